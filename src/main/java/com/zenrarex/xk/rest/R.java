@@ -1,0 +1,6 @@
+package com.zenrarex.xk.rest;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrarex.xk.restapi.config.locationschedule;
+
+import com.zenrarex.xk.restapi.base.AbstractResponse;
+
+import java.util.List;
+
+public interface AbstractResponseLocationSchedule extends AbstractResponse
+{
+	/**
+	 * Top-level response keys; ITEMS names the array of location schedule entries.
+	 */
+	static final String EXPIRE = "Expire";
+	static final String EXPIREDAY = "ExpireDay";
+	static final String CHILDNAME = "ChildName";
+	static final String ITEMS = "Items";
+	
+	public String getExpire();
+	public String getExpireDay();
+	public String getChildName();
+	/**
+	 * Null unless the response reported success.
+	 */
+	public List<AbstractLocationSchedule> getLocationSchedule();
+}

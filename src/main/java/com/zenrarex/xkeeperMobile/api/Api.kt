@@ -1,0 +1,3 @@
+package com.zenrarex.xkeeperMobile.api
+
+object Api

@@ -1,0 +1,130 @@
+package com.zenrarex.xkeeperMobile.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class LayoutGuideMobileMainBindingImpl extends LayoutGuideMobileMainBinding implements com.zenrarex.xkeeperMobile.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // There are no extra ids to map, so only the tagged container and close view are
+        // collected.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mContainer;
+    @NonNull
+    private final android.widget.ImageView mCloseView;
+    // listeners
+    private final android.view.View.OnClickListener mOnClickCallback;
+
+    public LayoutGuideMobileMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Two slots: 0 is the root container and 1 is the close image.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private LayoutGuideMobileMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mContainer = (android.widget.LinearLayout) bindings[0];
+        this.mContainer.setTag(null);
+        this.mCloseView = (android.widget.ImageView) bindings[1];
+        // The binding tags are cleared once the views are mapped.
+        this.mCloseView.setTag(null);
+        setRootTag(root);
+        // listeners
+        mOnClickCallback = new com.zenrarex.xkeeperMobile.generated.callback.OnClickListener(this, 1);
+        // Called after the callback is created, so the first rebind sets a non-null listener.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only flag 1 attaches the listener. The frag flag 0x1 by itself causes no view
+                // update.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 18 is the frag id. Every other id returns false and leaves frag unchanged.
+        if (18 == variableId) {
+            setFrag((com.zenrarex.xkeeperMobile.ui.guide.MobileMainGuideDlg) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setFrag(@Nullable com.zenrarex.xkeeperMobile.ui.guide.MobileMainGuideDlg Frag) {
+        this.mFrag = Frag;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and clear under the lock, so flags set during this pass survive for the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zenrarex.xkeeperMobile.ui.guide.MobileMainGuideDlg frag = mFrag;
+
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mCloseView.setOnClickListener(mOnClickCallback);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // frag != null
+        boolean fragJavaLangObjectNull = false;
+        // frag
+        com.zenrarex.xkeeperMobile.ui.guide.MobileMainGuideDlg frag = mFrag;
+
+
+
+        fragJavaLangObjectNull = (frag) != (null);
+        // frag is read on each click, so a later setFrag takes effect without rebinding the
+        // listener. A null frag makes the click a no-op.
+        if (fragJavaLangObjectNull) {
+
+
+            frag.onClickDismiss();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): frag
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,32 @@
+package com.zenrarex.xkeeperMobile.ui.mobile.manage
+
+import com.zenrarex.xk.rest.param.PCProduct
+import com.zenrarex.xk.rest.param.Product
+import com.zenrarex.xkeeperMobile.ProductPlatform
+import java.util.TreeSet
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adds every PC product to items. It records one as selected only when the PC platform is chosen
+ * and the ids match.
+ */
+class ListModCallbackPcCollector(
+    private val productPlatform: ProductPlatform,
+    private val productId: Int?,
+    private val selectedProduct: Ref.ObjectRef<Product>,
+    private val items: TreeSet<Product>,
+    ) : FlowCollector<PCProduct> {
+    override suspend fun emit(value: PCProduct) {
+        if (productPlatform ==  ProductPlatform.PC) { //선택된 플랫폼의 결과에서만
+            val id = value.id
+            if (id == productId) {
+                // A later product with the same id replaces an earlier match.
+                selectedProduct.element = value
+            }
+        }
+        // Runs for every product. TreeSet drops any product that its ordering finds equal to one
+        // already added.
+        items.add(value)
+    }
+}

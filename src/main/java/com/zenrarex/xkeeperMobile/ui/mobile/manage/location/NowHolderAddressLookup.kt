@@ -1,0 +1,27 @@
+package com.zenrarex.xkeeperMobile.ui.mobile.manage.location
+
+import com.zenrarex.xk.rest.param.LocationReportItem
+import com.zenrarex.xkeeperMobile.api.googlemaps.GoogleMapsApi
+import com.zenrarex.xkeeperMobile.api.kakao.KakaoLocalApi
+
+/**
+ * 주소명 가져오기
+ */
+private suspend fun showNowHolderAddress(holder: MobileLocationHistoryTab.Adapter.NowHolder, item: LocationReportItem?) {
+    // Only an explicit isDomestic false uses Google geocoding; a null item or null isDomestic goes
+    // to Kakao.
+    if (item != null && item.isDomestic == false) {
+        val response = GoogleMapsApi.fetchGeocoding(lat = item.latitude, lng = item.longitude)
+        if(response.isSuccessful) {
+            // Only the first result is shown; an empty list throws, and a failed response leaves
+            // the text unchanged.
+            response.body()?.results?.let {
+                holder.binding.tvAddress.text = it[0].formattedAddress
+            }
+        }
+    }
+    else {
+        // A null item is looked up at 0.0, 0.0.
+        holder.binding.tvAddress.text = KakaoLocalApi.fetchGeoCoordToAddress(item?.latitude ?: 0.0, item?.longitude ?: 0.0)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
+
+import com.zenrarex.xk.rest.ApiException
+import com.zenrarex.xkeeperMobile.R
+import com.zenrarex.xkeeperMobile.VM
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class InitWithExceptionHandler(
+        key: CoroutineExceptionHandler.Key,
+        val vm: VM,
+        val viewModel: MobileGeofenceEditVM
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    /**
+     * Whatever the exception type, a failed lookup during initWith leaves the address empty
+     * instead of showing an earlier value.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (exception is ApiException.UnknownHostException) {
+            ApiException.UnknownHostException(-1, vm.getString(R.string.ErrorMessage_NetworkConnect))
+        } else if (exception is ApiException.TokenExpiredException || exception is ApiException.LicenseExpiredException) {
+        } else if (exception is ApiException){
+        }
+        // Only the displayed address is cleared here, because the item's address was never set by
+        // the lookup that failed.
+        viewModel._address.value = ""
+    }
+}

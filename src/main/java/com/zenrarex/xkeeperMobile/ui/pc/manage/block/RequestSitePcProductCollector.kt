@@ -1,0 +1,29 @@
+package com.zenrarex.xkeeperMobile.ui.pc.manage.block
+
+import com.zenrarex.xk.rest.param.PCProduct
+import com.zenrarex.xk.rest.param.Product
+import com.zenrarex.xkeeperMobile.ProductPlatform
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+class RequestSitePcProductCollector(
+    private val productPlatform: ProductPlatform,
+    private val productId: Int?,
+    private val selectedProduct: Ref.ObjectRef<Product?>,
+    private val items: MutableSet<Product>
+) : FlowCollector<PCProduct> {
+    /**
+     * All products are collected into items. Selection happens only for PC, needs a non-null
+     * productId, and the last match wins.
+     */
+    override suspend fun emit(value: PCProduct) {
+        val id: Int?
+        if (productPlatform == ProductPlatform.PC) {
+            id = value.id
+            if (productId != null && id == productId) {
+                selectedProduct.element = value
+            }
+        }
+        items.add(value)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenrarex.xkeeperMobile.ui.pc.manage.block
+
+import com.zenrarex.xk.rest.param.MobileProduct
+import com.zenrarex.xk.rest.param.Product
+import com.zenrarex.xkeeperMobile.ProductPlatform
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+class SaveMobileProductCollector(
+    private val productPlatform: ProductPlatform,
+    private val productId: Int?,
+    private val selectedProduct: Ref.ObjectRef<Product?>,
+    private val items: MutableSet<Product>
+) : FlowCollector<MobileProduct> {
+
+    /**
+     * Every product goes into items. Only a Mobile request can select one, a null productId
+     * selects nothing, and a later match overwrites.
+     */
+    override suspend fun emit(value: MobileProduct) {
+        val id: Int?
+        if (productPlatform == ProductPlatform.Mobile) {
+            id = value.id
+            if (productId != null && id == productId) {
+                selectedProduct.element = value
+            }
+        }
+        items.add(value)
+    }
+}

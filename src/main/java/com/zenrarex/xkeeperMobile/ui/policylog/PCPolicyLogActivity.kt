@@ -1,0 +1,6 @@
+package com.zenrarex.xkeeperMobile.ui.policylog
+
+/**
+ * Adds no members of its own; PolicyLogActivity supplies everything.
+ */
+class PCPolicyLogActivity : PolicyLogActivity()

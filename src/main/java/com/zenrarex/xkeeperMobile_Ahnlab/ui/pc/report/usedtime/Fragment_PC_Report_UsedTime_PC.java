@@ -1,0 +1,254 @@
+package com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.report.usedtime;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenrarex.xk.commonlib.handler.OnHandlerMessage;
+import com.zenrarex.xk.commonlib.handler.xkHandler;
+import com.zenrarex.xk.commonlib.internal.xkException;
+import com.zenrarex.xk.commonui.dialog.xkDialog;
+import com.zenrarex.xkeeperMobile_Ahnlab.R;
+import com.zenrarex.xkeeperMobile_Ahnlab.ServerTimeManager;
+import com.zenrarex.xkeeperMobile_Ahnlab.analytics.xkAnalytics;
+import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.report.Fragment_PC_Report_UsedTime;
+import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
+import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading;
+import com.zenrarex.xkeeperMobile_Ahnlab.xkMan;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Computer-time tab of the PC used-time report. It shows the average and daily rows, and can
+ * delete this period's computer data.
+ */
+public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements View.OnClickListener, OnHandlerMessage {
+
+    public static final String TAG = "PC_Report_UsedTime_PC";
+
+    /**
+     * Sent as the report type in the delete request; it picks which category the server clears.
+     */
+    public static final String TYPE = "Computer";
+
+    private static final String EXTRA_REPORT_USEDTIME_DATA = "Fragment_PC_Report_UsedTime_PC.EXTRA_REPORT_USEDTIME_DATA";
+
+    private ListItem_PC_Report_UsedTime listAdapter = null;
+
+    private PC_ReportUsedTimeData usedTimeData = null;
+
+    private xkHandler handler = new xkHandler(this);
+
+    private TextView avgTimeView = null;
+
+    /**
+     * The data goes in the arguments bundle so it is still there when the fragment is recreated.
+     */
+    public static Fragment_PC_Report_UsedTime_PC newInstance(PC_ReportUsedTimeData usedTimeData) {
+        Fragment_PC_Report_UsedTime_PC fragment = new Fragment_PC_Report_UsedTime_PC();
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(EXTRA_REPORT_USEDTIME_DATA, usedTimeData);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle arguments = resolveArguments(savedInstanceState);
+        if (arguments != null) {
+            usedTimeData = arguments.getParcelable(EXTRA_REPORT_USEDTIME_DATA);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View layout = inflater.inflate(R.layout.layout_report_pc_usedtime_content, container, false);
+
+        // The view is filled in only when a product is selected or report data exists; otherwise
+        // the bare layout is returned with no listeners set.
+        if (xkInfo.GetSelectProductData() != null) {
+            // 선택제품
+        } else if (usedTimeData != null) {
+            // 리포트 데이터 있음
+        } else {
+            return layout;
+        }
+
+        setupView(layout);
+
+        xkAnalytics.SendPage(R.string.Analytics_PC_Report_UsedTime_PCTime);
+
+        return layout;
+    }
+
+    private void setupView(View view) {
+        // 조회날짜, 이용시간 표기
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+        Long endTime = ServerTimeManager.getInstance().getTime();
+        // 518,400,000 ms is six days. The start date is six days before server time, so the label
+        // covers seven days counting today.
+        Long startTime = endTime - (1000L * 60L * 60L * 24L * 6L);
+        String strDate = dateFormat.format(startTime);
+        String strInfo = String.format(getActivity().getString(R.string.Report_Info_Format), strDate);
+
+        TextView dateView = view.findViewById(R.id.tv_Report_Date);
+        dateView.setText(strInfo);
+
+        // 평균 컴퓨터 시간
+        int timeMin = usedTimeData.GetPCAvgTimeMin();
+        // Minutes split into hours and remainder, e.g. 95 becomes 1 and 35; the total goes in as
+        // the third argument.
+        int time_h = timeMin / 60;
+        int time_m = timeMin % 60;
+        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
+        avgTimeView = view.findViewById(R.id.tv_UsedTime);
+        avgTimeView.setText(strslot);
+
+        // 요일별 사용시간 표기 시작
+        listAdapter = new ListItem_PC_Report_UsedTime(getActivity(), usedTimeData.GetPCUsedTimeList());
+
+        ListView listView = view.findViewById(R.id.lv_Report_UsedTime);
+
+        // ListView Header 생성
+        View header = getActivity().getLayoutInflater().inflate(R.layout.listheader_report_pc_usedtime, listView, false);
+        ((LinearLayout) view.findViewById(R.id.ll_list_header)).addView(header);
+
+        listView.setEmptyView(view.findViewById(R.id.layout_empty));
+        listView.setAdapter(listAdapter);
+
+        view.findViewById(R.id.ll_btn_Report_Delete).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ll_btn_Report_Delete) {
+            new xkDialog.Builder(getActivity())
+                    .SetMessage(R.string.Report_Delete_Info)
+                    .SetOnClickLeftBtnListener(R.string.Message_Cancel, null)
+                    .SetOnClickRightBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            xkAnalytics.SendEvent(R.string.Analytics_Event_Category_PC, R.string.Analytics_Event_Action_Button, R.string.Analytics_Event_Label_PC_ReportDelete_Time_Computer);
+                            deleteReportData();
+                            dialog.dismiss();
+                        }
+                    })
+                    .Show();
+        }
+    }
+
+    private void deleteReportData() {
+        // This is hidden again in handleMessage when the worker thread posts its result.
+        xkLoading.ShowLoadingView(true);
+
+        // The request runs off the calling thread; results come back only as handler messages.
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String product = xkInfo.GetSelectProductData().GetProduct();
+                String serial = xkInfo.GetSelectProductData().GetSerial();
+
+                try {
+                    Fragment_PC_Report_UsedTime.RequestDeleteReportData(product, serial, TYPE, usedTimeData.GetStartDate(), usedTimeData.GetEndDate());
+                    // 1113 is the success code that handleMessage turns into a reset of the shown
+                    // times.
+                    handler.sendEmptyMessage(1113);
+                } catch (xkException e) {
+                    Message message = handler.obtainMessage();
+                    // The error type is used as the message code, so 8000-8004 choose the dialog
+                    // behaviour.
+                    message.what = e.GetErrorType();
+                    message.obj = e.GetErrorMessage();
+                    handler.sendMessage(message);
+                }
+            }
+        });
+        thread.start();
+    }
+
+    private void resetAvgTime() {
+        // Entries are set to zero rather than removed, so each date row stays and shows zero.
+        usedTimeData.ClearComputerTimeData();
+        usedTimeData.SetPCAvgTimeMin(0);
+
+        int pcTimeMin = usedTimeData.GetPCAvgTimeMin();
+        int pcTimeMin_h = pcTimeMin / 60;
+        int pcTimeMin_m = pcTimeMin % 60;
+        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), pcTimeMin_h, pcTimeMin_m, pcTimeMin);
+        // Shows all-zero values, since the average was just set to 0.
+        avgTimeView.setText(strslot);
+
+        listAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        try {
+            int msgID = msg.what;
+            switch (msgID) {
+                // 삭제 완료
+                case 1113:
+                    resetAvgTime();
+
+                    xkLoading.ShowLoadingView(false);
+                    break;
+
+                case 8000:
+                case 8001:
+                case 8003:
+                case 8004:
+                    xkLoading.ShowLoadingView(false);
+                    new xkDialog.Builder(getActivity())
+                            .SetMessage(msg.obj.toString())
+                            .SetOnClickLeftBtnListener(R.string.Message_OK, null)
+                            .Show();
+                    break;
+
+                // 세션 실패
+                case 8002:
+                    // Both OK and cancel end the session and finish the activity.
+                    new xkDialog.Builder(getActivity())
+                            .SetMessage(msg.obj.toString())
+                            .SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    xkMan.ProcessSessionFail();
+                                    getActivity().finish();
+                                    dialog.dismiss();
+                                }
+                            })
+                            .SetOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    xkMan.ProcessSessionFail();
+                                    getActivity().finish();
+                                    dialog.dismiss();
+                                }
+                            })
+                            .Show();
+
+                    xkLoading.ShowLoadingView(false);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            if (xkLoading.IsShowLoadingView()) {
+                xkLoading.ShowLoadingView(false);
+            }
+        }
+    }
+}
