@@ -333,7 +333,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
         (supportFragmentManager.findFragmentByTag("loading") as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
-    fun initSideMenu(menu: View, menuBackground: View) {
+    fun initSideMenu(menu: View?, menuBackground: View?) {
         this.sideMenuView = menu
         this.sideMenuBackgroundView = menuBackground
         // Rebuilds the options menu so onCreateOptionsMenu runs again with the new views.

@@ -53,6 +53,12 @@ abstract class App: Application() {
     val apiRequestAdapter = XKManagerApiRequestAdapter()
     var products: ArrayList<Product>? = null
 
+    @JvmName("setProductList")
+    fun setProducts(products: ArrayList<Product>?) { this.products = products }
+
+    @JvmName("getProductList")
+    fun getProducts(): ArrayList<Product>? = products
+
     override fun onCreate() {
         AppStartMetrics.onApplicationCreate(this)
 
@@ -68,7 +74,7 @@ abstract class App: Application() {
                 apiRequestAdapter.setUserAgent("Android / ${Build.MODEL} / ${Build.VERSION.RELEASE}(SDK:${Build.VERSION.SDK_INT}) / $packageName(Version:$versionName, Code:$versionCode)")
 
                 this.applicationInfo?.run {
-                    KakaoLocalApi.setRestApiKey(this.metaData?.getString("com.kakao.sdk.RestApiKey"))
+                    KakaoLocalApi.restApiKey = this.metaData?.getString("com.kakao.sdk.RestApiKey")
                 }
             }
         } catch (e: Exception) { }
@@ -92,11 +98,14 @@ abstract class App: Application() {
         AppStartMetrics.onApplicationPostCreate(this)
     }
 
-    var lastId: String?
+    var lastId: String
         get() = Preference.getLastId(this)
         set(id) = Preference.setLastId(this, id)
 
-    var lastPassword: String?
+    @JvmName("getLastIdValue")
+    fun getLastId(): String = lastId
+
+    var lastPassword: String
         get() = Preference.getLastPassword(this)
         set(password) = Preference.setLastPassword(this, password)
 
@@ -130,15 +139,15 @@ abstract class App: Application() {
 
     fun hasLoggedIn(): Boolean = Preference.getHasLoggedIn(this)
 
-    fun setSession(id: String?, products: ArrayList<Product>?) {
+    fun setSession(clientId: String?, products: ArrayList<Product>?) {
         products?.let {
-            MessagingHelper.doSubscribe(this, id ?: "", it) { }
+            MessagingHelper.doSubscribe(this, clientId ?: "", it) { }
         }
     }
 
     fun setAutoLogin(check: Boolean) = Preference.setAutoLogin(this, check)
 
-    fun isAutoLoginChecked(): Boolean = Preference.getAutoLogin(this)
+    val isAutoLoginChecked: Boolean get() = Preference.getAutoLogin(this)
 
     var isShowGuide: Boolean
         get() = Preference.getGuideShow(this)
@@ -183,7 +192,7 @@ abstract class App: Application() {
         return object : PurchaseProductManager {
             override fun querySkuDetails(
                 skus: List<String>,
-                success: (List<SkuDetails>) -> Unit,
+                success: (List<SkuDetails>?) -> Unit,
                 failure: (Throwable) -> Unit
             ) {
 
@@ -206,7 +215,7 @@ abstract class App: Application() {
             }
 
             override fun queryPurchaseHistory(
-                result: (Collection<PurchaseHistoryRecord>) -> Unit,
+                result: (Collection<PurchaseHistoryRecord>?) -> Unit,
                 failure: (Throwable) -> Unit
             ) {
 
@@ -282,7 +291,7 @@ abstract class App: Application() {
                         // Refresh token expired: log in again with the saved credentials when auto login is on
                         val lastId = Preference.getLastId(context)
                         val lastPassword = Preference.getLastPassword(context)
-                        if (!isAutoLoginChecked() || !hasLoggedIn() || lastId?.isNotEmpty() != true || lastPassword?.isNotEmpty() != true) {
+                        if (!isAutoLoginChecked || !hasLoggedIn() || lastId?.isNotEmpty() != true || lastPassword?.isNotEmpty() != true) {
                             throw e
                         }
 
@@ -368,7 +377,7 @@ abstract class App: Application() {
 
     }
 
-    abstract fun getLoginCall(id: String?, password: String?, iid: String?): Call<LoginResponse>
+    abstract fun getLoginCall(id: String, password: String, iid: String?): Call<LoginResponse>
 
     private fun initCoilImageLoader() {
         val coil = ImageLoader.Builder(this)

@@ -31,7 +31,7 @@ abstract class TabAct : Act(), TabLayout.OnTabSelectedListener {
     }
 
     // 탭 아이템 개수
-    abstract val tabCount: Int
+    abstract fun getTabCount(): Int
     // 탭 아이템 인덱스에 해당하는 프래그먼트 생성
     abstract fun getTab(position: Int): Frag
     // 탭 아이템 인덱스에 해당하는 아이콘 리소스 반환
@@ -125,7 +125,7 @@ abstract class TabAct : Act(), TabLayout.OnTabSelectedListener {
         private val table = Hashtable<Int, Fragment?>()
 
         override fun getItemCount(): Int {
-            return tabCount
+            return getTabCount()
         }
 
         override fun createFragment(position: Int): Fragment {

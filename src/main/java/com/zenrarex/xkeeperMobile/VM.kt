@@ -30,7 +30,7 @@ abstract class VM(application: Application) : AndroidViewModel(application), Cor
     /**
      * Main thread only. Use postMessage from background threads.
      */
-    fun setMessage(message: String) {
+    fun setMessage(message: String?) {
         _message.value = message
     }
 
@@ -38,7 +38,7 @@ abstract class VM(application: Application) : AndroidViewModel(application), Cor
      * Callable from any thread. Several posts before the main thread runs may leave only the last
      * value delivered.
      */
-    fun postMessage(message: String) {
+    fun postMessage(message: String?) {
         _message.postValue(message)
     }
 

@@ -57,6 +57,7 @@ import com.zenrarex.xk.rest.response.TimeZoneResponse
 import com.zenrarex.xk.rest.response.TokenResponse
 import com.zenrarex.xk.rest.response.UserSiteItemResponse
 import com.zenrarex.xk.rest.response.UserSiteListResponse
+import com.zenrarex.xk.rest.response.UserSiteSaveResponse
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -255,6 +256,16 @@ interface ApiRequest {
      */
     @POST("/v4/users/{user}/pc/{productId}/settings/user_site")
     fun pcBlockSettingsUserSite(@Path("user") user: Int, @Path("productId") productId: Int, @Body requestBody: RequestBody) : Call<ResponseBody>
+
+    /**
+     * The PC site lists are saved as lists: the added sites, and the changed ones (removed ones
+     * carry the status "deleted").
+     */
+    @POST("/v4/users/{user}/pc/{productId}/settings/user_sites")
+    fun pcBlockSettingsUserSiteAdd(@Path("user") user: Int, @Path("productId") productId: Int, @Body requestBody: RequestBody) : Call<UserSiteSaveResponse>
+
+    @PATCH("/v4/users/{user}/pc/{productId}/settings/user_sites")
+    fun pcBlockSettingsUserSiteModify(@Path("user") user: Int, @Path("productId") productId: Int, @Body requestBody: RequestBody) : Call<UserSiteSaveResponse>
 
     @POST("/v4/users/{user}/mobile/{productId}/log/block/site")
     fun mobileBlockSite(@Path("user") user: Int, @Path("productId") productId: Int, @Body requestBody: RequestBody) : Call<ResponseBody>

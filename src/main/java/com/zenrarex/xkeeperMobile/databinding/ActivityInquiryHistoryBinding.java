@@ -92,6 +92,6 @@ public abstract class ActivityInquiryHistoryBinding extends ViewDataBinding {
   public static ActivityInquiryHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // This wraps a view that is already inflated, and that view must come from
     // activity_inquiry_history.
-    return ViewDataBinding.<ActivityInquiryHistoryBinding>bind(component, view, R.layout.activity_inquiry_history);
+    return (ActivityInquiryHistoryBinding)bind(component, view, R.layout.activity_inquiry_history);
   }
 }

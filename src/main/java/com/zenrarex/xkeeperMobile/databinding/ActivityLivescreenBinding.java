@@ -137,6 +137,6 @@ public abstract class ActivityLivescreenBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLivescreenBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must already be inflated from activity_livescreen.
-    return ViewDataBinding.<ActivityLivescreenBinding>bind(component, view, R.layout.activity_livescreen);
+    return (ActivityLivescreenBinding)bind(component, view, R.layout.activity_livescreen);
   }
 }

@@ -121,6 +121,11 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding implements com.ze
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

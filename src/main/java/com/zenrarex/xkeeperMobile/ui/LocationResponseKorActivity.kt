@@ -224,7 +224,7 @@ class LocationResponseKorActivity : Act() {
         }
 
         // The timestamp is set before the location, which fires the map observer.
-        vm.timestamp = timestamp
+        vm.setTimestamp(timestamp)
         vm.setLocation(LocationResponseVM.Location(latitude, longitude, accuracy, true))
     }
 
@@ -264,12 +264,14 @@ class LocationResponseKorActivity : Act() {
                     override fun onMapReady(map: KakaoMap) {
                         // The circle radius is the accuracy value. For example, an accuracy of
                         // 30.0 gives a 30f circle around the point.
-                        DomesticMapExtension.addCircle(map, null, latitude, longitude, accuracy.toFloat(), color)
-                        DomesticMapExtension.addIcon(map, null, latitude, longitude, R.mipmap.location_icon)
+                        with(DomesticMapExtension) {
+                            map.addCircle(latitude = latitude, longitude = longitude, radius = accuracy.toFloat(), color = color)
+                            map.addIcon(latitude = latitude, longitude = longitude, iconId = R.mipmap.location_icon)
 
-                        // Fitting runs after both objects are added, so the view covers the circle
-                        // and the icon.
-                        DomesticMapExtension.fitAllObjects(map)
+                            // Fitting runs after both objects are added, so the view covers the
+                            // circle and the icon.
+                            map.fitAllObjects()
+                        }
                     }
                 })
             }

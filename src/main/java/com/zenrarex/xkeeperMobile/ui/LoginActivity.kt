@@ -136,7 +136,7 @@ class LoginActivity : Act() {
                 this.accessToken = body.accessToken
                 this.loggedIn()
             }
-            (obsAutoLogin.get())?.let { (applicationContext as? App)?.autoLogin = it }
+            (obsAutoLogin.get())?.let { (applicationContext as? App)?.setAutoLogin(it) }
             // sentry 로그인 유저 설정
             val user = io.sentry.protocol.User()
             user.id = id
@@ -165,7 +165,7 @@ class LoginActivity : Act() {
     // 로그인 후 사용자 계정(프로필) 정보 요청 콜백
     inner class ProfileCallback : XKManagerApiCallback<ProfileResponse>(this) {
         override fun onSuccessful(call: Call<ProfileResponse>, body: ProfileResponse) {
-            body.user?.let { (applicationContext as? App)?.userId = it.toInt() }
+            body.user?.let { (applicationContext as? App)?.setUserId(it.toInt()) }
 
             val act = this@LoginActivity
             // When products are already cached, the fetch is skipped and navigation happens

@@ -30,7 +30,7 @@ class SplashActivity : Act() {
         // The splash screen must be installed before super.onCreate.
         installSplashScreen()
         super.onCreate(savedInstanceState)
-        val content : View = findViewById(android.R.id.content)
+        val content : View = findViewById<View>(android.R.id.content)!!
 
         // Returning false holds back the first frame, so the splash stays up until isReady is set.
         // Every navigation path sets it before starting the next screen.

@@ -79,9 +79,8 @@ open class BlockReport: Parcelable {
          * Converts on every call and keeps only the raw string. Parceling and JSON both carry
          * strCreatedAt unchanged.
          */
-        fun getCreatedAt(): Date {
-            return ApiInstance.stringToDate(strCreatedAt)
-        }
+        val createdAt: Date?
+            get() = ApiInstance.stringToDate(strCreatedAt)
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(strCreatedAt)

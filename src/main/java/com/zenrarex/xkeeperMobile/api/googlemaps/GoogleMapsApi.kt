@@ -31,7 +31,7 @@ object GoogleMapsApi {
         interceptor?.run { okHttpClient.addInterceptor(this) }
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com")
+            .baseUrl(System.getProperty("xk.host") ?: "https://maps.googleapis.com")
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
             .build()

@@ -129,7 +129,7 @@ class GuideActivity : Act(), ViewPager.OnPageChangeListener {
          * of the expected type.
          */
         fun onClickDismiss() {
-            (context?.applicationContext as? App)?.showGuide = false
+            (context?.applicationContext as? App)?.isShowGuide = false
             (activity as? GuideActivity)?.startLoginActivity()
         }
     }

@@ -35,7 +35,7 @@ class UsedTimeGraph : View {
     var graphStrokeWidth = 30.0f
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // The paints stay null until showGraph sets isShow. drawGraph dereferences them with !!.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Side-menu action that opens the AR game dialog for the selected product. The dialog only opens
  * when that product is a MobileProduct, so a PC selection does nothing.
  */
-private class ManageArGameAction(
+internal class ARGameDismissAction(
     private val act: Act,
     private val fragment: MobileSideMenuFragment,
 ) : () -> Unit {

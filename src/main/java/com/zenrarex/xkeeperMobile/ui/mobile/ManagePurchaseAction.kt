@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asFlow
 
  *
  */
-internal class ManagePurchaseAction(private val act: Act, private val fragment: MobileSideMenuFragment) :
+internal class PurchaseDismissAction(private val act: Act, private val fragment: MobileSideMenuFragment) :
     () -> Unit {
     /**
      * Runs only when App has both a selected product id and platform. A cached product list is
@@ -62,7 +62,7 @@ internal class ManagePurchaseAction(private val act: Act, private val fragment: 
             } else {
                 // There is no cached list, so products are fetched. Errors from this coroutine go
                 // to the handler.
-                act.launch(ManagePurchaseExceptionHandler(CoroutineExceptionHandler.Key, act, act, fragment, act)) {
+                act.launch(ManagePurchaseExceptionHandler(act, fragment)) {
                     val response = ApiInstance.fetchProducts(act,true)
                     // On failure the response goes to App, and the cache is left unchanged.
                     if (!response.isSuccessful) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Menu action that opens the walking-management dialog for the selected product, loading the
  * product list first if it is not cached.
  */
-private class ManageWalkingClick (
+internal class ManageWalkingDismissAction (
     private val act: Act,
     private val fragment: MobileSideMenuFragment
 ) : () -> Unit {
@@ -87,7 +87,7 @@ private class ManageWalkingClick (
                         }
                     }
                     // On any other failure the selection is cleared.
-                    fragment.setSelectedProduct(null)
+                    fragment.selectedProduct = null
                 }
 
                 // Products are not cached yet: fetch them, then show the dialog

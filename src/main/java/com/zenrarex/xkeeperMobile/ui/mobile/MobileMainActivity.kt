@@ -79,7 +79,7 @@ class MobileMainActivity : Act(),
 
         val calendar = Calendar.getInstance()
         // Hours 0 to 18 count as morning. 18:59 gives true and 19:00 gives false.
-        mainVM.isMorning = calendar.get(Calendar.HOUR_OF_DAY) < 19
+        mainVM.setMorning(calendar.get(Calendar.HOUR_OF_DAY) < 19)
 
         readySideMenu()
 
@@ -132,7 +132,7 @@ class MobileMainActivity : Act(),
         })
         mainVM.message.observe(this, Observer {
             if (it != null) {
-                showSnackbar(it, binding.swipeRefreshLayout)
+                it.showSnackbar(binding.swipeRefreshLayout)
             }
         })
     }
@@ -410,7 +410,7 @@ class MobileMainActivity : Act(),
             val sideMenuRootView = it.inflate()
             val sideMenuLayout = sideMenuRootView.findViewById<LinearLayout>(R.id.sideMenu)
             val sideMenuBackground = sideMenuRootView.findViewById<LinearLayout>(R.id.sideMenuBackground)
-            initSideMenu(sideMenuLayout, sideMenuBackground)
+            initSideMenu(sideMenuLayout!!, sideMenuBackground!!)
         }
     }
 

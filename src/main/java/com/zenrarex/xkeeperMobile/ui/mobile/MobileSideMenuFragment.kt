@@ -187,7 +187,7 @@ class MobileSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayo
     }
 
     fun showManageWalkingDialog(
-        mobileMainActivity: MobileMainActivity,
+        mobileMainActivity: MobileMainActivity?,
         currentSettings: Boolean
     ) {
         // The main activity becomes the listener, so setting changes made in the dialog go back to
@@ -208,7 +208,7 @@ class MobileSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayo
     }
 
     fun showManagePurchaseDialog(
-        mobileMainActivity: MobileMainActivity,
+        mobileMainActivity: MobileMainActivity?,
         currentSettings: Boolean
     ) {
         MobileManagePurchaseDialog.newInstance(currentSettings).also { dialog ->
@@ -225,7 +225,7 @@ class MobileSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayo
     }
 
     fun showManageARGameDialog(
-        mobileMainActivity: MobileMainActivity,
+        mobileMainActivity: MobileMainActivity?,
         currentSettings: Boolean
     ) {
         MobileManageARGameDialog.newInstance(currentSettings).also { dialog ->

@@ -20,7 +20,7 @@ suspend fun getSelectedProduct(act: Act, platform: ProductPlatform, selectedProd
         body.mobile?.asFlow()?.collect {
             // A match counts only within the requested platform. With a null or unmatched id, the
             // frame receives null.
-            if (platform == ProductPlatform.MOBILE && selectedProductId == it.id) searchedProductInfo = it
+            if (platform == ProductPlatform.Mobile && selectedProductId == it.id) searchedProductInfo = it
             codes.add(it)
         }
         body.pc?.asFlow()?.collect {
@@ -33,7 +33,7 @@ suspend fun getSelectedProduct(act: Act, platform: ProductPlatform, selectedProd
 
         val selectedProduct = searchedProductInfo
 
-        frame.setSelectedProduct(selectedProduct)
+        frame.selectedProduct = selectedProduct
     } else {
         (act.applicationContext as App).throwRestApiFailure(res)
     }

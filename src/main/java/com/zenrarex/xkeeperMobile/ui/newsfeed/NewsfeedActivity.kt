@@ -101,8 +101,8 @@ abstract class NewsfeedActivity: Act(), SwipeRefreshLayout.OnRefreshListener {
                         is ApiException.TokenExpiredException ->
                         {
                             showAlert(
-                                message = R.string.Message_Error_Data_Empty,
-                                onDismiss = {
+                                msgRes = R.string.Message_Error_Data_Empty,
+                                confirmListener = {
                                     val mApp = applicationContext as? App
                                     mApp?.products = null
                                     val intent = Intent(act, SplashActivity::class.java).apply {
@@ -201,7 +201,7 @@ abstract class NewsfeedActivity: Act(), SwipeRefreshLayout.OnRefreshListener {
         binding.recyclerView.adapter = adapter.withLoadStateFooter(NewsfeedProgressAdapter())
         viewModel.bindNewsfeedFlow(this, adapter)
         // The view model's running flag also drives the spinner, alongside the paging load states.
-        viewModel.isRunning().observe(this) { isRunning ->
+        viewModel.isRunning.observe(this) { isRunning ->
             binding.swipeRefreshLayout.isRefreshing = isRunning
         }
     }
@@ -268,8 +268,8 @@ abstract class NewsfeedActivity: Act(), SwipeRefreshLayout.OnRefreshListener {
             is ApiException.TokenExpiredException ->
             {
                 showAlert(
-                    message = R.string.Message_Error_Data_Empty,
-                    onDismiss = {
+                    msgRes = R.string.Message_Error_Data_Empty,
+                    confirmListener = {
                         val mApp = applicationContext as? App
                         mApp?.products = null
                         val intent = Intent(this, SplashActivity::class.java).apply {

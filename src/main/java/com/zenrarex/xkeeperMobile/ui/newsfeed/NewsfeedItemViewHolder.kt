@@ -226,7 +226,7 @@ class NewsfeedItemViewHolder(
      */
     private fun ImageView.load(drawable: Drawable) {
         val noCachedImageLoader =
-            (context as? MobileNewsfeedActivity)?.getNoCachedImageLoader()
+            (context as? MobileNewsfeedActivity)?.noCachedImageLoader
                 ?: Coil.imageLoader(context)
 
         val request = ImageRequest.Builder(context)
@@ -244,7 +244,7 @@ class NewsfeedItemViewHolder(
 
     private fun ImageView.load(url: String, packageName: String) {
         val imageLoader =
-            (context as? MobileNewsfeedActivity)?.getImageLoader()
+            (context as? MobileNewsfeedActivity)?.imageLoader
                 ?: Coil.imageLoader(context)
 
         val request = ImageRequest.Builder(context)
@@ -347,6 +347,7 @@ class NewsfeedItemViewHolder(
             append(newsfeedItem.content)
         }
 
+        binding.btnUpdate.visibility = View.VISIBLE
         binding.btnUpdate.setOnClickListener {
             goToUpdate()
         }

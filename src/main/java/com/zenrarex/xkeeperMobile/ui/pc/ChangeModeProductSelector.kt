@@ -38,7 +38,7 @@ internal class ChangeModeProductSelector(private val act: Act, private val produ
                     PCProduct.PCStatus.Parent -> "parent"
                 }
                 val modeDialog = PCModeDialog.newInstance(status)
-                modeDialog.setOnModeChangeListener(activity)
+                modeDialog.onModeChangeListener = activity
                 // This can run after the activity has saved its state, which a plain commit
                 // rejects.
                 activity.supportFragmentManager.beginTransaction().add(modeDialog, "childModeDialog").commitAllowingStateLoss()

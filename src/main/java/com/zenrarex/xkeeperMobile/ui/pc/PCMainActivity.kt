@@ -150,7 +150,7 @@ class PCMainActivity : Act(),
         mainVM.isCurrentPCBlockTime.observe(this) { initBlockSchedule() }
         mainVM.isCurrentInternetBlockTime.observe(this) { initBlockSchedule() }
 
-        mainVM.message.observe(this) { it?.run { showSnackbar(this, binding.swipeRefreshLayout) } }
+        mainVM.message.observe(this) { it?.run { showSnackbar(binding.swipeRefreshLayout) } }
     }
 
     /**
@@ -262,7 +262,7 @@ class PCMainActivity : Act(),
                             PCProduct.PCStatus.Use -> "use"
                         }
                 ).apply {
-                    setOnModeChangeListener(this@PCMainActivity)
+                    onModeChangeListener = this@PCMainActivity
                 }.run {
                     supportFragmentManager.beginTransaction().add(this, "childModeDialog").commitAllowingStateLoss()
                 }
@@ -277,8 +277,8 @@ class PCMainActivity : Act(),
         // initialised only once. Later calls skip it.
         binding.viewStubSidemenuPc.viewStub?.inflate()?.run {
             initSideMenu(
-                findViewById<LinearLayout>(R.id.sideMenu),
-                findViewById<LinearLayout>(R.id.sideMenuBackground))
+                findViewById<LinearLayout>(R.id.sideMenu)!!,
+                findViewById<LinearLayout>(R.id.sideMenuBackground)!!)
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as an Observer, so a new wrapper around the same function can remove one
  * already registered.
  */
-internal class PCMainActivitySamObserver<E>(@JvmField
+internal class PCMainActivitySamObserver<E>(
                                             private val function: Function1<E, Unit>)
     : Observer<E>, FunctionAdapter {
     override fun onChanged(it: E) {

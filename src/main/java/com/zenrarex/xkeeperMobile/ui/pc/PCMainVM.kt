@@ -288,7 +288,7 @@ class PCMainVM(application: Application) : VM(application) {
             setRunning(true)
             // The six requests run concurrently as children, and joinAll waits for all of them
             // before the progress state ends.
-            arrayOf(
+            listOf(
                 launch { _product.value = requestProductModule() },
                 launch { _timeReport.value = requestUsedTime() },
                 launch { _blockReport.value = requestBlockCount() },

@@ -475,7 +475,7 @@ class PCSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayoutLi
 
     fun showInitPasswordDialog(pcMainActivity: PCMainActivity?) {
         PCInitPasswordDialog.newInstance().apply {
-            setOnComputerPasswordInitListener(pcMainActivity)
+            onComputerPasswordInitListener = pcMainActivity
             // The dialog may be added after an asynchronous fetch, when the host could already
             // have saved its state. commitAllowingStateLoss avoids the IllegalStateException, and
             // the dialog can then be lost if the host is recreated.
@@ -583,7 +583,7 @@ class PCSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayoutLi
 
     fun showChildModeDialog(pcMainActivity: PCMainActivity?, mode: String) {
         PCModeDialog.newInstance(mode).apply {
-            setOnModeChangeListener(pcMainActivity)
+            onModeChangeListener = pcMainActivity
             // Same reason as in showInitPasswordDialog: the commit may happen after the host saved
             // its state.
             this@PCSideMenuFragment.childFragmentManager.beginTransaction().add(this, "childModeDialog")

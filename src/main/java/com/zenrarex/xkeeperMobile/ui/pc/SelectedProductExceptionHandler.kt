@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler that turns failures into alerts or, for an expired token, a restart.
  */
 class SelectedProductExceptionHandler(key: CoroutineExceptionHandler.Key,
-                                                    @JvmField private val act: Act,
-                                                    @JvmField private val otherAct: Act,
-                                               @JvmField private val mainActivity: PCMainActivity)
+                                                    private val act: Act,
+                                                    private val otherAct: Act,
+                                               private val mainActivity: PCMainActivity)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -88,7 +88,7 @@ suspend fun loadSelectedProduct(
             // cleared.
             when( product ) {
                 is PCProduct -> {
-                    activity.setPlatform( ProductPlatform.PC )
+                    activity.platform = ProductPlatform.PC
                     vmProvider.get(PCPolicyLogViewModel::class.java).apply {
                         setProductId( product.id )
                         bindPolicyLogFlow(activity, adapterPL)
@@ -97,7 +97,7 @@ suspend fun loadSelectedProduct(
 
                 }
                 is MobileProduct -> {
-                    activity.setPlatform( ProductPlatform.Mobile )
+                    activity.platform = ProductPlatform.Mobile
                     vmProvider.get(MobilePolicyLogViewModel::class.java).apply {
                         setProductId( product.id )
                         bindPolicyLogFlow(activity, adapterPL)

@@ -13,7 +13,7 @@ class PCPolicyLogPagingSource(val ctx: Context, val productId: Int) :
         // An empty window passes its tryCount on in the next key, so two empty windows in a row
         // end paging with EmptyPolicyLogException.
         var tryCount = (params.key?.tryCount ?: 0) + 1
-        val timeStamp = params.key?.timeStamp ?: defaultEndDate.time
+        val timeStamp = params.key?.timeStamp ?: getDefaultEndDate().time
         val endDate = getDate(timeStamp)
         val startDate = getDate(timeStamp, -DAY_PER_PAGE)
         try {

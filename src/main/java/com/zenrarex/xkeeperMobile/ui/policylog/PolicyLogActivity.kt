@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-class PolicyLogActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
+open class PolicyLogActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var binding: ActivityPolicyLogBinding
 
@@ -181,7 +181,7 @@ class PolicyLogActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                         is PCProduct -> {
                             platform = ProductPlatform.PC
                             modelProvider.get(PCPolicyLogViewModel::class.java).run {
-                                productId = product.id
+                                setProductId(product.id)
                                 bindPolicyLogFlow(this@PolicyLogActivity, adapter)
                             }
 
@@ -190,7 +190,7 @@ class PolicyLogActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                         is MobileProduct -> {
                             platform = ProductPlatform.Mobile
                             modelProvider.get(MobilePolicyLogViewModel::class.java).run {
-                                productId = product.id
+                                setProductId(product.id)
                                 bindPolicyLogFlow(this@PolicyLogActivity, adapter)
                             }
 

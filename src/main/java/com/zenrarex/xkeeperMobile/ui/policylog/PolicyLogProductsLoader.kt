@@ -88,7 +88,7 @@ suspend fun loadPolicyLogProducts(
                     // A null product, or one that is neither PC nor Mobile, only sets the title.
                     when (product) {
                         is PCProduct -> {
-                            activity.setPlatform(ProductPlatform.PC)
+                            activity.platform = ProductPlatform.PC
                             vmProvider.get(PCPolicyLogViewModel::class.java).let {
                                 it.setProductId(product.id)
                                 it.bindPolicyLogFlow(activity, adapter)
@@ -96,7 +96,7 @@ suspend fun loadPolicyLogProducts(
                             activity.readySideMenu()
                         }
                         is MobileProduct -> {
-                            activity.setPlatform(ProductPlatform.Mobile)
+                            activity.platform = ProductPlatform.Mobile
                             vmProvider.get(MobilePolicyLogViewModel::class.java).let {
                                 it.setProductId(product.id)
                                 it.bindPolicyLogFlow(activity, adapter)

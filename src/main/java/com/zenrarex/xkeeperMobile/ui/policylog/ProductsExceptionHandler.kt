@@ -43,7 +43,7 @@ class ProductsExceptionHandler(
                 alertAct.showAlert(msg)
                 // The list is refilled from the cached App products even though the request
                 // failed, so the adapter still has products to show. A null app sets it to null.
-                adapter.products = app?.products
+                adapter.setProducts(app?.products)
                 // 제품이름을 UI에 보여줌.
                 val applicationContext = activity.applicationContext as? App
                 // Both values are read from the application object each time, so they follow the
@@ -95,7 +95,7 @@ class ProductsExceptionHandler(
                                     // class when there is one, so repeated failures bind the flow
                                     // on the same view model again.
                                     vmProvider.get(PCPolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()
@@ -104,7 +104,7 @@ class ProductsExceptionHandler(
                                 is MobileProduct -> {
                                     activity.platform = ProductPlatform.Mobile
                                     vmProvider.get(MobilePolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()
@@ -140,8 +140,8 @@ class ProductsExceptionHandler(
                 // Token expiry only shows the alert. The OK button runs TokenExpiredAction, and no
                 // product or title state is restored in this branch.
                 hostAct.showAlert(
-                    msgId = com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty,
-                    onClickOk = TokenExpiredAction(hostAct)
+                    msgRes = com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty,
+                    confirmListener = TokenExpiredAction(hostAct)
                 )
             }
 
@@ -150,7 +150,7 @@ class ProductsExceptionHandler(
                 // errorMessage may be null, and the alert receives it unchanged.
                 val msg = (exception as? ApiException)?.errorMessage
                 alertAct.showAlert(msg)
-                adapter.products = app?.products
+                adapter.setProducts(app?.products)
                 // 제품이름을 UI에 보여줌.
                 val applicationContext = activity.applicationContext as? App
                 val selectedProductId: Int? = applicationContext?.selectedProductId
@@ -183,7 +183,7 @@ class ProductsExceptionHandler(
                                 is PCProduct -> {
                                     activity.platform = ProductPlatform.PC
                                     vmProvider.get(PCPolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()
@@ -192,7 +192,7 @@ class ProductsExceptionHandler(
                                 is MobileProduct -> {
                                     activity.platform = ProductPlatform.Mobile
                                     vmProvider.get(MobilePolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()
@@ -227,7 +227,7 @@ class ProductsExceptionHandler(
                 // Failures outside ApiException show the throwable's own message, which may be
                 // null.
                 alertAct.showAlert(exception.message)
-                adapter.products = app?.products
+                adapter.setProducts(app?.products)
                 // 제품이름을 UI에 보여줌.
                 val applicationContext = activity.applicationContext as? App
                 val selectedProductId: Int? = applicationContext?.selectedProductId
@@ -260,7 +260,7 @@ class ProductsExceptionHandler(
                                 is PCProduct -> {
                                     activity.platform = ProductPlatform.PC
                                     vmProvider.get(PCPolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()
@@ -269,7 +269,7 @@ class ProductsExceptionHandler(
                                 is MobileProduct -> {
                                     activity.platform = ProductPlatform.Mobile
                                     vmProvider.get(MobilePolicyLogViewModel::class.java).also {
-                                        it.productId = selectedProduct.id
+                                        it.setProductId(selectedProduct.id)
                                         it.bindPolicyLogFlow(activity, adapter)
                                     }
                                     activity.readySideMenu()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Favorites screen with the side menu, listing only the favorites of the product chosen in the
  * product list.
  */
-class MainFavoriteActivity : FavoriteActivity() {
+open class MainFavoriteActivity : FavoriteActivity() {
     override fun useSideMenu(): Boolean = true
 
     override fun initData() {

@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.select
 
 import com.zenrarex.xk.rest.ApiInstance
+import com.zenrarex.xk.rest.param.Product
 import com.zenrarex.xkeeperMobile.App
 import kotlinx.coroutines.flow.asFlow
 
@@ -15,15 +16,15 @@ internal suspend fun requestProducts(app: App, vm: SelectVM, activity: SelectAct
         return
     }
 
-    // The sorted set merges mobile and PC products in Entity order and drops duplicates under that
+    // The sorted set merges mobile and PC products in Product order and drops duplicates under that
     // ordering.
-    val items = sortedSetOf<Entity>()
+    val items = sortedSetOf<Product>()
     resp.body()!!.apply {
-        mobile?.asFlow()?.collect(MobileProductCollector(items))
+        mobile?.asFlow()?.collect { items.add(it) }
         pc?.asFlow()?.collect(PcProductCollector(items))
     }
 
-    app.products = items.toMutableList()
+    app.products = ArrayList(items)
     app.setSession(app.lastId, app.products)
     vm._productItems.value = app.products
     activity.binding.swipeRefreshLayout.isRefreshing = false

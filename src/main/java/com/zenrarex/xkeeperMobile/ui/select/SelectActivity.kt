@@ -66,7 +66,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
      * Registered as a property so it exists before the activity reaches STARTED. The result is not
      * used.
      */
-    private val launcherForPostNotification =
+    val launcherForPostNotification =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
 
@@ -106,7 +106,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             )
         }
 
-        if (app?.isShowSelectProductGuide() == true) {
+        if (app?.isShowSelectProductGuide == true) {
             ProductSelectGuideDlg().run {
                 // commitAllowingStateLoss avoids an exception if state was already saved.
                 supportFragmentManager
@@ -193,7 +193,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                 val lastPrompt = Preference.getLastAcknowledgeUpdateVersionCode(this@SelectActivity)
                 val available = info.availableVersionCode()
                 if (available > lastPrompt) {
-                    Preference.setLastAcknowledgeUpdateVersionCode(this@SelectActivity, available)
+                    Preference.setLastAcknowledgeUpdateVersionCode(this@SelectActivity, available.toLong())
                     val appName = getAppName()
                     val message = getString(R.string.AppUpdateSuggestMessage, appName)
                     withContext(Dispatchers.Main) {
@@ -238,7 +238,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             // Cancels requests still running from the previous load so a late response cannot
             // overwrite the fresh list. The spinner stops only in the completion callback.
             vm.supervisorJob.cancelChildren()
-            vm.requestProducts(app) {
+            vm.requestProducts {
                 swipeRefreshLayout.isRefreshing = false
             }
         }
@@ -384,7 +384,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
         // the setBannerInfo call in the product observer share one instance. It must run after
         // binding.vm is created.
         val vm = ViewModelProvider(this).get(SelectVM::class.java)
-        vm.getBannerInfo().observe(this, Observer { info ->
+        vm.bannerInfo.observe(this, Observer { info ->
             binding.ivBanner.apply {
                 // The banner shows only when info.use is true. A failed image load hides it again.
                 if (info != null && info.use) {
@@ -546,7 +546,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             result: (String) -> Unit
         ): Job? {
             val vm = (bindingAdapter as? ProductItemAdapter)?.selectActivity?.binding?.vm
-            return vm?.requestUsedTime(productItem, result)
+            return vm?.requestUsedTime(productItem) { _, time -> time?.let(result) }
         }
     }
 

@@ -53,7 +53,7 @@ internal suspend fun loadSelectedProduct(
     )
     // The merged, sorted list replaces the cached products before the session is stored with it.
     app?.apply {
-        products = items.toMutableList()
+        products = ArrayList(items)
         setSession(lastId, products)
     }
     // No request is made when nothing matched productId.

@@ -275,7 +275,7 @@ class MobileManageARGameDialog : DlgFrag() {
             (activity as? Act)?.let {
                 // The snackbar is attached to the activity's content view because the dialog is
                 // being dismissed.
-                val rootView = it.window.decorView.findViewById<View>(android.R.id.content)
+                val rootView = it.window.decorView.findViewById<View>(android.R.id.content)!!
                 it.showSnack(rootView, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
             }
         }

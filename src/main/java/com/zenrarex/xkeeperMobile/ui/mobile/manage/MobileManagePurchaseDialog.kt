@@ -316,7 +316,7 @@ class MobileManagePurchaseDialog : DlgFrag() {
             (activity as? Act)?.run {
                 // The activity's content view is used as the snackbar anchor because the dialog's
                 // own view is being dismissed.
-                val view = window.decorView.findViewById<View>(android.R.id.content)
+                val view = window.decorView.findViewById<View>(android.R.id.content)!!
                 showSnack(view, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
             }
         }

@@ -254,8 +254,8 @@ class MobileWhitelistAppActivity : Act(), SelectAppDialog.OnSelectedAppListener,
         // The data-binding proxy drops its ViewStub reference after inflation, so the side menu is
         // inflated only once.
         if (binding.viewStubSidemenuMobile.viewStub != null) {
-            binding.viewStubSidemenuMobile.viewStub.inflate().let { layout ->
-                initSideMenu(layout.findViewById(R.id.sideMenu) , layout.findViewById(R.id.sideMenuBackground))
+            binding.viewStubSidemenuMobile.viewStub!!.inflate().let { layout ->
+                initSideMenu(layout.findViewById(R.id.sideMenu)!! , layout.findViewById(R.id.sideMenuBackground)!!)
             }
         }
     }

@@ -16,6 +16,9 @@ class SelectedProductExceptionHandler(
     val alertAct: Act,
     val activity: MobileWhitelistAppActivity
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * Every failure is shown as an alert. Every branch except token expiry then clears the title.
+     */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // when takes the first matching branch, so the specific exception types must stay above
         // the general ApiException branch.

@@ -179,7 +179,7 @@ class PCInitPasswordDialog : DlgFrag() {
             // has saved its state.
             dismissAllowingStateLoss()
             (activity as? Act)?.let { activity ->
-                val root = activity.window.decorView.findViewById<View>(android.R.id.content)
+                val root = activity.window.decorView.findViewById<View>(android.R.id.content)!!
                 // The snackbar is attached to the activity's content view because the dialog is
                 // closing.
                 activity.showSnack(root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)

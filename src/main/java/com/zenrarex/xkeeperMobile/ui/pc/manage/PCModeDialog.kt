@@ -75,7 +75,7 @@ class PCModeDialog : DlgFrag() {
                     val act2 = activity as? Act
                     // The snackbar is attached to the activity's content view so it stays visible
                     // after the dialog is gone.
-                    act2?.showSnack(act2.window.decorView.findViewById(android.R.id.content), getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+                    act2?.showSnack(act2.window.decorView.findViewById<View>(android.R.id.content)!!, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
                 }
 
                 override fun onFailure(call: Call<PCProductResponse>, t: ApiException) {

@@ -168,7 +168,7 @@ abstract class BlockReportSiteTab<Binding : ViewDataBinding, ItemBinding : ViewD
 
     abstract fun onBindItemBinding(adapterPosition: Int, binding: ItemBinding, item: Item)
 
-    abstract fun onDetermineHeader(fromDate: String?, count: String)
+    abstract fun onDetermineHeader(fromDate: String, count: String)
 
     abstract fun onDeterminePlatform(): DetailDialog.Platform
 

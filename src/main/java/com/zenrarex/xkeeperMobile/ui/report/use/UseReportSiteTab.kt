@@ -65,7 +65,7 @@ abstract class UseReportSiteTab<Binding: ViewDataBinding, ItemBinding: ViewDataB
 
     abstract fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): Binding
     abstract fun onCreateRecyclerView(): RecyclerView
-    abstract fun onDetermineHeader(fromDate: String, count: String?)
+    abstract fun onDetermineHeader(fromDate: String, count: String)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -137,7 +137,7 @@ class MyInfoVM(application: Application) : VM(application) {
                 initProfile(profile)
                 resultListener(null)
             } else {
-                resp.throwRestApiFailure()
+                throwRestApiFailure(resp)
             }
         }
     }
@@ -200,7 +200,7 @@ class MyInfoVM(application: Application) : VM(application) {
             if (loginResp.isSuccessful) {
                 resultListener(null)
             } else {
-                loginResp.throwRestApiFailure()
+                throwRestApiFailure(loginResp)
             }
         }
 

@@ -82,7 +82,7 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             when (throwable) {
                 is ApiException.UnknownHostException -> {
                     val e = ApiException.UnknownHostException(
-                        message = viewModel.getString(R.string.ErrorMessage_NetworkConnect)
+                        -1, viewModel.getString(R.string.ErrorMessage_NetworkConnect)
                     )
                     binding.swipeRefreshLayout.apply {
                         isRefreshing = false
@@ -203,7 +203,7 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                                 RejectServiceVM.SurveyItem(
                                     idx = value.index.plus(1),
                                     label = value.value,
-                                    isEtc = (value.value == "기타")
+                                    isETC = (value.value == "기타")
                                 )
                             )
                         }
@@ -259,7 +259,7 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                 when (throwable) {
                     is ApiException.UnknownHostException -> {
                         val e = ApiException.UnknownHostException(
-                            message = viewModel.getString(R.string.ErrorMessage_NetworkConnect)
+                            -1, viewModel.getString(R.string.ErrorMessage_NetworkConnect)
                         )
                         binding.swipeRefreshLayout.apply {
                             isRefreshing = false

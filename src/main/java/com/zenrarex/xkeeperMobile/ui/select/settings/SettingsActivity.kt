@@ -69,7 +69,7 @@ class SettingsActivity : Act(), SetPasswordDialog.OnSetPasswordListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val app = applicationContext as? App
         // If the application is not an App, the field is set to null.
-        obsAutoLogin.set(app?.isAutoLoginChecked())
+        obsAutoLogin.set(app?.isAutoLoginChecked)
         obsCanPurchase.set(app?.canProductPurchase() ?: false)
     }
 
@@ -287,7 +287,7 @@ class SettingsActivity : Act(), SetPasswordDialog.OnSetPasswordListener {
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
             val app = applicationContext as App
-            app.setLastPassword(password)
+            app.lastPassword = password
             showSnack(binding.root, getString(R.string.AlertSuccessChangePassword), Snackbar.LENGTH_SHORT)
         }
 

@@ -133,12 +133,12 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
          * Items match by hashCode alone, so distinct items with equal hashes count as the same
          * item. A null item hashes to 0.
          */
-        override fun areItemsTheSame(oldItem: M, newItem: M) = oldItem.hashCode() == newItem.hashCode()
+        override fun areItemsTheSame(oldItem: M & Any, newItem: M & Any) = oldItem.hashCode() == newItem.hashCode()
 
         /**
          * A null old item never has the same contents.
          */
-        override fun areContentsTheSame(oldItem: M, newItem: M) = oldItem?.equals(newItem) ?: false
+        override fun areContentsTheSame(oldItem: M & Any, newItem: M & Any) = oldItem?.equals(newItem) ?: false
     }
 
     /**

@@ -199,7 +199,7 @@ class MobileKeywordBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListen
                         else -> exception.message
                     }
 
-                    this@MobileKeywordBlockSettingsTab.binding.root.showSnack(message, Snackbar.LENGTH_SHORT)
+                    this@MobileKeywordBlockSettingsTab.showSnack(this@MobileKeywordBlockSettingsTab.binding.root, message, Snackbar.LENGTH_SHORT)
                 }
             }
         } ?: CoroutineExceptionHandler { _, _ -> }
@@ -211,7 +211,7 @@ class MobileKeywordBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListen
             vm?.requestSetSettings(productId)
             dismissLoading()
 
-            binding.root.showSnack(getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
     }
 

@@ -11,7 +11,7 @@ private suspend fun showHolderAddress(holder: MobileLocationHistoryTab.Adapter.H
     // Only an explicit isDomestic false uses Google geocoding; a null item or null isDomestic goes
     // to Kakao.
     if (item != null && item.isDomestic == false) {
-        val response = GoogleMapsApi.fetchGeocoding(lat = item.latitude, lng = item.longitude)
+        val response = GoogleMapsApi.fetchGeocoding(latitude = item.latitude, longitude = item.longitude)
         if(response.isSuccessful) {
             response.body()?.results?.let {
                 // Only the first result is shown; an empty list throws, and a failed response

@@ -20,7 +20,7 @@ class LocationHistoryVH(val binding: ItemLocationHistoryBinding): RecyclerView.V
 
     fun bind(item: LocationHistory) {
         binding.number = item.idx.toString()
-        binding.date = item.dateString
+        binding.date = item.getDateString()
 
         val context = binding.root.context
 

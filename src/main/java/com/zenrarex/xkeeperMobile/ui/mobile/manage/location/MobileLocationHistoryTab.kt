@@ -39,6 +39,7 @@ import com.zenrarex.xkeeperMobile.databinding.ItemLocationHistoryNowBinding
 import com.zenrarex.xkeeperMobile.databinding.LayoutLocationMobileHistoryBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +94,7 @@ class MobileLocationHistoryTab : Frag()
             // offset such as +0900.
             val isoFormatDate = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(timeStamp * 1000)
             locationItem.strCreatedAt = isoFormatDate
-            locationItem.domestic = intent?.getStringExtra("Domestic")?.toBooleanStrictOrNull() ?: true
+            locationItem.isDomestic = intent?.getStringExtra("Domestic")?.toBooleanStrictOrNull() ?: true
 
             // 위치조회 메시지 수신 완료
             unsubscribeLocationMessaging()
@@ -103,7 +104,7 @@ class MobileLocationHistoryTab : Frag()
             (activity as? MobileLocationActivity)?.apply {
 
                 // 최신 조회위치 갱신
-                setLastRequestLocationItem(locationItem)
+                lastRequestLocationItem = locationItem
                 reloadTabLayout()   // 화면 새로 갱신
             }
         }
@@ -264,37 +265,11 @@ class MobileLocationHistoryTab : Frag()
                         success = true
                     }
                 } ?: run {
-                    act.launch(CoroutineExceptionHandler { _, throwable ->
-                        act.showAlert(R.string.Error_Base, (throwable as? ApiException))
-                    }) {
-                        // 최신 정보 새로 받기
-                        (this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.updateProducts()
-
-                        success = withContext(Dispatchers.Main) {
-                            ((this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.products)
-                                ?.firstOrNull {
-                                    if (it is MobileProduct && selectedProductPlatform != ProductPlatform.Mobile)
-                                        return@firstOrNull false
-                                    if (it is PCProduct && selectedProductPlatform != ProductPlatform.PC)
-                                        return@firstOrNull false
-                                    if (it.id != selectedProductId)
-                                        return@firstOrNull false
-                                    return@firstOrNull true
-                                }?.let {
-                                    FirebaseMessaging.getInstance().subscribeToTopic("from_xk_mobile_location_${it.id}")
-                                    receiver = LocationMessageReceiver()
-                                    val filter = IntentFilter().apply {
-                                        addAction("com.zenrarex.xkeeperMobile.android.MobileLocationActivity")
-                                    }
-                                    receiver?.let { receiver ->
-                                        LocalBroadcastManager.getInstance(act).registerReceiver(receiver, filter)
-                                    }
-
-                                    obsIsRequest.set(true)
-
-                                    return@withContext true
-                                } ?: false
-                        }
+                    // 최신 정보 새로 받기
+                    val result = Ref.BooleanRef()
+                    act.launch(SubscribeLocationExceptionHandler(CoroutineExceptionHandler, act, act, this@MobileLocationHistoryTab, act, result)) {
+                        subscribeToSelectedProduct(act, selectedProductPlatform, selectedProductId, this@MobileLocationHistoryTab, act, result)
+                        success = result.element
                     }
                 }
 
@@ -357,38 +332,9 @@ class MobileLocationHistoryTab : Frag()
                         currentLocationRequestJob = null
                     }
                 } ?: run {
-                    act.launch(CoroutineExceptionHandler { _, _ ->
-                    }) {
-                        // 최신 정보 새로 받기
-                        (this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.updateProducts()
-
-                        withContext(Dispatchers.Main) {
-                            ((this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.products)
-                                ?.firstOrNull {
-                                    if (it is MobileProduct && selectedProductPlatform != ProductPlatform.Mobile)
-                                        return@firstOrNull false
-                                    if (it is PCProduct && selectedProductPlatform != ProductPlatform.PC)
-                                        return@firstOrNull false
-                                    if (it.id != selectedProductId)
-                                        return@firstOrNull false
-                                    return@firstOrNull true
-                                }?.let {
-                                    FirebaseMessaging.getInstance().unsubscribeFromTopic("from_xk_mobile_location_${it.id}")
-                                    receiver?.let { receiver ->
-                                        try {
-                                            LocalBroadcastManager.getInstance(act).unregisterReceiver(receiver)
-                                        } catch (e: Exception) {
-                                            // 등록되지 않은 경우 무시
-                                        }
-                                    }
-                                    obsIsRequest.set(false)
-
-
-                                    // 로딩화면을 내린다.
-                                    currentLocationRequestJob?.cancel()
-                                    currentLocationRequestJob = null
-                                }
-                        }
+                    // 최신 정보 새로 받기
+                    act.launch(UnsubscribeLocationExceptionHandler(CoroutineExceptionHandler, act, act, this@MobileLocationHistoryTab, act)) {
+                        unsubscribeFromSelectedProduct(act, selectedProductPlatform, selectedProductId, this@MobileLocationHistoryTab, act)
                     }
                 }
             }
@@ -504,28 +450,9 @@ class MobileLocationHistoryTab : Frag()
                         }
                     }
                 } ?: run {
-                    act.launch(CoroutineExceptionHandler { _, throwable ->
-                        act.showAlert(R.string.Error_Base, (throwable as? ApiException))
-                    }) {
-                        // 최신 정보 새로 받기
-                        (this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.updateProducts()
-
-                        withContext(Dispatchers.Main) {
-                            ((this@MobileLocationHistoryTab.activity?.applicationContext as? App)?.products)
-                                ?.firstOrNull {
-                                    if (it is MobileProduct && selectedProductPlatform != ProductPlatform.Mobile)
-                                        return@firstOrNull false
-                                    if (it is PCProduct && selectedProductPlatform != ProductPlatform.PC)
-                                        return@firstOrNull false
-                                    if (it.id != selectedProductId)
-                                        return@firstOrNull false
-                                    return@firstOrNull true
-                                }?.let {
-                                    if (subscribeLocationMessaging()) {
-                                        ApiInstance.mobileLocationRequest(act, it.id).enqueue(RequestLocationCallback(act))
-                                    }
-                                }
-                        }
+                    // 최신 정보 새로 받기
+                    act.launch(ProductLoadErrorHandler(act, act, this@MobileLocationHistoryTab)) {
+                        RequestLocationImmediateCoroutine(act, selectedProductPlatform, selectedProductId, this@MobileLocationHistoryTab, act).invokeSuspend()
                     }
                 }
             }

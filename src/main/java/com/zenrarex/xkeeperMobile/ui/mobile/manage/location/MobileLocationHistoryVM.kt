@@ -38,7 +38,7 @@ class MobileLocationHistoryVM(
         // Must stay below the _isSortDesc and _isSortAsc declarations: observeForever delivers the
         // initial TimeDesc right away, and the observer writes both flags. It runs for the life of
         // the ViewModel until onCleared removes it.
-        sortOrder.observeForever(sortOrderObserver)
+        _sortOrder.observeForever(sortOrderObserver)
     }
 
     val locationHistoryItems: LiveData<ArrayList<LocationHistory>> by this::_locationReportItems

@@ -133,7 +133,7 @@ class MobileLocationStatKorTab : Frag() {
         // 전체 선택 상태에 따라 전체 선택/해제를 수행한다.
         val vm = ViewModelProvider(activity as ViewModelStoreOwner)[MobileLocationStatVM::class.java]
         // A null select-all state counts as not selected, so it selects everything.
-        if(vm.isSelectAll().value == true) {
+        if(vm.isSelectAll.value == true) {
             vm.clearAll()
         } else {
             vm.selectAll()
@@ -163,13 +163,15 @@ class MobileLocationStatKorTab : Frag() {
                     // Each change to the selection clears every icon and redraws it, then fits the
                     // camera to the remaining icons.
                     vm.selectStatistics.observe(viewLifecycleOwner) { statistics ->
-                        DomesticMapExtension.clearAllIcon(kakaoMap)
-                        statistics?.forEach { statistic ->
-                            DomesticMapExtension.addIcon(kakaoMap, statistic.date ?: "", statistic.latitude, statistic.longitude,
-                                R.mipmap.location_range)
-                        }
+                        with(DomesticMapExtension) {
+                            kakaoMap.clearAllIcon()
+                            statistics?.forEach { statistic ->
+                                kakaoMap.addIcon(statistic.date ?: "", statistic.latitude, statistic.longitude,
+                                    R.mipmap.location_range)
+                            }
 
-                        DomesticMapExtension.fitAllObjects(kakaoMap)
+                            kakaoMap.fitAllObjects()
+                        }
                     }
                 }
             })
@@ -250,7 +252,7 @@ class MobileLocationStatKorTab : Frag() {
             val vm = ViewModelProvider(((bindingAdapter as HourSelectAdapter).recyclerView?.context as ViewModelStoreOwner))[MobileLocationStatVM::class.java]
             // Selection is looked up by the same index in selectHour; if the list is null or has
             // no entry there, the item is shown unselected.
-            binding.root.isSelected = vm.selectHour.value?.get(hour)?.isSelect() ?: false
+            binding.root.isSelected = vm.selectHour.value?.get(hour)?.isSelect ?: false
             binding.root.setOnClickListener {
                 vm.toggleSelect(hour)
             }

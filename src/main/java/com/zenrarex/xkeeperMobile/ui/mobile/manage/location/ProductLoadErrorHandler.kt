@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 제품 목록 오류 처리
  */
-private class ProductLoadErrorHandler(private val act: Act, private val alertAct: Act, private val tab: MobileLocationHistoryTab)
+class ProductLoadErrorHandler(private val act: Act, private val alertAct: Act, private val tab: MobileLocationHistoryTab)
     : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -43,12 +43,8 @@ class SelectedProductFetcher(
             // 모바일 먼저 조회
             respObj.mobile?.asFlow()
                 ?.collect { product ->
-                    if (product.platform == productPlatform && product.id == productId) {
+                    if (productPlatform == ProductPlatform.Mobile && product.id == productId) {
                         newSelectedProduct = product
-                    } else if (product.platform == ProductPlatform.PC
-                        || product.platform == ProductPlatform.MOBILE
-                    ) {
-                        return@collect
                     }
 
                     products.add(product)
@@ -57,14 +53,8 @@ class SelectedProductFetcher(
             // 그 다음 PC 조회
             respObj.pc?.asFlow()
                 ?.collect { product ->
-                    if (product.platform == productPlatform && product.id == productId) {
-                        // The PC list is read after the mobile list, so if both hold a match for
-                        // this platform and id, the PC product is the one kept.
+                    if (productPlatform == ProductPlatform.PC && product.id == productId) {
                         newSelectedProduct = product
-                    } else if (product.platform == ProductPlatform.PC
-                        || product.platform == ProductPlatform.MOBILE
-                    ) {
-                        return@collect
                     }
 
                     products.add(product)

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adds every PC product to items and marks it selected only when the platform is PC and its id
- * equals productId.
+ * equals productId. The selection holder may be typed Product or Product?.
  */
 class SubscribePCProductCollector(
     private val productPlatform: ProductPlatform, private val productId: Int?,
-    private val selectedProduct: Ref.ObjectRef<Product?>, private val items: TreeSet<Product>
+    private val selectedProduct: Ref.ObjectRef<in Product>, private val items: TreeSet<Product>
 ) : FlowCollector<PCProduct> {
     override suspend fun emit(value: PCProduct) {
         if (productPlatform == ProductPlatform.PC && (value.id == productId))

@@ -39,7 +39,7 @@ suspend fun unsubscribeFromSelectedProduct(activity: Act, productPlatform: Produ
             items = items
     ))
 
-    result.pc?.asFlow()?.collect(UnsubscribePcProductCollector(
+    result.pc?.asFlow()?.collect(UnsubscribePCProductCollector(
             productPlatform = productPlatform,
             productId = productId,
             selectedProduct = selectedProduct,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UnsubscribeMobileProductCollector(
     private val productPlatform: ProductPlatform, private val productId: Int?,
-    private val selectedProduct: Ref.ObjectRef<Product?>, private val items: TreeSet<Product>
+    private val selectedProduct: Ref.ObjectRef<in Product>, private val items: TreeSet<Product>
 ) : FlowCollector<MobileProduct> {
     override suspend fun emit(value: MobileProduct) {
         if (productPlatform == ProductPlatform.Mobile && (value.id == productId))

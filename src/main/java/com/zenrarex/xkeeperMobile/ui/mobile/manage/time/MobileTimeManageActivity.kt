@@ -442,8 +442,8 @@ class MobileTimeManageActivity : TabAct() {
         // After inflation the stub proxy's viewStub becomes null, so a second call inflates
         // nothing.
         binding.viewStubSidemenuMobile.viewStub?.inflate()?.apply {
-            val menu: LinearLayout = findViewById(R.id.sideMenu)
-            val sideMenuBG: LinearLayout = findViewById(R.id.sideMenuBackground)
+            val menu: LinearLayout = findViewById(R.id.sideMenu)!!
+            val sideMenuBG: LinearLayout = findViewById(R.id.sideMenuBackground)!!
             initSideMenu(menu, sideMenuBG)
         }
     }

@@ -213,7 +213,7 @@ class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
     override fun onRefresh() {
         launch(getCoroutineExceptionMessageHandler {
             onCoroutineException(it)
-        }) {
+        }!!) {
             // The spinner is only cleared here after a normal finish. On an exception,
             // onCoroutineException clears it instead.
             binding.swipeRefreshLayout.isRefreshing = true
@@ -240,7 +240,7 @@ class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
 
         launch(getCoroutineExceptionMessageHandler {
             onCoroutineException(it)
-        }) {
+        }!!) {
             showLoading()
 
             var result: Boolean? = null
@@ -284,7 +284,7 @@ class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
             if (it) {
                 launch(getCoroutineExceptionMessageHandler { msg ->
                     onCoroutineException(msg)
-                }) {
+                }!!) {
                     showLoading()
 
                     if (binding.vm?.requestDeleteTimeSchedule(item) == true) {

@@ -100,7 +100,7 @@ class MobileTimeTempTab : Frag() {
                     } else if (throwable is ApiException.TokenExpiredException) {
                         // On an expired token the cached products are dropped. After the alert
                         // closes, the app restarts at the splash screen on a fresh task.
-                        it.showAlert(com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty, onDismiss = {
+                        it.showAlert(com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty, confirmListener = {
                             val app: App? = it.applicationContext as? App
                             app?.products = null
                             val intent = Intent(it, SplashActivity::class.java).apply {
@@ -264,7 +264,7 @@ class MobileTimeTempTab : Frag() {
                         val error =  it.getString(com.zenrarex.xkeeperMobile.R.string.ErrorMessage_NetworkConnect)
                         it.showAlert(error)
                     } else if (throwable is ApiException.TokenExpiredException) {
-                        it.showAlert(com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty, onDismiss = {
+                        it.showAlert(com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty, confirmListener = {
                             val app: App? = it.applicationContext as? App
                             app?.products = null
                             val intent = Intent(it, SplashActivity::class.java).apply {

@@ -37,14 +37,14 @@ class MobileBlockReportSiteTab : BlockReportSiteTab<LayoutReportBlockMobileSiteB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val activity = activity as? MobileBlockReportActivity
-        setData(activity?.getSite())
-        setStartDate(activity?.start)
-        setEndDate(activity?.end)
+        data = activity?.site
+        startDate = activity?.start
+        endDate = activity?.end
         if (activity != null)
             // Posted so the spinner state is applied after layout. It stays on only while the
             // activity reports no response yet.
             binding.swipeRefreshLayout.post {
-                binding.swipeRefreshLayout.isRefreshing = activity.getHasResponse() == false
+                binding.swipeRefreshLayout.isRefreshing = activity.hasResponse == false
             }
 
         super.onViewCreated(view, savedInstanceState)

@@ -54,7 +54,7 @@ class LiveScreenDetailPageFragment : Frag() {
 
                 val activity = activity as? MobileLiveScreenActivity
                 // Prefers the activity's shared loader and falls back to the Coil singleton.
-                val imageLoader = activity?.getImageLoader() ?: Coil.imageLoader(view.context)
+                val imageLoader = activity?.imageLoader ?: Coil.imageLoader(view.context)
                 val imageView = binding.photoView
                 val builder: ImageRequest.Builder = ImageRequest.Builder(imageView.context)
                     .data(url)

@@ -258,7 +258,7 @@ class MobileUseReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             // gets one header row. If items is null, no dialog is shown.
             item.items?.sortedByDescending { it.startAt }?.run {
                 val sdf1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                val list = mutableListOf<DetailDialog.Item>()
+                val list = arrayListOf<DetailDialog.Item>()
                 var dateOld: String? = null
                 forEach {
                     val dateStr = it.startAt?.let { it1 -> sdf1.format(it1) }

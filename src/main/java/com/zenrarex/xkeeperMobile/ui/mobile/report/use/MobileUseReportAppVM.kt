@@ -60,8 +60,8 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
         } else {
             exception
         }
-        isRunning = false
-        message = if (error is ApiException) error.errorMessage else error.message
+        setRunning(false)
+        setMessage(if (error is ApiException) error.errorMessage else error.message)
     }
 
     fun requestReport() {
@@ -69,14 +69,14 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
         if (requestReportJob?.isActive == true) requestReportJob?.cancel()
 
         requestReportJob = launch(reportExceptionHandler()) {
-            isRunning = true
+            setRunning(true)
 
             val application = getApplication<App>()
             val err =
                 ApiInstance.fetchMobileAppMonitorReport(application, productId, startDate, endDate)
             val body = err.body()
             if (body == null) {
-                isRunning = false
+                setRunning(false)
                 return@launch
             }
 
@@ -111,7 +111,7 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
                 totalCount
             )
 
-            isRunning = false
+            setRunning(false)
         }
     }
 
@@ -119,13 +119,13 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
         // Sends no delete request when nothing is loaded. A false return tells the caller nothing
         // was started.
         if (reportItems.value.isNullOrEmpty()) {
-            message = getString(R.string.Report_Delete_Empty)
+            setMessage(getString(R.string.Report_Delete_Empty))
             return false
         }
 
         if (requestDeleteReportAllJob?.isActive == true) requestDeleteReportAllJob?.cancel()
         requestDeleteReportAllJob = launch(reportExceptionHandler()) {
-            isRunning = true
+            setRunning(true)
 
             val err = ApiInstance.fetchDeleteMobileMonitorReport(
                 getApplication<App>(),
@@ -144,7 +144,7 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
                 _reportCount.value = ReportCount(0, 0)
             }
 
-            isRunning = false
+            setRunning(false)
         }
 
         return true

@@ -394,14 +394,14 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
                     val r = ApiInstance.pcBlockSettingsUserSiteAdd(ctx, productId, addItems).execute()
                     if (!(r.isSuccessful && r.body()?.success == true)) {
                         // unknown error
-                        throw Exception(ctx.getString(R.string.Message_Unknown_Error))
+                        throw Exception(ctx.getString(R.string.Message_Error_Unknown))
                     }
                 }
                 if (modItems.count() > 0) {
                     val r = ApiInstance.pcBlockSettingsUserSiteModify(ctx, productId, modItems).execute()
                     if (!(r.isSuccessful && r.body()?.success == true)) {
                         // unknown error
-                        throw Exception(ctx.getString(R.string.Message_Unknown_Error))
+                        throw Exception(ctx.getString(R.string.Message_Error_Unknown))
                     }
                 }
             }
@@ -454,14 +454,14 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
                     val r = ApiInstance.pcBlockSettingsUserSiteAdd(ctx, productId, addItems).execute()
                     if (!(r.isSuccessful && r.body()?.success == true)) {
                         // unknown error
-                        throw Exception(ctx.getString(R.string.Message_Unknown_Error))
+                        throw Exception(ctx.getString(R.string.Message_Error_Unknown))
                     }
                 }
                 if (modItems.count() > 0) {
                     val r = ApiInstance.pcBlockSettingsUserSiteModify(ctx, productId, modItems).execute()
                     if (!(r.isSuccessful && r.body()?.success == true)) {
                         // unknown error
-                        throw Exception(ctx.getString(R.string.Message_Unknown_Error))
+                        throw Exception(ctx.getString(R.string.Message_Error_Unknown))
                     }
                 }
             }

@@ -24,10 +24,10 @@ suspend fun Act.loadSiteList(platform: ProductPlatform, productId: Int?, act: Ac
 
         response.body()!!.let {
             it.mobile?.asFlow()
-                ?.collect(MobileProductCollector(platform, productId, selectedProduct, myProducts))
+                ?.collect(RequestSiteMobileProductCollector(platform, productId, selectedProduct, myProducts))
 
             it.pc?.asFlow()
-                ?.collect(PcProductCollector(platform, productId, selectedProduct, myProducts))
+                ?.collect(RequestSitePcProductCollector(platform, productId, selectedProduct, myProducts))
         }
 
         app?.products = ArrayList(myProducts)

@@ -45,6 +45,8 @@ class PCInternetTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
   private val job = SupervisorJob()
   override val coroutineContext: CoroutineContext
     get() = Dispatchers.Main + job
+  /** Fallback for launches made while the tab is not attached to an Act. */
+  private val exceptionHandler = CoroutineExceptionHandler { _, exception -> onCoroutineException(exception.message) }
 
   lateinit var binding: LayoutManageInternetTimeTableBinding
 

@@ -35,21 +35,13 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
     var selectedProduct: Product? = null
     response.body()!!.mobile?.asFlow()?.collect { entity ->
         if (entity.id == productId) {
-            selectedProduct = Product(
-                id = entity.id, platform = productPlatform,
-                name = entity.name, type = entity.type.toString(),
-            )
+            selectedProduct = entity
             // The match is kept whichever list it came from; other entries are kept only from the
             // list of productPlatform.
             products.add(selectedProduct!!)
         } else {
             when (productPlatform) {
-                ProductPlatform.MOBILE -> products.add(
-                    Product(
-                        id = entity.id, platform = productPlatform, name = entity.name,
-                        type = entity.type.toString(),
-                    )
-                )
+                ProductPlatform.Mobile -> products.add(entity)
                 else -> Unit
             }
         }
@@ -57,19 +49,11 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
     // A PC entry with the same id replaces a mobile match, so the last match wins.
     response.body()!!.pc?.asFlow()?.collect { entity ->
         if (entity.id == productId) {
-            selectedProduct = Product(
-                id = entity.id, platform = productPlatform,
-                name = entity.name, type = entity.type.toString(),
-            )
+            selectedProduct = entity
             products.add(selectedProduct!!)
         } else {
             when (productPlatform) {
-                ProductPlatform.PC -> products.add(
-                    Product(
-                        id = entity.id, platform = productPlatform, name = entity.name,
-                        type = entity.type.toString(),
-                    )
-                )
+                ProductPlatform.PC -> products.add(entity)
                 else -> Unit
             }
         }

@@ -331,7 +331,7 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
          * than the item's toString.
          */
         fun setItemView(view: View, position: Int): View {
-            val tv = view.findViewById<TextView>(android.R.id.text1)
+            val tv = view.findViewById<TextView>(android.R.id.text1)!!
             val item = getItem(position)
             val displayName = item?.displayName ?: ""
             tv.text = displayName

@@ -80,7 +80,7 @@ class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListen
     override fun onRefresh() {
         // A failed request goes to onCoroutineException, which also clears the refresh indicator,
         // so the spinner does not stay on.
-        launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }) {
+        launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }!!) {
             binding.swipeRefreshLayout.isRefreshing = true
             binding.vm?.requestTimeSchedule()
             binding.swipeRefreshLayout.isRefreshing = false
@@ -103,7 +103,7 @@ class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListen
         settings.week = dayOfWeek
         settings.type = "computer"
 
-        launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }) {
+        launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }!!) {
             showLoading()
             // Update an existing schedule; fall back to adding when there is no id or no result
             val result = id?.let { binding.vm?.requestUpdateTimeSchedule(it, settings) }
@@ -120,13 +120,13 @@ class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListen
     fun onClickDelete() {
         // Toggles delete mode. The button's selected state and vm.deletable are kept equal.
         binding.btnDelete.isSelected = !binding.btnDelete.isSelected
-        binding.vm?.deletable = binding.btnDelete.isSelected
+        binding.vm?.setDeletable(binding.btnDelete.isSelected)
     }
 
     fun onClickDelete(item: TimeTableModel) {
         showConfirm(R.string.Setting_Block_Delete_Message) { confirm ->
             if (confirm) {
-                launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }) {
+                launch(getCoroutineExceptionMessageHandler { onCoroutineException(it) }!!) {
                     showLoading()
                     if (true == binding.vm?.requestDeleteTimeSchedule(item)) {
                         showSnack(binding.coordinatorLayout, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)

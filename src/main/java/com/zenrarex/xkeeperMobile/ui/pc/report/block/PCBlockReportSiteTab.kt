@@ -28,9 +28,9 @@ class PCBlockReportSiteTab : BlockReportSiteTab<LayoutReportBlockPcSiteBinding, 
         // three null.
         val pcReportActivity = (activity as? PCBlockReportActivity)
 
-        setData(pcReportActivity?.site)
-        setStartDate(pcReportActivity?.start)
-        setEndDate(pcReportActivity?.end)
+        data = pcReportActivity?.site
+        startDate = pcReportActivity?.start
+        endDate = pcReportActivity?.end
         pcReportActivity?.let {
             // Posted so the spinner state is applied after the view is laid out; it keeps spinning
             // only while the host activity has no response yet.

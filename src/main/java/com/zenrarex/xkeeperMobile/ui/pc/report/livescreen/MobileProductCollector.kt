@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class MobileProductCollector(
     private val productPlatform: ProductPlatform,
     private val productId: Int?,
-    private val selectedProduct: Ref.ObjectRef<Product?>,
+    private val selectedProduct: Ref.ObjectRef<in Product>,
     private val items: TreeSet<Product>
 ) : FlowCollector<MobileProduct> {
     /**
-     * Every product goes into the shared set. It is only selected when this run is for Mobile and
-     * its id equals productId.
+     * Every product goes into the shared set, whatever the platform. It is only selected when
+     * this run is for Mobile and its id equals productId; a null productId selects nothing, and a
+     * later match overwrites an earlier one.
      */
     override suspend fun emit(value: MobileProduct) {
         if (productPlatform == ProductPlatform.Mobile

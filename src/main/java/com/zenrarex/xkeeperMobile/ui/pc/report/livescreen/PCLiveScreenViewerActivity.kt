@@ -101,7 +101,7 @@ class PCLiveScreenViewerActivity : Act() {
                     if (exception is ApiException.UnknownHostException) {
                         showAlert(message = getString(R.string.ErrorMessage_NetworkConnect))
                     } else if (exception is ApiException.TokenExpiredException) {
-                        showAlert(message = R.string.Message_Error_Data_Empty, callback = {
+                        showAlert(msgRes = R.string.Message_Error_Data_Empty, confirmListener = {
                             (applicationContext as? App)?.products = null
                             val intent = Intent(this, SplashActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -145,7 +145,7 @@ class PCLiveScreenViewerActivity : Act() {
                         // The refreshed list is kept on the App so later screens take the cached
                         // branch above instead of fetching again.
                         app?.products = ArrayList(productSet)
-                        app?.setSession(memberId = app.lastId, products = app.products)
+                        app?.setSession(clientId = app.lastId, products = app.products)
                         binding.setTitle(selectedProduct?.label)
                     } else {
                         (applicationContext as App).throwRestApiFailure(response = response)

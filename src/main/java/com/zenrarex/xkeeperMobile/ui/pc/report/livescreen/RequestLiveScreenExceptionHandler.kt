@@ -21,8 +21,8 @@ class RequestLiveScreenExceptionHandler(key: CoroutineExceptionHandler.Key, val 
             val errorMessage = act.getString(R.string.ErrorMessage_NetworkConnect)
             alertAct.showAlert(errorMessage)
         } else if (exception is ApiException.TokenExpiredException) {
-            // Token expiry alerts through act, not alertAct, with TokenExpiredAction attached.
-            act.showAlert(R.string.Message_Error_Data_Empty, TokenExpiredAction(act))
+            // Token expiry alerts through act, not alertAct, with the splash redirect attached.
+            act.showAlert(R.string.Message_Error_Data_Empty, RequestLiveScreenSplashRedirect(act))
         } else if (exception is ApiException.LicenseExpiredException || exception is ApiException) {
             val errorMessage = (exception as? ApiException)?.errorMessage
             alertAct.showAlert(errorMessage)

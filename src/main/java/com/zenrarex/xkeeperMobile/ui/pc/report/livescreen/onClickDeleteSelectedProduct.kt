@@ -32,8 +32,8 @@ suspend fun PCLiveScreenActivity.onClickDeleteSelectedProduct(
     // Lets the collectors hand back the matched product; it stays null if none matched.
     val selectedProduct = Ref.ObjectRef<Product?>()
     with(result.body()!!) {
-        mobile?.asFlow()?.collect(OnClickDeleteMobileProductCollector(productPlatform, productId, selectedProduct, items))
-        pc?.asFlow()?.collect(OnClickDeletePcProductCollector(productPlatform, productId, selectedProduct, items))
+        mobile?.asFlow()?.collect(MobileProductCollector(productPlatform, productId, selectedProduct, items))
+        pc?.asFlow()?.collect(PCProductCollector(productPlatform, productId, selectedProduct, items))
     }
     // The TreeSet keeps products sorted and drops duplicates before replacing app.products.
     app?.products = ArrayList<Product>(items)

@@ -306,9 +306,9 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 val fomatKO = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 items.add(
                     DetailDialog.UseVideoItem(
-                        fileName = obsItems[position].fileName,
-                        date = date?.let { d -> fomatKO.format(d) } ?: "",
-                        videoThumbnailUrl = obsItems[position].videoThumbnailUrl,
+                        name = obsItems[position].fileName,
+                        createdAt = date?.let { d -> fomatKO.format(d) } ?: "",
+                        thumbnailUri = obsItems[position].videoThumbnailUrl,
                     )
                 )
             }

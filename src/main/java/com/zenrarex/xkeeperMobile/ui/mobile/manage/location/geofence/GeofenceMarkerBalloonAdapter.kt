@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile.R
 
 import net.daum.mf.map.api.CalloutBalloonAdapter
 import net.daum.mf.map.api.MapPOIItem

@@ -47,8 +47,8 @@ class MobileGeofenceActivity : TabAct() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val app = applicationContext as? App
-        val storedProductId = app?.getSelectedProductId()
-        val storedProductPlatform = app?.getSelectedProductPlatform()
+        val storedProductId = app?.selectedProductId
+        val storedProductPlatform = app?.selectedProductPlatform
 
         // With no stored selection, the tabs are built at once with productId -1 and no server
         // call.
@@ -64,7 +64,7 @@ class MobileGeofenceActivity : TabAct() {
         }
 
         // Use the cached product list when available, otherwise fetch it from the server
-        val cachedProducts = (applicationContext as? App)?.getProducts()
+        val cachedProducts = (applicationContext as? App)?.products
         if (cachedProducts != null) {
             val storedProduct = cachedProducts.firstOrNull {
                 // A cached product matches only when both its type and its id agree with the
@@ -98,7 +98,7 @@ class MobileGeofenceActivity : TabAct() {
                     // the splash screen. The handler returns before building tabs because this
                     // activity is finishing.
                     act.showAlert(R.string.Message_Error_Data_Empty) {
-                        (act.applicationContext as? App)?.setProducts(null)
+                        (act.applicationContext as? App)?.products = null
                         val intent = Intent(act, SplashActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -157,8 +157,8 @@ class MobileGeofenceActivity : TabAct() {
 
             // Caching the merged list lets the next launch take the cached-products path without a
             // request.
-            app?.setProducts(ArrayList(products))
-            app?.setSession(app.getLastId(), app.getProducts())
+            app?.products = ArrayList(products)
+            app?.setSession(app.lastId, app.products)
             binding.title = selectedProduct?.label
             productId = selectedProduct?.id ?: -1
             initTabLayout(binding.tabLayout, binding.viewPager)
@@ -168,7 +168,7 @@ class MobileGeofenceActivity : TabAct() {
         }
     }
 
-    override val tabCount: Int = 2
+    override fun getTabCount(): Int = 2
 
     /**
      * Position 0 is the settings list. Any other position is the log, matching tabCount 2.
@@ -207,7 +207,7 @@ class MobileGeofenceActivity : TabAct() {
         binding.viewStubSidemenuMobile.viewStub?.inflate()?.apply {
             this.findViewById<LinearLayout>(R.id.sideMenu).run {
                 val sideMenuBg = this@apply.findViewById<LinearLayout>(R.id.sideMenuBackground)
-                initSideMenu(this, sideMenuBg)
+                initSideMenu(this!!, sideMenuBg!!)
             }
         }
     }

@@ -49,7 +49,7 @@ class SearchAddressActivity : Act(),
         val useGoogle = intent?.getBooleanExtra(EXTRA_USE_GOOGLE_MAPS, false) ?: false
 
         val f = SearchAddressFragment.newInstance(lat, lng, useGoogle)
-        f.setOnItemClickListener(this)
+        f.onItemClickListener = this
 
         // replace leaves only this search fragment in the container.
         supportFragmentManager.beginTransaction()

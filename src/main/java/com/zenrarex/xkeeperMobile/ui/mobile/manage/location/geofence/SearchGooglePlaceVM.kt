@@ -32,7 +32,7 @@ class SearchGooglePlaceVM(application: Application): SearchAddressVM(application
         }) {
             _loadingState.value = true
 
-            val response = GoogleMapsApi.fetchFindPlace(query = query)
+            val response = GoogleMapsApi.fetchFindPlace(input = query)
             if(response.isSuccessful) {
                response.body()?.let { body ->
                    body.candidates?.let { list ->

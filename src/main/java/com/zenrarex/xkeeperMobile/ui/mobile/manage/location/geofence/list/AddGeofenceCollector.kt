@@ -19,7 +19,7 @@ class AddGeofenceCollector(private val baseTreeSet: TreeSet<GeofenceModel>?, pri
             value.address = last.geofenceItem.address
         }
         val geofenceModel = GeofenceModel(value)
-        geofenceModel.deletable = vm.isDeletable()
+        geofenceModel.isDeletable = vm.isDeletable
         set.add(geofenceModel)
     }
 }

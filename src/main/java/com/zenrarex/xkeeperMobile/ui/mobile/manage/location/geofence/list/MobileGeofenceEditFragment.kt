@@ -90,27 +90,27 @@ class MobileGeofenceEditFragment : Frag() {
         }
 
         arguments?.getString(EXTRA_ICON_TYPE)?.let {
-            vm.setIcon(iconType = it)
+            vm.setIcon(icon = it)
         }
 
         // Either observer may fire first, so both rebuild formattedAddress. Here an unset radius
         // is shown as 0.
         vm.address.observe(viewLifecycleOwner) {
-            vm.formattedAddress = it.let {
+            vm.setFormattedAddress(it.let {
                 val radius = vm.radius.value ?: 0
 
                 getString(R.string.GeofenceLocationFormat, it, radius)
-            }
+            })
         }
 
         // An address that is not yet set falls back to the default address string.
         vm.radius.observe(viewLifecycleOwner) { observedRadius ->
-            vm.formattedAddress = vm.address.value.let {
+            vm.setFormattedAddress(vm.address.value.let {
                 val address = it ?: getString(R.string.GeofenceEditDefaultAddress)
                 val radius  = observedRadius
 
                 getString(R.string.GeofenceLocationFormat, address, radius)
-            }
+            })
         }
     }
 
@@ -119,7 +119,7 @@ class MobileGeofenceEditFragment : Frag() {
         val intent = Intent(context, MobileGeofenceLocationSettingsActivity::class.java).apply {
             // The current item is passed so the settings screen starts from it. The launcher
             // callback reloads whatever item it returns.
-            putExtra(EXTRA_GEOFENCE_ITEM, vm.geofenceItem)
+            putExtra(EXTRA_GEOFENCE_ITEM, vm.currentItem())
         }
 
         this.locationSettingsResultLauncher.launch(intent)
@@ -129,6 +129,6 @@ class MobileGeofenceEditFragment : Frag() {
         val vm = ViewModelProvider(this)[MobileGeofenceEditVM::class.java]
 
         // Saving does nothing when no listener is attached.
-        this.onEditResultListener?.onEditResult(vm.geofenceItem)
+        this.onEditResultListener?.onEditResult(vm.currentItem())
     }
 }

@@ -62,7 +62,7 @@ class MobileGeofenceListVM(application: Application) : VM(application) {
                         val geofence = GeofenceModel(geofenceItem)
                         // The model holds the shared LiveData rather than its current value, so a
                         // later enableDelete also reaches models already in the set.
-                        geofence.deletable = isDeletable
+                        geofence.isDeletable = isDeletable
                         set.add(geofence)
                     }
                 }
@@ -96,7 +96,7 @@ class MobileGeofenceListVM(application: Application) : VM(application) {
             // simply added.
             geofenceModel?.let { set.remove(it) }
             val model = GeofenceModel(item)
-            model.deletable = isDeletable
+            model.isDeletable = isDeletable
             set.add(model)
             // Re-posting the same set instance is what notifies observers of the in-place change.
             _geofenceList.value = set
@@ -156,7 +156,7 @@ class MobileGeofenceListVM(application: Application) : VM(application) {
                             c.address = it.geofenceItem.address
                         }
                         val geofence = GeofenceModel(c)
-                        geofence.deletable = isDeletable
+                        geofence.isDeletable = isDeletable
                         set.add(geofence)
                     }
                 }

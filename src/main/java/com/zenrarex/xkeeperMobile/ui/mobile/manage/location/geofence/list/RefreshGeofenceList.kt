@@ -27,7 +27,7 @@ internal suspend fun refreshGeofenceList(
                 sortedSet.add(
                     GeofenceModel(item).apply {
                         // Every model gets the current deletable flag.
-                        isDeletable = vm.isDeletable()
+                        isDeletable = vm.isDeletable
                     }
                 )
             }

@@ -24,7 +24,7 @@ internal suspend fun updateGeofenceItem(
         geofenceList.remove(model)
         geofenceList.add(
             GeofenceModel(reqModel).apply {
-                isDeletable = vm.isDeletable()
+                isDeletable = vm.isDeletable
             }
         )
 

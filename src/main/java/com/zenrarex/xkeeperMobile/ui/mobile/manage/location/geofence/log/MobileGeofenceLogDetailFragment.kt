@@ -202,7 +202,7 @@ class MobileGeofenceLogDetailFragment : Frag() {
                                 kakaoMap.addCircle(arguments?.getString(EXTRA_PRODUCT_NAME)?: "", item.latitude, item.longitude, item.accuracy.toFloat(), accuracyColor)
                             }
                         }
-                        DomesticMapExtension.fitAllObjects(kakaoMap)
+                        with(DomesticMapExtension) { kakaoMap.fitAllObjects() }
                     }
                 }
             })

@@ -82,7 +82,7 @@ class MobileGeofenceLogFragment: Frag(), SwipeRefreshLayout.OnRefreshListener {
         val adapter = LogAdapter()
         adapter.logClickListener = object : LogClickListener {
             override fun onLogClick(root: View, item: GeofenceLogResponse.Item) {
-                val cl = root.findViewById<ConstraintLayout>(R.id.layoutRoot)
+                val cl = root.findViewById<ConstraintLayout>(R.id.layoutRoot)!!
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity!!,
                     Pair<View, String>(cl, cl.transitionName),

@@ -1,0 +1,160 @@
+package com.zenrarex.xkeeperMobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrarex.xkeeperMobile.R;
+
+/**
+ * Dirty bits are 0x1 item.obsIsSelected, 0x2 item; 0x4 means rebind everything. The check box
+ * follows obsIsSelected; a disabled item greys its label and cannot be ticked.
+ */
+public class ItemListAppSelectBindingImpl extends ItemListAppSelectBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivIcon, 3);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.CheckBox mboundView2;
+
+  private long mDirtyFlags = -1L;
+
+  public ItemListAppSelectBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Slots: 0 root, 1 label, 2 check box, 3 icon.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemListAppSelectBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // One observable field: item.obsIsSelected in slot 0.
+    super(bindingComponent, root, 1
+        , (android.widget.ImageView) bindings[3]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.CheckBox) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (36 == variableId) {
+      setItem((com.zenrarex.xkeeperMobile.ui.dialog.SelectAppDialog.AppItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable com.zenrarex.xkeeperMobile.ui.dialog.SelectAppDialog.AppItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(36);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeItemObsIsSelected((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeItemObsIsSelected(androidx.databinding.ObservableField<java.lang.Boolean> ItemObsIsSelected, int fieldId) {
+    if (fieldId == com.zenrarex.xkeeperMobile.BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.zenrarex.xkeeperMobile.ui.dialog.SelectAppDialog.AppItem item = mItem;
+    androidx.databinding.ObservableField<java.lang.Boolean> itemObsIsSelected = null;
+    boolean isSelected = false;
+    boolean isDisabled = false;
+    java.lang.String label = null;
+    int labelColor = 0;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+        if (item != null) {
+            itemObsIsSelected = item.getObsIsSelected();
+        }
+        updateRegistration(0, itemObsIsSelected);
+        isSelected = androidx.databinding.ViewDataBinding.safeUnbox(itemObsIsSelected != null ? itemObsIsSelected.get() : null);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+        if (item != null) {
+            isDisabled = item.isDisabled();
+            label = item.getItem() != null ? item.getItem().getLabelName() : null;
+        }
+        labelColor = getColorFromResource(mboundView1,
+                isDisabled ? R.color.AppList_ListItem_Txt_Enabled_False : R.color.AppList_ListItem_Txt);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, label);
+        this.mboundView1.setTextColor(labelColor);
+        this.mboundView2.setEnabled(!isDisabled);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, isSelected);
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.zenrarex.xkeeperMobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrarex.xkeeperMobile.R;
+
+public abstract class ItemReportBlockPcUccBinding extends ViewDataBinding {
+
+    @Bindable
+    protected java.lang.String mName;
+    @Bindable
+    protected java.lang.String mCnt;
+    @Bindable
+    protected java.lang.String mCreatedAt;
+
+    protected ItemReportBlockPcUccBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setName(@Nullable java.lang.String name);
+
+    @Nullable
+    public java.lang.String getName() {
+        return mName;
+    }
+
+    public abstract void setCnt(@Nullable java.lang.String cnt);
+
+    @Nullable
+    public java.lang.String getCnt() {
+        return mCnt;
+    }
+
+    public abstract void setCreatedAt(@Nullable java.lang.String createdAt);
+
+    @Nullable
+    public java.lang.String getCreatedAt() {
+        return mCreatedAt;
+    }
+
+    @NonNull
+    public static ItemReportBlockPcUccBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemReportBlockPcUccBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemReportBlockPcUccBinding>inflateInternal(inflater, R.layout.item_report_block_pc_ucc, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemReportBlockPcUccBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemReportBlockPcUccBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemReportBlockPcUccBinding>inflateInternal(inflater, R.layout.item_report_block_pc_ucc, null, false, component);
+    }
+
+    @NonNull
+    public static ItemReportBlockPcUccBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemReportBlockPcUccBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemReportBlockPcUccBinding)bind(component, view, R.layout.item_report_block_pc_ucc);
+    }
+}

@@ -1,0 +1,641 @@
+/*
+ * Stand-in for the app's REST server, for tests and the start command. The real server commands
+ * children's devices and cannot be had here; this one lets the app's own code run against
+ * 127.0.0.1. It answers only from its data file and from what the app sent it.
+ *
+ * Start: StubServer.start(dataFile) binds 127.0.0.1 on a free port (baseUrl(), stop()), or by hand:
+ *   java -cp <test-classes>:<gson.jar> stubserver.StubServer stubs/server/data.json [port]
+ *
+ * DATA FILE (JSON; see stubs/server/data.json)
+ *   Relative dates, expanded in the file's text before parsing (local time zone):
+ *     ${day}, ${day-2}, ${day+365}  -> "yyyy-MM-dd" of today plus/minus N days
+ *     ${day-2 10:30}, ${day 8:05:30} -> "yyyy-MM-dd HH:mm:ss"
+ *   "access_ttl", "refresh_ttl": token lifetimes in seconds (default 3600 and 30 days; the refresh
+ *       lifetime must be longer than the access lifetime, as the two token kinds are told apart by it).
+ *   "messages": {"401": text, "402": ..., "403", "404", "412", "422"}: the "message" of error answers.
+ *   "accounts": [{"id": login id, "password", "user": user number, "profile": {...},
+ *       "products": {"mobile": [...], "pc": [...]}}]. The profile is the whole body of
+ *       GET /v4/auth/profile. Each product (the app's Product/MobileProduct/PCProduct fields:
+ *       id, label, installed_at, expire_at, ...) is stored at load as the document
+ *       /v4/users/{user}/mobile|pc/{id} = {"data": product}.
+ *   "documents": {"/v4/path": whole response body, ...}, keyed by path without query.
+ *       A collection is a document whose "data" is an array of objects with an "id".
+ *   "aliases": {"/v4/pattern/{user}/x/{id}/...": "/v4/target/{user}/...", ...}: a request to a
+ *       matching path acts on the target path instead. Object form {"path": target, "clear":
+ *       ["data", "data.app.raw", ...]}: a DELETE then empties those members of the target document
+ *       (array -> [], object -> {}, number -> 0, string -> "", boolean -> false) instead of removing it.
+ *   "places": [{"name", "address", "road_address", "lat", "lng", "category"}] for the map stand-ins.
+ *
+ * RULES
+ *   POST /v4/auth/login reads JSON {"id", "password"}: wrong -> 401, right -> {"access_token",
+ *   "refresh_token", "token_type": "bearer", "expires_in"}. Tokens: HS256 JWT, random key per start,
+ *   claims {"sub": "<user>", "user": <user>, "id": "<login id>", "iat", "exp"}.
+ *   POST /v4/auth/refresh takes "Authorization: Bearer <refresh token, or access token expired less
+ *   than the refresh lifetime ago>" -> new pair, else 412. POST /v4/auth/logout -> {}.
+ *   Other /v4 paths need a valid unexpired access token (else 412); /v4/users/{u}/... for another
+ *   user -> 403; /v4/users/{u}/mobile|pc/{id}/... whose product's expire_at day is past -> 402.
+ *   GET /v4/auth/profile -> the profile; PATCH merges the body into it; "current_password" must
+ *   match when "current_password" or "password" (the new one) is sent, else 422.
+ *   GET /v4/users/{u}/products -> {"mobile": [...], "pc": [...]} from the product documents.
+ *   GET /v4/webview/... and /v4/users/{u}/.../webview/... -> an HTML page naming the page and query
+ *   (served without token when no Authorization header is sent).
+ *   Any other /v4 path (after aliases), document store:
+ *     GET: the stored document as is; for a collection, items are kept whose fields match the query
+ *       parameters (start, end, page, per_page, tz, format and names ending in "[]" are ignored;
+ *       a parameter applies only to items having that field; true/false match 1/0). GET P/{n} of a
+ *       collection P -> {"data": item n}. Nothing stored -> 404.
+ *     POST of a JSON object to a collection P or P+"s": appended with a new numeric "id" and
+ *       "created_at" (when absent) -> {"data": {"id": n}}.
+ *     POST/PUT/PATCH P/{n} of a collection: merged into item n -> {}.
+ *     POST/PUT/PATCH elsewhere: a JSON object deep-merges into the document's "data" object
+ *       (created when absent); any other JSON replaces "data" -> {"data": merged}.
+ *     DELETE P/{n} of a collection removes item n (404 when absent); DELETE elsewhere removes the
+ *       document (or clears members, see aliases) -> {}.
+ *   Map stand-ins (no token): Kakao GET /v2/local/search/keyword.json, /v2/local/search/address.json,
+ *   /v2/local/geo/coord2address.json; Google GET /maps/api/geocode/json (latlng or address),
+ *   /maps/api/place/findplacefromtext/json. Queries match places by substring of name or address;
+ *   coordinates give the nearest place. Every answer carries a Date header.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StubServer {
+
+	private record Reply(int status, String type, String body) {}
+
+	/** A data file alias: paths matching pattern act on target ({name} filled in); clear: see the top. */
+	private record Alias(Pattern pattern, List<String> names, String target, JsonArray clear) {}
+
+	private static final Pattern DAY = Pattern.compile("\\$\\{day([+-]\\d+)?(?: (\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?\\}");
+	private static final Pattern USER_PATH = Pattern.compile("/v4/users/(\\d+)(/.*)?");
+	private static final Pattern PRODUCT_SUB = Pattern.compile("(/v4/users/\\d+/(?:mobile|pc)/\\d+)/.+");
+	private static final Pattern WEBVIEW = Pattern.compile("/v4/(?:users/.+/)?webview(/.*)?");
+	private static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+	private final HttpServer http;
+	private final ExecutorService pool;
+	private final byte[] key = new byte[32];
+	private final long accessTtl;
+	private final long refreshTtl;
+	private final JsonObject messages;
+	private final List<JsonObject> accounts = new ArrayList<>();
+	private final Map<String, JsonElement> docs = new LinkedHashMap<>();
+	private final List<Alias> aliases = new ArrayList<>();
+	private final JsonArray places;
+
+	private StubServer(Path dataFile, int port) throws IOException {
+		String text = DAY.matcher(Files.readString(dataFile)).replaceAll(m -> {
+			String day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1))).toString();
+			if (m.group(2) == null) return day;
+			return String.format("%s %02d:%s:%s", day, Integer.parseInt(m.group(2)), m.group(3), m.group(4) == null ? "00" : m.group(4));
+		});
+		JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+		accessTtl = root.has("access_ttl") ? root.get("access_ttl").getAsLong() : 3600;
+		refreshTtl = Math.max(accessTtl + 1, root.has("refresh_ttl") ? root.get("refresh_ttl").getAsLong() : 30L * 86400);
+		messages = root.has("messages") ? root.getAsJsonObject("messages") : new JsonObject();
+		places = root.has("places") ? root.getAsJsonArray("places") : new JsonArray();
+		if (root.has("documents")) {
+			for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("documents").entrySet()) docs.put(e.getKey(), e.getValue());
+		}
+		if (root.has("accounts")) {
+			for (JsonElement a : root.getAsJsonArray("accounts")) {
+				JsonObject account = a.getAsJsonObject();
+				accounts.add(account);
+				if (!account.has("profile")) account.add("profile", new JsonObject());
+				JsonObject products = account.has("products") ? account.getAsJsonObject("products") : new JsonObject();
+				for (String platform : new String[] {"mobile", "pc"}) {
+					if (!products.has(platform)) continue;
+					for (JsonElement p : products.getAsJsonArray(platform)) {
+						JsonObject doc = new JsonObject();
+						doc.add("data", p);
+						docs.put("/v4/users/" + account.get("user").getAsInt() + "/" + platform + "/" + p.getAsJsonObject().get("id").getAsLong(), doc);
+					}
+				}
+			}
+		}
+		if (root.has("aliases")) {
+			for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("aliases").entrySet()) {
+				List<String> names = new ArrayList<>();
+				Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(e.getKey());
+				StringBuilder regex = new StringBuilder();
+				int last = 0;
+				while (m.find()) {
+					regex.append(Pattern.quote(e.getKey().substring(last, m.start()))).append("([^/]+)");
+					names.add(m.group(1));
+					last = m.end();
+				}
+				regex.append(Pattern.quote(e.getKey().substring(last)));
+				JsonElement v = e.getValue();
+				String target = v.isJsonObject() ? v.getAsJsonObject().get("path").getAsString() : v.getAsString();
+				JsonArray clear = v.isJsonObject() && v.getAsJsonObject().has("clear") ? v.getAsJsonObject().getAsJsonArray("clear") : null;
+				aliases.add(new Alias(Pattern.compile(regex.toString()), names, target, clear));
+			}
+		}
+		new SecureRandom().nextBytes(key);
+		pool = Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "stub-server");
+			t.setDaemon(true);
+			return t;
+		});
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.setExecutor(pool);
+		http.createContext("/", this::exchange);
+		http.start();
+	}
+
+	public static StubServer start(Path dataFile) {
+		try {
+			return new StubServer(dataFile, 0);
+		} catch (IOException e) {
+			throw new IllegalStateException("stub server cannot start: " + e, e);
+		}
+	}
+
+	public String baseUrl() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+		pool.shutdownNow();
+	}
+
+	public static void main(String[] args) throws IOException {
+		StubServer server = new StubServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		System.out.println("stub server at " + server.baseUrl());
+	}
+
+	private void exchange(HttpExchange ex) throws IOException {
+		Reply reply;
+		try {
+			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			synchronized (this) {
+				reply = answer(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders().getFirst("Authorization"), body);
+			}
+		} catch (RuntimeException e) {
+			reply = error(500, e.toString());
+		}
+		byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Date", HTTP_DATE.format(Instant.now().atZone(ZoneOffset.UTC)));
+		ex.getResponseHeaders().set("Content-Type", reply.type() + "; charset=utf-8");
+		ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private Reply answer(String method, URI uri, String auth, String body) {
+		String path = uri.getPath();
+		Map<String, List<String>> query = query(uri.getRawQuery());
+		if (path.startsWith("/v2/local/") || path.startsWith("/maps/api/")) return maps(path, query);
+		if (!path.startsWith("/v4/")) return error(404, null);
+		switch (path) {
+			case "/v4/auth/login": return login(parse(body));
+			case "/v4/auth/refresh": return refresh(auth);
+			case "/v4/auth/logout": return json(200, new JsonObject());
+			default: break;
+		}
+		boolean webview = method.equals("GET") && WEBVIEW.matcher(path).matches();
+		if (webview && auth == null) return page(path, uri.getQuery());
+		JsonObject claims = claims(auth == null ? null : auth.replaceFirst("^Bearer ", ""));
+		JsonObject account = claims == null ? null : account(claims.get("user").getAsInt());
+		long now = Instant.now().getEpochSecond();
+		if (account == null || isRefresh(claims) || claims.get("exp").getAsLong() <= now) return error(412, null);
+		int user = account.get("user").getAsInt();
+		Matcher m = USER_PATH.matcher(path);
+		if (m.matches() && Integer.parseInt(m.group(1)) != user) return error(403, null);
+		m = PRODUCT_SUB.matcher(path);
+		if (m.matches() && expired(docs.get(m.group(1)))) return error(402, null);
+		if (webview) return page(path, uri.getQuery());
+		if (path.equals("/v4/auth/profile")) return profile(method, account, parse(body));
+		if (method.equals("GET") && path.equals("/v4/users/" + user + "/products")) return products(user);
+		return store(method, path, query, parse(body));
+	}
+
+	// ---- auth
+
+	private Reply login(JsonElement body) {
+		JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+		for (JsonObject a : accounts) {
+			if (a.get("id").getAsString().equals(string(in, "id")) && a.get("password").getAsString().equals(string(in, "password"))) {
+				return tokens(a);
+			}
+		}
+		return error(401, null);
+	}
+
+	private Reply refresh(String auth) {
+		JsonObject claims = claims(auth == null ? null : auth.replaceFirst("^Bearer ", ""));
+		JsonObject account = claims == null ? null : account(claims.get("user").getAsInt());
+		long until = claims == null ? 0 : claims.get("exp").getAsLong() + (isRefresh(claims) ? 0 : refreshTtl);
+		if (account == null || until <= Instant.now().getEpochSecond()) return error(412, null);
+		return tokens(account);
+	}
+
+	private Reply tokens(JsonObject account) {
+		JsonObject out = new JsonObject();
+		out.addProperty("access_token", jwt(account, accessTtl));
+		out.addProperty("refresh_token", jwt(account, refreshTtl));
+		out.addProperty("token_type", "bearer");
+		out.addProperty("expires_in", accessTtl);
+		return json(200, out);
+	}
+
+	private String jwt(JsonObject account, long ttl) {
+		long now = Instant.now().getEpochSecond();
+		JsonObject c = new JsonObject();
+		c.addProperty("sub", account.get("user").getAsString());
+		c.addProperty("user", account.get("user").getAsInt());
+		c.addProperty("id", account.get("id").getAsString());
+		c.addProperty("iat", now);
+		c.addProperty("exp", now + ttl);
+		String signed = b64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64(c.toString().getBytes(StandardCharsets.UTF_8));
+		return signed + "." + b64(hmac(signed));
+	}
+
+	/** The claims of a token signed by this server, else null. */
+	private JsonObject claims(String token) {
+		String[] parts = token == null ? new String[0] : token.split("\\.");
+		if (parts.length != 3 || !MessageDigest.isEqual(b64(hmac(parts[0] + "." + parts[1])).getBytes(StandardCharsets.UTF_8), parts[2].getBytes(StandardCharsets.UTF_8))) return null;
+		try {
+			return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	private boolean isRefresh(JsonObject claims) {
+		return claims.get("exp").getAsLong() - claims.get("iat").getAsLong() == refreshTtl;
+	}
+
+	private byte[] hmac(String data) {
+		try {
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(new SecretKeySpec(key, "HmacSHA256"));
+			return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String b64(byte[] bytes) {
+		return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+	}
+
+	private JsonObject account(int user) {
+		for (JsonObject a : accounts) if (a.get("user").getAsInt() == user) return a;
+		return null;
+	}
+
+	private Reply profile(String method, JsonObject account, JsonElement body) {
+		JsonObject profile = account.getAsJsonObject("profile");
+		if (method.equals("PATCH") && body != null && body.isJsonObject()) {
+			JsonObject in = body.getAsJsonObject().deepCopy();
+			if (in.has("current_password") || in.has("password")) {
+				if (!account.get("password").getAsString().equals(string(in, "current_password"))) return error(422, null);
+				if (in.has("password")) account.addProperty("password", string(in, "password"));
+			}
+			in.remove("current_password");
+			in.remove("password");
+			in.remove("password_confirmation");
+			merge(profile, in);
+		}
+		return json(200, profile);
+	}
+
+	// ---- document store
+
+	private Reply products(int user) {
+		JsonObject out = new JsonObject();
+		for (String platform : new String[] {"mobile", "pc"}) {
+			JsonArray list = new JsonArray();
+			Pattern own = Pattern.compile("/v4/users/" + user + "/" + platform + "/\\d+");
+			for (Map.Entry<String, JsonElement> e : docs.entrySet()) {
+				if (own.matcher(e.getKey()).matches() && e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("data")) {
+					list.add(e.getValue().getAsJsonObject().get("data"));
+				}
+			}
+			out.add(platform, list);
+		}
+		return json(200, out);
+	}
+
+	private static boolean expired(JsonElement product) {
+		JsonElement data = product != null && product.isJsonObject() ? product.getAsJsonObject().get("data") : null;
+		String expireAt = data != null && data.isJsonObject() ? string(data.getAsJsonObject(), "expire_at") : null;
+		return expireAt != null && expireAt.length() >= 10 && LocalDate.parse(expireAt.substring(0, 10)).isBefore(LocalDate.now());
+	}
+
+	private Reply store(String method, String path, Map<String, List<String>> query, JsonElement in) {
+		JsonArray clear = null;
+		for (Alias alias : aliases) {
+			Matcher m = alias.pattern().matcher(path);
+			if (!m.matches()) continue;
+			String target = alias.target();
+			for (int i = 0; i < alias.names().size(); i++) target = target.replace("{" + alias.names().get(i) + "}", m.group(i + 1));
+			path = target;
+			clear = alias.clear();
+			break;
+		}
+		JsonElement doc = docs.get(path);
+		JsonArray list = items(path);
+		int slash = path.lastIndexOf('/');
+		String last = path.substring(slash + 1);
+		JsonArray parent = doc == null && last.matches("\\d+") ? items(path.substring(0, slash)) : null;
+		JsonObject item = null;
+		if (parent != null) {
+			for (JsonElement e : parent) if (e.isJsonObject() && last.equals(string(e.getAsJsonObject(), "id"))) item = e.getAsJsonObject();
+			if (item == null) return error(404, null);
+		}
+		switch (method) {
+			case "GET": {
+				if (item != null) return json(200, wrap(item));
+				if (doc == null) return error(404, null);
+				if (list == null) return json(200, doc);
+				JsonObject out = doc.getAsJsonObject().deepCopy();
+				JsonArray kept = new JsonArray();
+				for (JsonElement e : list) if (matches(e, query)) kept.add(e);
+				out.add("data", kept);
+				return json(200, out);
+			}
+			case "DELETE": {
+				if (item != null) parent.remove(item);
+				else if (clear == null) docs.remove(path);
+				else if (doc != null) for (JsonElement member : clear) empty(doc, member.getAsString());
+				return json(200, new JsonObject());
+			}
+			default: {
+				JsonArray target = list != null ? list : items(path + "s");
+				if (method.equals("POST") && target != null && in != null && in.isJsonObject()) {
+					long id = 0;
+					for (JsonElement e : target) if (e.isJsonObject() && e.getAsJsonObject().has("id")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+					JsonObject added = in.getAsJsonObject().deepCopy();
+					added.addProperty("id", id + 1);
+					if (!added.has("created_at")) added.addProperty("created_at", LocalDateTime.now().format(STAMP));
+					target.add(added);
+					JsonObject out = new JsonObject();
+					out.addProperty("id", id + 1);
+					return json(200, wrap(out));
+				}
+				if (item != null) {
+					if (in != null && in.isJsonObject()) merge(item, in.getAsJsonObject());
+					return json(200, new JsonObject());
+				}
+				JsonObject stored = doc != null && doc.isJsonObject() ? doc.getAsJsonObject() : new JsonObject();
+				JsonElement data = stored.get("data");
+				if (in != null && in.isJsonObject() && (data == null || data.isJsonObject())) {
+					if (data == null) stored.add("data", data = new JsonObject());
+					merge(data.getAsJsonObject(), in.getAsJsonObject());
+				} else if (in != null) {
+					stored.add("data", in);
+				} else if (data == null) {
+					stored.add("data", new JsonObject());
+				}
+				docs.put(path, stored);
+				return json(200, wrap(stored.get("data")));
+			}
+		}
+	}
+
+	/** The "data" array of the document at path, or null when it is no collection. */
+	private JsonArray items(String path) {
+		JsonElement doc = docs.get(path);
+		JsonElement data = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
+		return data != null && data.isJsonArray() ? data.getAsJsonArray() : null;
+	}
+
+	private static boolean matches(JsonElement item, Map<String, List<String>> query) {
+		for (Map.Entry<String, List<String>> q : query.entrySet()) {
+			String name = q.getKey();
+			if (name.endsWith("[]") || List.of("start", "end", "page", "per_page", "tz", "format").contains(name)) continue;
+			JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+			if (v == null || !v.isJsonPrimitive()) continue;
+			JsonPrimitive p = v.getAsJsonPrimitive();
+			boolean any = false;
+			for (String want : q.getValue()) {
+				if (p.isBoolean()) any |= want.equals(p.getAsBoolean() ? "1" : "0") || want.equals(p.getAsString());
+				else if (p.isNumber()) any |= want.matches("-?\\d+(\\.\\d+)?") && p.getAsBigDecimal().compareTo(new BigDecimal(want)) == 0;
+				else any |= want.equals(p.getAsString());
+			}
+			if (!any) return false;
+		}
+		return true;
+	}
+
+	/** Deep merge: objects member by member, anything else replaced. */
+	private static void merge(JsonObject into, JsonObject from) {
+		for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+			JsonElement old = into.get(e.getKey());
+			if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+			else into.add(e.getKey(), e.getValue().deepCopy());
+		}
+	}
+
+	/** Empties the member at a dotted path ("data.app.raw") by its type. */
+	private static void empty(JsonElement doc, String member) {
+		String[] names = member.split("\\.");
+		JsonElement at = doc;
+		for (int i = 0; i < names.length - 1 && at != null; i++) at = at.isJsonObject() ? at.getAsJsonObject().get(names[i]) : null;
+		if (at == null || !at.isJsonObject() || !at.getAsJsonObject().has(names[names.length - 1])) return;
+		JsonObject owner = at.getAsJsonObject();
+		String name = names[names.length - 1];
+		JsonElement v = owner.get(name);
+		if (v.isJsonArray()) owner.add(name, new JsonArray());
+		else if (v.isJsonObject()) owner.add(name, new JsonObject());
+		else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) owner.addProperty(name, 0);
+		else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) owner.addProperty(name, false);
+		else if (v.isJsonPrimitive()) owner.addProperty(name, "");
+	}
+
+	// ---- maps
+
+	private Reply maps(String path, Map<String, List<String>> query) {
+		String q = first(query, path.startsWith("/v2/") ? "query" : "input");
+		String[] ll = query.containsKey("y") && query.containsKey("x") ? new String[] {first(query, "y"), first(query, "x")}
+				: query.containsKey("latlng") ? first(query, "latlng").split(",") : null;
+		Double lat = ll == null ? null : Double.valueOf(ll[0].trim());
+		double lng = ll == null ? 0 : Double.parseDouble(ll[1].trim());
+		if (query.containsKey("address")) q = first(query, "address");
+		List<JsonObject> found = new ArrayList<>();
+		JsonObject nearest = null;
+		for (JsonElement e : places) {
+			JsonObject p = e.getAsJsonObject();
+			if (nearest == null || (lat != null && meters(p, lat, lng) < meters(nearest, lat, lng))) nearest = p;
+			if (q != null && (contains(p, "name", q) || contains(p, "address", q) || contains(p, "road_address", q))) found.add(p);
+		}
+		if (path.endsWith("coord2address.json") || (path.equals("/maps/api/geocode/json") && q == null)) {
+			found.clear();
+			if (nearest != null) found.add(nearest);
+		}
+		if (path.startsWith("/v2/local/")) {
+			if (lat != null && !path.endsWith("coord2address.json")) found.sort((a, b) -> Double.compare(meters(a, lat, lng), meters(b, lat, lng)));
+			JsonArray documents = new JsonArray();
+			for (JsonObject p : found) {
+				JsonObject d = new JsonObject();
+				String road = string(p, "road_address");
+				if (path.endsWith("keyword.json")) {
+					d.addProperty("id", String.valueOf(places.asList().indexOf(p) + 1));
+					d.addProperty("place_name", string(p, "name"));
+					d.addProperty("category_name", p.has("category") ? string(p, "category") : "");
+					d.addProperty("address_name", string(p, "address"));
+					d.addProperty("road_address_name", road == null ? "" : road);
+					d.addProperty("x", p.get("lng").getAsString());
+					d.addProperty("y", p.get("lat").getAsString());
+					d.addProperty("distance", lat == null ? "" : String.valueOf(Math.round(meters(p, lat, lng))));
+				} else {
+					JsonObject address = new JsonObject();
+					address.addProperty("address_name", string(p, "address"));
+					d.add("address", address);
+					JsonObject roadAddress = new JsonObject();
+					roadAddress.addProperty("address_name", road);
+					d.add("road_address", road == null ? JsonNull.INSTANCE : roadAddress);
+					if (path.endsWith("address.json") && !path.endsWith("coord2address.json")) {
+						for (JsonObject o : new JsonObject[] {d, address, roadAddress}) {
+							o.addProperty("x", p.get("lng").getAsString());
+							o.addProperty("y", p.get("lat").getAsString());
+						}
+						d.addProperty("address_name", string(p, "address"));
+						d.addProperty("address_type", "REGION_ADDR");
+					}
+				}
+				documents.add(d);
+			}
+			JsonObject meta = new JsonObject();
+			meta.addProperty("total_count", found.size());
+			meta.addProperty("pageable_count", found.size());
+			meta.addProperty("is_end", true);
+			JsonObject out = new JsonObject();
+			out.add("meta", meta);
+			out.add("documents", documents);
+			return json(200, out);
+		}
+		JsonArray results = new JsonArray();
+		for (JsonObject p : found) {
+			JsonObject location = new JsonObject();
+			location.add("lat", p.get("lat"));
+			location.add("lng", p.get("lng"));
+			JsonObject geometry = new JsonObject();
+			geometry.add("location", location);
+			JsonObject r = new JsonObject();
+			r.addProperty("formatted_address", p.has("road_address") ? string(p, "road_address") : string(p, "address"));
+			r.addProperty("name", string(p, "name"));
+			r.add("geometry", geometry);
+			results.add(r);
+		}
+		JsonObject out = new JsonObject();
+		out.add(path.startsWith("/maps/api/place/") ? "candidates" : "results", results);
+		out.addProperty("status", found.isEmpty() ? "ZERO_RESULTS" : "OK");
+		return json(200, out);
+	}
+
+	private static double meters(JsonObject p, double lat, double lng) {
+		double la1 = Math.toRadians(lat), la2 = Math.toRadians(p.get("lat").getAsDouble());
+		double dla = la2 - la1, dlo = Math.toRadians(p.get("lng").getAsDouble() - lng);
+		double h = Math.pow(Math.sin(dla / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dlo / 2), 2);
+		return 2 * 6371000 * Math.asin(Math.sqrt(h));
+	}
+
+	private static boolean contains(JsonObject p, String field, String q) {
+		String v = string(p, field);
+		return v != null && v.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT));
+	}
+
+	// ---- helpers
+
+	private static Reply page(String path, String query) {
+		String name = path.substring(path.indexOf("webview") + "webview".length()).replaceFirst("^/", "");
+		String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(name) + "</title></head><body><h1>"
+				+ escape(name) + "</h1><p>" + escape(path) + "</p><p>" + escape(query == null ? "" : query) + "</p></body></html>";
+		return new Reply(200, "text/html", html);
+	}
+
+	private static String escape(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+
+	private Reply error(int status, String text) {
+		JsonObject out = new JsonObject();
+		out.addProperty("message", text != null ? text : messages.has(String.valueOf(status)) ? messages.get(String.valueOf(status)).getAsString() : "HTTP " + status);
+		return json(status, out);
+	}
+
+	private static Reply json(int status, JsonElement body) {
+		return new Reply(status, "application/json", body.toString());
+	}
+
+	private static JsonObject wrap(JsonElement data) {
+		JsonObject out = new JsonObject();
+		out.add("data", data);
+		return out;
+	}
+
+	/** The body as JSON, or null when it is no JSON object or array (empty, multipart, ...). */
+	private static JsonElement parse(String body) {
+		String b = body.strip();
+		try {
+			return b.startsWith("{") || b.startsWith("[") ? JsonParser.parseString(b) : null;
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	private static String string(JsonObject o, String name) {
+		JsonElement v = o.get(name);
+		return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
+	}
+
+	private static String first(Map<String, List<String>> query, String name) {
+		return query.containsKey(name) ? query.get(name).get(0) : null;
+	}
+
+	private static Map<String, List<String>> query(String raw) {
+		Map<String, List<String>> out = new LinkedHashMap<>();
+		if (raw == null || raw.isEmpty()) return out;
+		for (String pair : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+			String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+			out.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+		}
+		return out;
+	}
+}
