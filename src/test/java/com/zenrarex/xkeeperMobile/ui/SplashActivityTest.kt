@@ -1,0 +1,46 @@
+package com.zenrarex.xkeeperMobile.ui
+
+import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.guide.GuideActivity
+import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest : StubServerTest() {
+    private fun next(act: SplashActivity): String? {
+        waitUntil { nextStarted(act).also { started = it } != null }
+        return started?.component?.className
+    }
+
+    private var started: android.content.Intent? = null
+
+    @Test
+    fun firstRunShowsTheGuideWhichLeadsToLogin() {
+        assertEquals(GuideActivity::class.java.name, next(start(SplashActivity::class.java).get()))
+        val guide = start(GuideActivity::class.java).get()
+        GuideActivity.GuideFragment().also {
+            guide.supportFragmentManager.beginTransaction().add(it, "last").commitNow()
+        }.onClickDismiss()
+        assertFalse(app.isShowGuide)
+        assertEquals(LoginActivity::class.java.name, nextStarted(guide)?.component?.className)
+        assertEquals(LoginActivity::class.java.name, next(start(SplashActivity::class.java).get()))
+    }
+
+    @Test
+    fun validTokenWithAutoLoginOpensTheDeviceList() {
+        app.isShowGuide = false
+        val login = start(LoginActivity::class.java).get()
+        login.binding.etID.setText("parent01")
+        login.binding.etPW.setText("secret01")
+        login.binding.btnLogin.performClick()
+        waitUntil { nextStarted(login) != null }
+        assertEquals(SelectActivity::class.java.name, next(start(SplashActivity::class.java).get()))
+
+        app.setAutoLogin(false)
+        assertEquals(LoginActivity::class.java.name, next(start(SplashActivity::class.java).get()))
+    }
+}
