@@ -19,11 +19,19 @@
  *       id, label, installed_at, expire_at, ...) is stored at load as the document
  *       /v4/users/{user}/mobile|pc/{id} = {"data": product}.
  *   "documents": {"/v4/path": whole response body, ...}, keyed by path without query.
+ *       A body that is a string "data:<type>;base64,<bytes>" is answered as those bytes (an image).
  *       A collection is a document whose "data" is an array of objects with an "id".
  *   "aliases": {"/v4/pattern/{user}/x/{id}/...": "/v4/target/{user}/...", ...}: a request to a
  *       matching path acts on the target path instead. Object form {"path": target, "clear":
  *       ["data", "data.app.raw", ...]}: a DELETE then empties those members of the target document
  *       (array -> [], object -> {}, number -> 0, string -> "", boolean -> false) instead of removing it.
+ *       "key": field: a POST of a JSON array of objects to the alias merges each object into the
+ *       target collection's item with the same value of that field (appended when none) -> {}.
+ *       "member": name: the alias acts on that member object of the target's "data" (a part kept
+ *       inside another document): GET -> {"data": member}; a JSON object sent merges into it ->
+ *       {"data": member}.
+ *   "removed_when": [{field: value, ...}, ...]: after a JSON array was POSTed or PATCHed to a
+ *       collection, its items whose fields equal all fields of one of these objects are removed.
  *   "places": [{"name", "address", "road_address", "lat", "lng", "category"}] for the map stand-ins.
  *
  * RULES
@@ -41,16 +49,23 @@
  *   (served without token when no Authorization header is sent).
  *   Any other /v4 path (after aliases), document store:
  *     GET: the stored document as is; for a collection, items are kept whose fields match the query
- *       parameters (start, end, page, per_page, tz, format and names ending in "[]" are ignored;
+ *       parameters (page, per_page, tz, format and names ending in "[]" are ignored; non-empty
+ *       start/end keep items whose "created_at" is at or after start / before end;
  *       a parameter applies only to items having that field; true/false match 1/0). GET P/{n} of a
  *       collection P -> {"data": item n}. Nothing stored -> 404.
  *     POST of a JSON object to a collection P or P+"s": appended with a new numeric "id" and
- *       "created_at" (when absent) -> {"data": {"id": n}}.
+ *       "created_at" (when absent) -> {"data": {"id": n}, "id": n}.
+ *     POST of a JSON array of objects to a collection P or P+"s": each appended as above; PATCH of
+ *       a JSON array to a collection: each merged into the item with its "id" (skipped when none);
+ *       then "removed_when" applies -> {"success": true}.
  *     POST/PUT/PATCH P/{n} of a collection: merged into item n -> {}.
  *     POST/PUT/PATCH elsewhere: a JSON object deep-merges into the document's "data" object
- *       (created when absent); any other JSON replaces "data" -> {"data": merged}.
- *     DELETE P/{n} of a collection removes item n (404 when absent); DELETE elsewhere removes the
- *       document (or clears members, see aliases) -> {}.
+ *       (created when absent); any other JSON replaces "data" -> {"data": merged}. A document
+ *       stored without "data" (a body the app reads from its top level) takes a JSON object at
+ *       its top level instead -> {"data": merged}.
+ *     DELETE P/{n} of a collection removes item n (404 when absent); DELETE of a collection with
+ *       start and end removes the items whose "created_at" lies in [start, end] (both included);
+ *       DELETE elsewhere removes the document (or clears members, see aliases) -> {}.
  *   Map stand-ins (no token): Kakao GET /v2/local/search/keyword.json, /v2/local/search/address.json,
  *   /v2/local/geo/coord2address.json; Google GET /maps/api/geocode/json (latlng or address),
  *   /maps/api/place/findplacefromtext/json. Queries match places by substring of name or address;
@@ -99,10 +114,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class StubServer {
 
-	private record Reply(int status, String type, String body) {}
+	private record Reply(int status, String type, byte[] body) {}
 
-	/** A data file alias: paths matching pattern act on target ({name} filled in); clear: see the top. */
-	private record Alias(Pattern pattern, List<String> names, String target, JsonArray clear) {}
+	/** A data file alias: paths matching pattern act on target ({name} filled in); clear, key: see the top. */
+	private record Alias(Pattern pattern, List<String> names, String target, JsonArray clear, String key, String member) {}
 
 	private static final Pattern DAY = Pattern.compile("\\$\\{day([+-]\\d+)?(?: (\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?\\}");
 	private static final Pattern USER_PATH = Pattern.compile("/v4/users/(\\d+)(/.*)?");
@@ -121,6 +136,7 @@ public final class StubServer {
 	private final Map<String, JsonElement> docs = new LinkedHashMap<>();
 	private final List<Alias> aliases = new ArrayList<>();
 	private final JsonArray places;
+	private final JsonArray removedWhen;
 
 	private StubServer(Path dataFile, int port) throws IOException {
 		String text = DAY.matcher(Files.readString(dataFile)).replaceAll(m -> {
@@ -133,6 +149,7 @@ public final class StubServer {
 		refreshTtl = Math.max(accessTtl + 1, root.has("refresh_ttl") ? root.get("refresh_ttl").getAsLong() : 30L * 86400);
 		messages = root.has("messages") ? root.getAsJsonObject("messages") : new JsonObject();
 		places = root.has("places") ? root.getAsJsonArray("places") : new JsonArray();
+		removedWhen = root.has("removed_when") ? root.getAsJsonArray("removed_when") : new JsonArray();
 		if (root.has("documents")) {
 			for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("documents").entrySet()) docs.put(e.getKey(), e.getValue());
 		}
@@ -167,7 +184,9 @@ public final class StubServer {
 				JsonElement v = e.getValue();
 				String target = v.isJsonObject() ? v.getAsJsonObject().get("path").getAsString() : v.getAsString();
 				JsonArray clear = v.isJsonObject() && v.getAsJsonObject().has("clear") ? v.getAsJsonObject().getAsJsonArray("clear") : null;
-				aliases.add(new Alias(Pattern.compile(regex.toString()), names, target, clear));
+				String mergeBy = v.isJsonObject() && v.getAsJsonObject().has("key") ? v.getAsJsonObject().get("key").getAsString() : null;
+				String member = v.isJsonObject() && v.getAsJsonObject().has("member") ? v.getAsJsonObject().get("member").getAsString() : null;
+				aliases.add(new Alias(Pattern.compile(regex.toString()), names, target, clear, mergeBy, member));
 			}
 		}
 		new SecureRandom().nextBytes(key);
@@ -214,7 +233,7 @@ public final class StubServer {
 		} catch (RuntimeException e) {
 			reply = error(500, e.toString());
 		}
-		byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = reply.body();
 		ex.getResponseHeaders().set("Date", HTTP_DATE.format(Instant.now().atZone(ZoneOffset.UTC)));
 		ex.getResponseHeaders().set("Content-Type", reply.type() + "; charset=utf-8");
 		ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
@@ -367,6 +386,8 @@ public final class StubServer {
 
 	private Reply store(String method, String path, Map<String, List<String>> query, JsonElement in) {
 		JsonArray clear = null;
+		String mergeBy = null;
+		String part = null;
 		for (Alias alias : aliases) {
 			Matcher m = alias.pattern().matcher(path);
 			if (!m.matches()) continue;
@@ -374,9 +395,18 @@ public final class StubServer {
 			for (int i = 0; i < alias.names().size(); i++) target = target.replace("{" + alias.names().get(i) + "}", m.group(i + 1));
 			path = target;
 			clear = alias.clear();
+			mergeBy = alias.key();
+			part = alias.member();
 			break;
 		}
 		JsonElement doc = docs.get(path);
+		JsonElement owner = part != null && doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
+		if (owner != null && owner.isJsonObject()) {
+			JsonElement held = owner.getAsJsonObject().get(part);
+			if (held == null || !held.isJsonObject()) owner.getAsJsonObject().add(part, held = new JsonObject());
+			if (!method.equals("GET") && in != null && in.isJsonObject()) merge(held.getAsJsonObject(), in.getAsJsonObject());
+			return json(200, wrap(held));
+		}
 		JsonArray list = items(path);
 		int slash = path.lastIndexOf('/');
 		String last = path.substring(slash + 1);
@@ -390,6 +420,7 @@ public final class StubServer {
 			case "GET": {
 				if (item != null) return json(200, wrap(item));
 				if (doc == null) return error(404, null);
+				if (doc.isJsonPrimitive() && doc.getAsString().startsWith("data:")) return dataUri(doc.getAsString());
 				if (list == null) return json(200, doc);
 				JsonObject out = doc.getAsJsonObject().deepCopy();
 				JsonArray kept = new JsonArray();
@@ -399,22 +430,56 @@ public final class StubServer {
 			}
 			case "DELETE": {
 				if (item != null) parent.remove(item);
+				else if (clear == null && list != null && query.containsKey("start") && query.containsKey("end")) {
+					String from = first(query, "start"), to = first(query, "end");
+					list.asList().removeIf(e -> {
+						String at = e.isJsonObject() ? string(e.getAsJsonObject(), "created_at") : null;
+						return at != null && at.compareTo(from) >= 0 && at.compareTo(to) <= 0;
+					});
+				}
 				else if (clear == null) docs.remove(path);
 				else if (doc != null) for (JsonElement member : clear) empty(doc, member.getAsString());
 				return json(200, new JsonObject());
 			}
 			default: {
 				JsonArray target = list != null ? list : items(path + "s");
-				if (method.equals("POST") && target != null && in != null && in.isJsonObject()) {
-					long id = 0;
-					for (JsonElement e : target) if (e.isJsonObject() && e.getAsJsonObject().has("id")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
-					JsonObject added = in.getAsJsonObject().deepCopy();
-					added.addProperty("id", id + 1);
-					if (!added.has("created_at")) added.addProperty("created_at", LocalDateTime.now().format(STAMP));
-					target.add(added);
+				if (method.equals("POST") && list != null && mergeBy != null && in != null && in.isJsonArray()) {
+					for (JsonElement e : in.getAsJsonArray()) {
+						if (!e.isJsonObject()) continue;
+						String value = string(e.getAsJsonObject(), mergeBy);
+						JsonObject match = null;
+						for (JsonElement old : list) if (old.isJsonObject() && value != null && value.equals(string(old.getAsJsonObject(), mergeBy))) match = old.getAsJsonObject();
+						if (match != null) merge(match, e.getAsJsonObject());
+						else list.add(e.deepCopy());
+					}
+					return json(200, new JsonObject());
+				}
+				JsonArray listed = method.equals("POST") ? target : method.equals("PATCH") ? list : null;
+				if (listed != null && in != null && in.isJsonArray()) {
+					for (JsonElement e : in.getAsJsonArray()) {
+						if (!e.isJsonObject()) continue;
+						if (method.equals("POST")) add(listed, e.getAsJsonObject());
+						else for (JsonElement old : listed) if (old.isJsonObject() && e.getAsJsonObject().has("id") && e.getAsJsonObject().get("id").equals(old.getAsJsonObject().get("id"))) merge(old.getAsJsonObject(), e.getAsJsonObject());
+					}
+					listed.asList().removeIf(e -> {
+						for (JsonElement rule : removedWhen) {
+							boolean all = e.isJsonObject() && rule.isJsonObject();
+							if (all) for (Map.Entry<String, JsonElement> f : rule.getAsJsonObject().entrySet()) all &= f.getValue().equals(e.getAsJsonObject().get(f.getKey()));
+							if (all) return true;
+						}
+						return false;
+					});
 					JsonObject out = new JsonObject();
-					out.addProperty("id", id + 1);
-					return json(200, wrap(out));
+					out.addProperty("success", true);
+					return json(200, out);
+				}
+				if (method.equals("POST") && target != null && in != null && in.isJsonObject()) {
+					long id = add(target, in.getAsJsonObject());
+					JsonObject out = new JsonObject();
+					out.addProperty("id", id);
+					JsonObject reply = wrap(out);
+					reply.addProperty("id", id);
+					return json(200, reply);
 				}
 				if (item != null) {
 					if (in != null && in.isJsonObject()) merge(item, in.getAsJsonObject());
@@ -422,6 +487,10 @@ public final class StubServer {
 				}
 				JsonObject stored = doc != null && doc.isJsonObject() ? doc.getAsJsonObject() : new JsonObject();
 				JsonElement data = stored.get("data");
+				if (in != null && in.isJsonObject() && data == null && stored.size() > 0) {
+					merge(stored, in.getAsJsonObject());
+					return json(200, wrap(stored));
+				}
 				if (in != null && in.isJsonObject() && (data == null || data.isJsonObject())) {
 					if (data == null) stored.add("data", data = new JsonObject());
 					merge(data.getAsJsonObject(), in.getAsJsonObject());
@@ -436,6 +505,17 @@ public final class StubServer {
 		}
 	}
 
+	/** Appends a copy of item to the collection with the next numeric "id" and a "created_at" (when absent); the id. */
+	private static long add(JsonArray target, JsonObject item) {
+		long id = 0;
+		for (JsonElement e : target) if (e.isJsonObject() && e.getAsJsonObject().has("id")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+		JsonObject added = item.deepCopy();
+		added.addProperty("id", id + 1);
+		if (!added.has("created_at")) added.addProperty("created_at", LocalDateTime.now().format(STAMP));
+		target.add(added);
+		return id + 1;
+	}
+
 	/** The "data" array of the document at path, or null when it is no collection. */
 	private JsonArray items(String path) {
 		JsonElement doc = docs.get(path);
@@ -446,7 +526,13 @@ public final class StubServer {
 	private static boolean matches(JsonElement item, Map<String, List<String>> query) {
 		for (Map.Entry<String, List<String>> q : query.entrySet()) {
 			String name = q.getKey();
-			if (name.endsWith("[]") || List.of("start", "end", "page", "per_page", "tz", "format").contains(name)) continue;
+			if (name.endsWith("[]") || List.of("page", "per_page", "tz", "format").contains(name)) continue;
+			if (name.equals("start") || name.equals("end")) {
+				String at = item.isJsonObject() ? string(item.getAsJsonObject(), "created_at") : null;
+				String bound = q.getValue().get(0);
+				if (at != null && !bound.isEmpty() && (name.equals("start") ? at.compareTo(bound) < 0 : at.compareTo(bound) >= 0)) return false;
+				continue;
+			}
 			JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
 			if (v == null || !v.isJsonPrimitive()) continue;
 			JsonPrimitive p = v.getAsJsonPrimitive();
@@ -585,7 +671,13 @@ public final class StubServer {
 		String name = path.substring(path.indexOf("webview") + "webview".length()).replaceFirst("^/", "");
 		String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(name) + "</title></head><body><h1>"
 				+ escape(name) + "</h1><p>" + escape(path) + "</p><p>" + escape(query == null ? "" : query) + "</p></body></html>";
-		return new Reply(200, "text/html", html);
+		return new Reply(200, "text/html", html.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** "data:<type>;base64,<bytes>" -> those bytes with that type. */
+	private static Reply dataUri(String uri) {
+		int comma = uri.indexOf(',');
+		return new Reply(200, uri.substring(5, uri.indexOf(';')), Base64.getDecoder().decode(uri.substring(comma + 1)));
 	}
 
 	private static String escape(String s) {
@@ -599,7 +691,7 @@ public final class StubServer {
 	}
 
 	private static Reply json(int status, JsonElement body) {
-		return new Reply(status, "application/json", body.toString());
+		return new Reply(status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static JsonObject wrap(JsonElement data) {

@@ -14,12 +14,14 @@ import android.view.View;
  * A plain view (no map tiles are drawn, only a background colour). start() hands its KakaoMap to
  * the ready callback from the main looper, or reports an error to the life-cycle callback when the
  * SDK was not given a key. Starting again hands over the same KakaoMap. Leaving the window ends
- * the map (onMapDestroy).
+ * the map (onMapDestroy), and a start still queued then is dropped.
  */
 public class MapView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private KakaoMap kakaoMap;
     private MapLifeCycleCallback lifeCycleCallback;
+    /** Set once the view left its window: a start still queued then hands out nothing. */
+    private boolean left;
 
     public MapView(Context context) {
         this(context, null);
@@ -33,6 +35,9 @@ public class MapView extends View {
     public void start(MapLifeCycleCallback lifeCycleCallback, KakaoMapReadyCallback readyCallback) {
         this.lifeCycleCallback = lifeCycleCallback;
         mainHandler.post(() -> {
+            if (left) {
+                return;
+            }
             if (!KakaoMapSdk.isInitialized()) {
                 lifeCycleCallback.onMapError(new IllegalStateException("KakaoMapSdk.init was not called with an app key"));
                 return;
@@ -54,6 +59,7 @@ public class MapView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        left = true;
         if (kakaoMap != null && lifeCycleCallback != null) {
             kakaoMap = null;
             lifeCycleCallback.onMapDestroy();

@@ -368,7 +368,7 @@ abstract class App: Application() {
         }
 
         override fun getHost(): String {
-            return API_HOST
+            return System.getProperty("xk.host") ?: API_HOST
         }
 
         override fun getInterceptor(): Interceptor {

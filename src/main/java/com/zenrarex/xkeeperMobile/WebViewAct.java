@@ -12,15 +12,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.zenrarex.xk.rest.ApiException;
 import com.zenrarex.xk.rest.ApiInstance;
 import com.zenrarex.xk.rest.response.LoginResponse;
+import com.zenrarex.xkeeperMobile.api.XKManagerApiCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Base activity for the screens that show a server page in a WebView. Pages load with the access
@@ -135,12 +135,12 @@ public abstract class WebViewAct extends Act {
                 webView.loadUrl(url, authorizationHeaders(context));
                 return;
             }
-            ApiInstance.INSTANCE.refreshToken(app.getApiRequestAdapter()).enqueue(new Callback<LoginResponse>() {
+            // A refused refresh (412) gets the app's session alert and restart (XKManagerApiCallback).
+            ApiInstance.INSTANCE.refreshToken(app.getApiRequestAdapter()).enqueue(new XKManagerApiCallback<LoginResponse>(context) {
                 @Override
-                public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                    LoginResponse body = response.body();
-                    String newToken = body != null ? body.getAccessToken() : null;
-                    if (response.isSuccessful() && newToken != null) {
+                public void onSuccessful(Call<LoginResponse> call, LoginResponse body) {
+                    String newToken = body.getAccessToken();
+                    if (newToken != null) {
                         app.getApiRequestAdapter().onChangedToken(newToken);
                         onRefreshAccessToken(newToken, data);
                     } else if (context instanceof Act) {
@@ -149,9 +149,9 @@ public abstract class WebViewAct extends Act {
                 }
 
                 @Override
-                public void onFailure(Call<LoginResponse> call, Throwable t) {
+                public void onFailure(Call<LoginResponse> call, ApiException t) {
                     if (context instanceof Act) {
-                        ((Act) context).showAlert(t.getMessage());
+                        ((Act) context).showAlert(t.getErrorMessage());
                     }
                 }
             });

@@ -168,6 +168,7 @@ class NewsfeedItemViewHolder(
         val context = binding.root.context
 
         // Use the locally installed app icon, otherwise load it from the server
+        binding.ivIcon.visibility = View.VISIBLE
         newsfeedItem.value?.let {
             // Null when the package is not installed on this device.
             val icon = getApplicationIconOrNull(context, it)

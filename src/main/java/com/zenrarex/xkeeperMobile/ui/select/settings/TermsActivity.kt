@@ -22,10 +22,11 @@ class TermsActivity : WebViewAct(){
         type=intent?.getStringExtra(EXTRA_TYPE)
         // Without a type the general terms page opens. Otherwise the type, normally one of the
         // TYPE_ constants, is appended as a path segment.
+        val host=System.getProperty("xk.host") ?: "https://api.service.example"
         val uri=if(type==null){
-            "https://api.service.example/v4/webview/terms"
+            "$host/v4/webview/terms"
         }else{
-            "https://api.service.example/v4/webview/terms/$type"
+            "$host/v4/webview/terms/$type"
         }
 
         val webView=WebView(this)

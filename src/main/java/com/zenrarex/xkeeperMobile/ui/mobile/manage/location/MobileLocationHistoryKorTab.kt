@@ -76,9 +76,10 @@ class MobileLocationHistoryKorTab : Frag() {
             locationItem.longitude = intent?.getStringExtra("Longitude")?.toDoubleOrNull() ?: 0.0
             locationItem.provider = intent?.getStringExtra("Provider")
             locationItem.accuracy = intent?.getStringExtra("Accuracy")?.toDoubleOrNull() ?: 0.0
-            // TimeStamp is given in seconds.
+            // TimeStamp is given in seconds. It is kept in the server's date form, which createdAt
+            // reads back.
             val timeStamp = intent?.getStringExtra("TimeStamp")?.toLongOrNull() ?: 0L
-            locationItem.strCreatedAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(timeStamp * 1000)
+            locationItem.strCreatedAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(timeStamp * 1000)
             locationItem.isDomestic = intent?.getStringExtra("Domestic")?.toBooleanStrictOrNull() ?: true
 
             // 위치조회 메시지 수신 완료

@@ -59,7 +59,8 @@ class PCBlockReportActivity : TabAct() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_report_block_pc)
     binding.act = this
 
-    currentTab = intent.getSerializableExtra(EXTRA_TAB) as? Tab ?: Tab.Program
+    currentTab = intent.getSerializableExtra(EXTRA_TAB) as? Tab
+      ?: Tab.values().getOrNull(intent.getIntExtra(TabAct.EXTRA_TAB_INDEX, 0)) ?: Tab.Program
 
     // The report window is built from local midnight so that it covers whole days. For example, on
     // the 10th, end becomes the 11th at 00:00 and start becomes the 4th at 00:00, which spans the

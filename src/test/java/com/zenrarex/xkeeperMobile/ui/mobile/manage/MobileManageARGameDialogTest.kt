@@ -1,0 +1,31 @@
+package com.zenrarex.xkeeperMobile.ui.mobile.manage
+
+import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.mobile.MobileMainActivity
+import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J38: no screen opens this dialog (the side menu's item is not bound), so it is opened directly. */
+@RunWith(RobolectricTestRunner::class)
+class MobileManageARGameDialogTest : StubServerTest() {
+    private fun dashboard(): MobileMainActivity {
+        val act = start(MobileMainActivity::class.java).get()
+        waitUntil { act.mainVM.isRunning.value == false && act.mainVM.productModule.value != null }
+        return act
+    }
+
+    @Test
+    fun arGameBlockTurnedOnIsSaved() {
+        openPhone()
+        val act = dashboard()
+        val dialog = MobileManageARGameDialog.newInstance(act.mainVM.isMonitorARGame.value!!)
+        dialog.onChangeARGameSettingListener = act
+        act.supportFragmentManager.beginTransaction().add(dialog, "manageARGameDialog").commitNow()
+        dialog.onClickChange()
+        waitUntil { act.mainVM.isMonitorARGame.value == true }
+        assertTrue(dashboard().mainVM.isMonitorARGame.value!!)
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenrarex.xkeeperMobile.ui.mobile.manage.screencapture
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import com.zenrarex.xkeeperMobile.R
+import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.service.MessagingService
+import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlinx.coroutines.launch
+
+@RunWith(RobolectricTestRunner::class)
+class MobileScreenCaptureActivityTest : StubServerTest() {
+
+    /** Opens the screen and waits until it shows the interval [minutes] read from the server. */
+    private fun screen(minutes: Long): MobileScreenCaptureActivity {
+        val act = start(MobileScreenCaptureActivity::class.java).get()
+        waitUntil { act.binding.title != null && act.viewModel.interval.value == minutes }
+        return act
+    }
+
+    /** Picks row [row] of the interval dialog (0 = off, then 1, 3, 5, 10, 30, 60 minutes) and confirms. */
+    private fun chooseInterval(act: MobileScreenCaptureActivity, row: Int) {
+        act.binding.btnSettings.performClick()
+        waitUntil { (act.supportFragmentManager.findFragmentByTag("settings") as? LiveScreenSettingsDlg)?.binding?.recyclerView?.childCount == 7 }
+        val dlg = act.supportFragmentManager.findFragmentByTag("settings") as LiveScreenSettingsDlg
+        dlg.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        dlg.binding.btnConfirm.performClick()
+    }
+
+    /** Hands the phone's answer to a capture request to the app as the push host does. */
+    private fun pushCaptureDone() {
+        val push = Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("from", "/topics/from_xk_mobile_current_snapshot_501")
+            .putExtra("gcm.n.click_action", MobileScreenCaptureActivity.ACTION_SCREEN_CAPTURE)
+        Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun savesTheCaptureIntervalAndShowsTheScreenTheCaptureRequestBringsByPush() {
+        openPhone()
+        var act = start(MobileScreenCaptureActivity::class.java).get()
+        waitUntil { act.binding.title == "민수 폰" }
+        chooseInterval(act, 5)
+        waitUntil { act.viewModel.interval.value == 30L && act.supportFragmentManager.findFragmentByTag("loading") == null }
+        act.finish()
+        act = screen(30)
+        assertEquals("현재 30분마다 자녀 폰 화면을 캡처합니다.", act.binding.tvCurrentSettings.text)
+
+        act.binding.btnScreenCapture.performClick()
+        waitUntil { act.viewModel.isWaiting.value == true }
+        pushCaptureDone()
+        waitUntil { act.viewModel.isWaiting.value == false && act.viewModel.snapshotFilePath.value != null }
+        val image = BitmapFactory.decodeFile(act.viewModel.snapshotFilePath.value)
+        assertEquals(8 to 8, image.width to image.height)
+        assertEquals(View.VISIBLE, act.binding.tvLiveScreenDate.visibility)
+        assertEquals(act.getString(R.string.PC_LiveScreen_Btn_Search_Retry), act.binding.btnScreenCapture.text.toString())
+        assertNull(alertText(act))
+
+        // the detail view shows the same image full size
+        act.binding.btnScreenCaptureDetail.performClick()
+        waitUntil { act.supportFragmentManager.findFragmentById(R.id.layoutContainer) is ScreenCaptureDetailFragment }
+        val detail = act.supportFragmentManager.findFragmentById(R.id.layoutContainer) as ScreenCaptureDetailFragment
+        assertEquals(8, (detail.binding.photoView.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    @Test
+    fun offSavesCaptureOffAndARequestWithoutAnswerIsGivenUpAfterAMinute() {
+        openPhone()
+        val act = start(MobileScreenCaptureActivity::class.java).get()
+        waitUntil { act.binding.title == "민수 폰" }
+        chooseInterval(act, 0)
+        waitUntil { act.supportFragmentManager.findFragmentByTag("loading") == null }
+        // read back from the server: capture is off whatever interval it keeps
+        var reloaded = false
+        act.launch { act.viewModel.requestSettings(501); reloaded = true }
+        waitUntil { reloaded }
+        assertEquals(0L, act.viewModel.interval.value)
+        assertEquals(act.getString(R.string.PC_LiveScreen_Option_Off), act.binding.tvCurrentSettings.text)
+
+        act.binding.btnScreenCapture.performClick()
+        waitUntil { act.viewModel.isWaiting.value == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MobileScreenCaptureActivity.CAPTURE_TIMEOUT_MILLIS))
+        waitUntil { alertText(act) != null }
+        assertEquals(act.getString(R.string.LiveScreenRequestFailedForMobile), alertText(act))
+        assertEquals(false, act.viewModel.isWaiting.value)
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenrarex.xkeeperMobile.ui.policylog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import com.zenrarex.xkeeperMobile.ProductPlatform
+import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PolicyLogActivityTest : StubServerTest() {
+    private fun <T : PolicyLogActivity> open(cls: Class<T>, platform: ProductPlatform, id: Int): T {
+        val login = start(LoginActivity::class.java).get()
+        login.binding.etID.setText("parent01")
+        login.binding.etPW.setText("secret01")
+        login.binding.btnLogin.performClick()
+        waitUntil { nextStarted(login) != null }
+        // as SelectActivity does before it opens a product
+        app.selectedProductPlatform = platform
+        app.selectedProductId = id
+        return start(cls).get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls down until the log ends; the texts each row shows. */
+    private fun rowsToEnd(act: PolicyLogActivity): List<String> {
+        var adapter: PolicyLogPagingAdapter? = null
+        waitUntil { (act.binding.recyclerView.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<PolicyLogPagingAdapter>()?.firstOrNull().also { adapter = it } != null }
+        var states: CombinedLoadStates? = null
+        adapter!!.addLoadStateListener { states = it }
+        waitUntil(15000) {
+            if (adapter!!.itemCount > 0) act.binding.recyclerView.scrollToPosition(adapter!!.itemCount - 1)
+            (states?.source?.append as? LoadState.Error)?.error.let {
+                it is MobilePolicyLogPagingSource.EmptyPolicyLogException || it is PCPolicyLogPagingSource.EmptyPolicyLogException
+            }
+        }
+        return (0 until adapter!!.itemCount).map { position ->
+            act.binding.recyclerView.scrollToPosition(position)
+            var holder: PolicyLogItemViewHolder? = null
+            waitUntil { (act.binding.recyclerView.findViewHolderForAdapterPosition(position) as? PolicyLogItemViewHolder).also { holder = it } != null }
+            texts(holder!!.itemView).joinToString(" / ")
+        }
+    }
+
+    private fun day(offset: Int, time: String): String =
+        java.time.LocalDate.now().plusDays(offset.toLong()).toString() + " " + time + ":00"
+
+    @Test
+    fun mobilePolicyLogListsTheAuditEntriesWeekByWeek() {
+        val act = open(MobilePolicyLogActivity::class.java, ProductPlatform.Mobile, 501)
+        val rows = rowsToEnd(act)
+        assertEquals("민수 폰", act.binding.tvTitle.text.toString())
+        assertEquals(listOf(
+            "${day(0, "07:40")} / 모바일 - 민수 폰(501) / 하루 사용 시간을 모두 써서 폰 사용이 제한되었습니다.",
+            "${day(-1, "06:55")} / 모바일 - 민수 폰(501) / 폰이 켜졌습니다.",
+            "${day(-3, "22:10")} / 모바일 - 민수 폰(501) / 기기 관리자 권한이 해제되었습니다.",
+            "${day(-9, "15:30")} / 모바일 - 민수 폰(501) / 자녀 앱 삭제를 시도했습니다."), rows)
+    }
+
+    @Test
+    fun pcPolicyLogListsTheAuditEntriesOfThePC() {
+        val act = open(PCPolicyLogActivity::class.java, ProductPlatform.PC, 601)
+        val rows = rowsToEnd(act)
+        assertEquals("거실 PC", act.binding.tvTitle.text.toString())
+        assertEquals(listOf(
+            "${day(0, "21:00")} / PC - 거실 PC(601) / 컴퓨터 사용 시간이 끝나 PC가 잠겼습니다.",
+            "${day(-2, "15:00")} / PC - 거실 PC(601) / PC가 켜졌습니다.",
+            "${day(-8, "20:30")} / PC - 거실 PC(601) / 인터넷 사용 시간이 끝나 인터넷이 차단되었습니다."), rows)
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenrarex.xkeeperMobile.ui.select
+
+import android.content.Intent
+import com.zenrarex.xkeeperMobile.ProductPlatform
+import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.mobile.MobileMainActivity
+import com.zenrarex.xkeeperMobile.ui.pc.PCMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // room for the four device rows
+class SelectActivityTest : StubServerTest() {
+    private fun deviceList(): SelectActivity {
+        logIn()
+        app.isShowSelectProductGuide = false
+        val act = start(SelectActivity::class.java).get()
+        waitUntil { act.binding.recyclerView.findViewHolderForAdapterPosition(3) != null }
+        return act
+    }
+
+    private fun SelectActivity.holder(position: Int) = binding.recyclerView.findViewHolderForAdapterPosition(position)!!
+
+    private fun day(plus: Int): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, plus) }.time)
+
+    @Test
+    fun listsTheAccountsDevicesWithUsedTimeAndExpiry() {
+        val act = deviceList()
+        val phone = (act.holder(0) as SelectActivity.MobileProductItemHolder).binding
+        val pc = (act.holder(1) as SelectActivity.PCProductItemHolder).binding
+        val notInstalled = (act.holder(2) as SelectActivity.MobileProductItemHolder).binding
+        val expired = (act.holder(3) as SelectActivity.MobileProductItemHolder).binding
+        assertEquals(listOf("민수 폰", "거실 PC", "새 기기", "지난 폰"), listOf(phone.name, pc.name, notInstalled.name, expired.name))
+        assertEquals("501", phone.productId)
+        assertEquals("${day(365)} 까지 (365일 남음)", phone.expireDate)
+        assertEquals("${day(-10)} 만료됨", expired.expireDate)
+        assertEquals("미설치", notInstalled.tvUsedTime.text.toString())
+        // used time of today's report, seconds as HH:MM (phone: total, PC: computer total)
+        waitUntil { phone.tvUsedTime.text.toString() == "01:30" && pc.tvUsedTime.text.toString() == "02:00" }
+    }
+
+    @Test
+    fun tappingAnInstalledDeviceOpensItsMainScreen() {
+        val act = deviceList()
+        act.holder(0).itemView.performClick()
+        assertEquals(MobileMainActivity::class.java.name, nextStarted(act)!!.component!!.className)
+        assertEquals(501, app.selectedProductId)
+        assertEquals(ProductPlatform.Mobile, app.selectedProductPlatform)
+
+        act.holder(1).itemView.performClick()
+        assertEquals(PCMainActivity::class.java.name, nextStarted(act)!!.component!!.className)
+        assertEquals(601, app.selectedProductId)
+        assertEquals(ProductPlatform.PC, app.selectedProductPlatform)
+
+        // expiry does not keep a device from opening (the server answers 402 there)
+        act.holder(3).itemView.performClick()
+        assertEquals(MobileMainActivity::class.java.name, nextStarted(act)!!.component!!.className)
+        assertEquals(503, app.selectedProductId)
+    }
+
+    @Test
+    fun tappingADeviceNotInstalledOffersTheInstallGuide() {
+        val act = deviceList()
+        act.holder(2).itemView.performClick()
+        waitUntil { lastDialogText() == "아직 설치되지 않은 기기입니다. 자녀 기기에 앱을 설치해 주세요." }
+        assertNull(nextStarted(act))
+        answerLastDialog()
+        val guide = nextStarted(act)!!
+        assertEquals(Intent.ACTION_VIEW, guide.action)
+        assertEquals("https://m.product.example/Help/Guide", guide.dataString)
+    }
+}
