@@ -3,15 +3,14 @@ package com.zenrarex.xkeeperMobile.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import android.util.TypedValue
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarex.xkeeperMobile.R
+import com.zenrarex.xkeeperMobile.databinding.ItemNumberPickerBinding
 
 /**
  * Vertical wheel of numbers: start, start+interval, ... (count numbers). The number in the middle
@@ -138,26 +137,27 @@ class NumberPicker @JvmOverloads constructor(
 
     private fun updateColors() {
         for (i in 0 until childCount) {
-            val child = getChildAt(i) as? TextView ?: continue
-            child.setTextColor(if (getChildAdapterPosition(child) == position) snapNumberColor else defaultNumberColor)
+            val child = getChildAt(i)
+            (getChildViewHolder(child) as? NumberHolder)?.binding?.textColorRes =
+                if (getChildAdapterPosition(child) == position) snapNumberColor else defaultNumberColor
         }
     }
 
-    private class NumberHolder(val textView: TextView) : ViewHolder(textView)
+    private class NumberHolder(val binding: ItemNumberPickerBinding) : ViewHolder(binding.root)
 
     private inner class NumberAdapter : Adapter<NumberHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NumberHolder {
-            val textView = TextView(parent.context).apply {
-                layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, itemHeight)
-                gravity = Gravity.CENTER
-                setTextSize(TypedValue.COMPLEX_UNIT_DIP, numberFontSizeDP)
-            }
-            return NumberHolder(textView)
+            val binding = ItemNumberPickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            binding.root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, itemHeight)
+            binding.tvValue.layoutParams.height = itemHeight
+            binding.textSize = numberFontSizeDP * resources.displayMetrics.density
+            return NumberHolder(binding)
         }
 
         override fun onBindViewHolder(holder: NumberHolder, position: Int) {
-            holder.textView.text = String.format(numberFormat, positionToValue(position))
-            holder.textView.setTextColor(if (position == this@NumberPicker.position) snapNumberColor else defaultNumberColor)
+            holder.binding.tvValue.text = String.format(numberFormat, positionToValue(position))
+            holder.binding.textColorRes = if (position == this@NumberPicker.position) snapNumberColor else defaultNumberColor
+            holder.binding.executePendingBindings()
         }
 
         override fun getItemCount(): Int = numberCount
