@@ -10,66 +10,77 @@
  *   Relative dates, expanded in the file's text before parsing (local time zone):
  *     ${day}, ${day-2}, ${day+365}  -> "yyyy-MM-dd" of today plus/minus N days
  *     ${day-2 10:30}, ${day 8:05:30} -> "yyyy-MM-dd HH:mm:ss"
- *   "access_ttl", "refresh_ttl": token lifetimes in seconds (default 3600 and 30 days; the refresh
- *       lifetime must be longer than the access lifetime, as the two token kinds are told apart by it).
- *   "messages": {"401": text, "402": ..., "403", "404", "412", "422"}: the "message" of error answers.
+ *   "access_ttl", "refresh_ttl": token lifetimes in seconds (default 3600 and 30 days). The two
+ *       kinds of token are told apart by their lifetime, so the refresh lifetime is raised to at
+ *       least access_ttl + 1.
+ *   "messages": {"401": text, "402": ..., "403", "404", "412", "422"}: the "message" of error
+ *       answers (else "HTTP <status>").
  *   "accounts": [{"id": login id, "password", "user": user number, "profile": {...},
  *       "products": {"mobile": [...], "pc": [...]}}]. The profile is the whole body of
- *       GET /v4/auth/profile. Each product (the app's Product/MobileProduct/PCProduct fields:
- *       id, label, installed_at, expire_at, ...) is stored at load as the document
+ *       /v4/auth/profile. Each product (the app's Product/MobileProduct/PCProduct fields: id,
+ *       label, installed_at, expire_at, modules, ...) is stored at load as the document
  *       /v4/users/{user}/mobile|pc/{id} = {"data": product}.
  *   "documents": {"/v4/path": whole response body, ...}, keyed by path without query.
  *       A body that is a string "data:<type>;base64,<bytes>" is answered as those bytes (an image).
- *       A collection is a document whose "data" is an array of objects with an "id".
- *   "aliases": {"/v4/pattern/{user}/x/{id}/...": "/v4/target/{user}/...", ...}: a request to a
- *       matching path acts on the target path instead. Object form {"path": target, "clear":
- *       ["data", "data.app.raw", ...]}: a DELETE then empties those members of the target document
- *       (array -> [], object -> {}, number -> 0, string -> "", boolean -> false) instead of removing it.
- *       "key": field: a POST of a JSON array of objects to the alias merges each object into the
- *       target collection's item with the same value of that field (appended when none) -> {}.
- *       "member": name: the alias acts on that member object of the target's "data" (a part kept
- *       inside another document): GET -> {"data": member}; a JSON object sent merges into it ->
- *       {"data": member}.
- *   "removed_when": [{field: value, ...}, ...]: after a JSON array was POSTed or PATCHed to a
- *       collection, its items whose fields equal all fields of one of these objects are removed.
+ *       A collection is a document whose "data" is an array of objects; its item n is the one
+ *       whose "id" is n.
+ *   "aliases": {"/v4/pattern/{user}/x/{id}/...": target, ...}: a request to a matching path acts on
+ *       the target path ({name} filled in) instead. The target is a path, or {"path": path} with
+ *       one of:
+ *         "clear": ["data", "app.raw", ...]: a DELETE empties these members of the target
+ *             document (dotted paths; array -> [], object -> {}, number -> 0, string -> "",
+ *             boolean -> false) instead of removing it;
+ *         "key": field: items of a JSON array sent are matched by this field instead of "id";
+ *         "member": name: the alias acts on that member of the target's "data" as on the "data"
+ *             of a document of its own: a JSON object sent (not by GET) merges into it, created
+ *             when absent; -> {"data": member}, or 404 when there is none.
+ *   "removed_when": [{field: value, ...}, ...]: after a JSON array was sent to a collection, its
+ *       items whose fields equal all fields of one of these objects are removed.
  *   "places": [{"name", "address", "road_address", "lat", "lng", "category"}] for the map stand-ins.
  *
  * RULES
- *   POST /v4/auth/login reads JSON {"id", "password"}: wrong -> 401, right -> {"access_token",
+ *   /v4/auth/login reads JSON {"id", "password"}: wrong -> 401, right -> {"access_token",
  *   "refresh_token", "token_type": "bearer", "expires_in"}. Tokens: HS256 JWT, random key per start,
  *   claims {"sub": "<user>", "user": <user>, "id": "<login id>", "iat", "exp"}.
- *   POST /v4/auth/refresh takes "Authorization: Bearer <refresh token, or access token expired less
- *   than the refresh lifetime ago>" -> new pair, else 412. POST /v4/auth/logout -> {}.
- *   Other /v4 paths need a valid unexpired access token (else 412); /v4/users/{u}/... for another
- *   user -> 403; /v4/users/{u}/mobile|pc/{id}/... whose product's expire_at day is past -> 402.
- *   GET /v4/auth/profile -> the profile; PATCH merges the body into it; "current_password" must
- *   match when "current_password" or "password" (the new one) is sent, else 422.
+ *   /v4/auth/refresh takes "Authorization: Bearer <token>": an unexpired refresh token, or an
+ *   access token up to the refresh lifetime after it expired -> a new pair, else 412.
+ *   /v4/auth/logout -> {}.
+ *   GET /v4/webview/... and /v4/users/{u}/.../webview/... without an Authorization header -> an
+ *   HTML page naming the page, path and query.
+ *   Other /v4 paths (webview pages with the header too) need a valid unexpired access token,
+ *   else 412; /v4/users/{u}/... of another user -> 403; /v4/users/{u}/mobile|pc/{id}/... whose
+ *   product's expire_at day is past -> 402. Then:
+ *   /v4/auth/profile -> the profile, into which a PATCH first merges the body. "password" (the new
+ *   one) and "current_password" are not stored in it: sending either needs "current_password" to
+ *   match, else 422, and "password" becomes the login password; "password_confirmation" is dropped.
  *   GET /v4/users/{u}/products -> {"mobile": [...], "pc": [...]} from the product documents.
- *   GET /v4/webview/... and /v4/users/{u}/.../webview/... -> an HTML page naming the page and query
- *   (served without token when no Authorization header is sent).
  *   Any other /v4 path (after aliases), document store:
- *     GET: the stored document as is; for a collection, items are kept whose fields match the query
- *       parameters (page, per_page, tz, format and names ending in "[]" are ignored; non-empty
- *       start/end keep items whose "created_at" is at or after start / before end;
- *       a parameter applies only to items having that field; true/false match 1/0). GET P/{n} of a
- *       collection P -> {"data": item n}. Nothing stored -> 404.
- *     POST of a JSON object to a collection P or P+"s": appended with a new numeric "id" and
- *       "created_at" (when absent) -> {"data": {"id": n}, "id": n}.
- *     POST of a JSON array of objects to a collection P or P+"s": each appended as above; PATCH of
- *       a JSON array to a collection: each merged into the item with its "id" (skipped when none);
- *       then "removed_when" applies -> {"success": true}.
- *     POST/PUT/PATCH P/{n} of a collection: merged into item n -> {}.
- *     POST/PUT/PATCH elsewhere: a JSON object deep-merges into the document's "data" object
- *       (created when absent); any other JSON replaces "data" -> {"data": merged}. A document
- *       stored without "data" (a body the app reads from its top level) takes a JSON object at
- *       its top level instead -> {"data": merged}.
- *     DELETE P/{n} of a collection removes item n (404 when absent); DELETE of a collection with
- *       start and end removes the items whose "created_at" lies in [start, end] (both included);
- *       DELETE elsewhere removes the document (or clears members, see aliases) -> {}.
- *   Map stand-ins (no token): Kakao GET /v2/local/search/keyword.json, /v2/local/search/address.json,
- *   /v2/local/geo/coord2address.json; Google GET /maps/api/geocode/json (latlng or address),
- *   /maps/api/place/findplacefromtext/json. Queries match places by substring of name or address;
- *   coordinates give the nearest place. Every answer carries a Date header.
+ *     P/{n} of a collection P (when no document P/{n} is stored): item n, else 404. GET ->
+ *       {"data": item}; DELETE removes it -> {}; other methods merge a JSON object sent into it -> {}.
+ *     GET: nothing stored -> 404; else the stored document. Of a collection only the items that
+ *       match the query: a parameter applies to the items having a plain-valued field of its name
+ *       (true/false match 1/0, numbers compare by value); start and end keep the items whose
+ *       "created_at" lies between them (both included; a missing or empty bound is open).
+ *     DELETE: by a "clear" alias, empties those members; of a collection with start or end,
+ *       removes the items that GET keeps for them, save those without "created_at"; else removes
+ *       the document -> {}.
+ *     A JSON array of objects sent by another method to a collection P, or to P where P+"s" is
+ *       one: each object is deep-merged into the item with the same "id" (or alias "key"); one
+ *       that matches none is appended by POST (as below) and dropped otherwise; then
+ *       "removed_when" applies -> {"success": true}.
+ *     POST of a JSON object to a collection P, or to P where P+"s" is one: appended with the next
+ *       numeric "id" and, when absent, "created_at" (now) -> {"data": {"id": n}, "id": n}.
+ *     Else, by another method, to the document (created as {"data": {}} when absent): a JSON
+ *       object deep-merges into its "data" object -> {"data": data}, or, when a stored document
+ *       has no "data", into its top level -> {"data": document}; any other JSON replaces "data"
+ *       (as does an object when "data" is no object) -> {"data": data}.
+ *   Map stand-ins (no token), answered from "places" (a query matches the places whose name,
+ *   address or road address contains it, in any case): Kakao /v2/local/search/keyword.json (query;
+ *   nearest to x/y first) and /v2/local/geo/coord2address.json (x, y: the nearest place); Google
+ *   /maps/api/geocode/json (latlng: the nearest place) and /maps/api/place/findplacefromtext/json
+ *   (input).
+ *   Any other path -> 404. Every answer carries a Date header; an exception answers 500 with its
+ *   text.
  */
 package stubserver;
 
@@ -116,12 +127,14 @@ public final class StubServer {
 
 	private record Reply(int status, String type, byte[] body) {}
 
-	/** A data file alias: paths matching pattern act on target ({name} filled in); clear, key: see the top. */
+	/** A data file alias: paths matching pattern act on target ({name} filled in); clear, key, member: see the top. */
 	private record Alias(Pattern pattern, List<String> names, String target, JsonArray clear, String key, String member) {}
 
 	private static final Pattern DAY = Pattern.compile("\\$\\{day([+-]\\d+)?(?: (\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?\\}");
 	private static final Pattern USER_PATH = Pattern.compile("/v4/users/(\\d+)(/.*)?");
 	private static final Pattern PRODUCT_SUB = Pattern.compile("(/v4/users/\\d+/(?:mobile|pc)/\\d+)/.+");
+	private static final List<String> MAP_PATHS = List.of("/v2/local/search/keyword.json", "/v2/local/geo/coord2address.json",
+			"/maps/api/geocode/json", "/maps/api/place/findplacefromtext/json");
 	private static final Pattern WEBVIEW = Pattern.compile("/v4/(?:users/.+/)?webview(/.*)?");
 	private static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -182,11 +195,10 @@ public final class StubServer {
 				}
 				regex.append(Pattern.quote(e.getKey().substring(last)));
 				JsonElement v = e.getValue();
-				String target = v.isJsonObject() ? v.getAsJsonObject().get("path").getAsString() : v.getAsString();
-				JsonArray clear = v.isJsonObject() && v.getAsJsonObject().has("clear") ? v.getAsJsonObject().getAsJsonArray("clear") : null;
-				String mergeBy = v.isJsonObject() && v.getAsJsonObject().has("key") ? v.getAsJsonObject().get("key").getAsString() : null;
-				String member = v.isJsonObject() && v.getAsJsonObject().has("member") ? v.getAsJsonObject().get("member").getAsString() : null;
-				aliases.add(new Alias(Pattern.compile(regex.toString()), names, target, clear, mergeBy, member));
+				JsonObject o = v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
+				String target = v.isJsonObject() ? o.get("path").getAsString() : v.getAsString();
+				aliases.add(new Alias(Pattern.compile(regex.toString()), names, target, o.has("clear") ? o.getAsJsonArray("clear") : null,
+						o.has("key") ? o.get("key").getAsString() : null, o.has("member") ? o.get("member").getAsString() : null));
 			}
 		}
 		new SecureRandom().nextBytes(key);
@@ -245,7 +257,7 @@ public final class StubServer {
 	private Reply answer(String method, URI uri, String auth, String body) {
 		String path = uri.getPath();
 		Map<String, List<String>> query = query(uri.getRawQuery());
-		if (path.startsWith("/v2/local/") || path.startsWith("/maps/api/")) return maps(path, query);
+		if (MAP_PATHS.contains(path)) return maps(path, query);
 		if (!path.startsWith("/v4/")) return error(404, null);
 		switch (path) {
 			case "/v4/auth/login": return login(parse(body));
@@ -385,40 +397,32 @@ public final class StubServer {
 	}
 
 	private Reply store(String method, String path, Map<String, List<String>> query, JsonElement in) {
-		JsonArray clear = null;
-		String mergeBy = null;
-		String part = null;
-		for (Alias alias : aliases) {
-			Matcher m = alias.pattern().matcher(path);
+		Alias alias = null;
+		for (Alias a : aliases) {
+			Matcher m = a.pattern().matcher(path);
 			if (!m.matches()) continue;
-			String target = alias.target();
-			for (int i = 0; i < alias.names().size(); i++) target = target.replace("{" + alias.names().get(i) + "}", m.group(i + 1));
-			path = target;
-			clear = alias.clear();
-			mergeBy = alias.key();
-			part = alias.member();
+			alias = a;
+			path = a.target();
+			for (int i = 0; i < a.names().size(); i++) path = path.replace("{" + a.names().get(i) + "}", m.group(i + 1));
 			break;
 		}
 		JsonElement doc = docs.get(path);
-		JsonElement owner = part != null && doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
-		if (owner != null && owner.isJsonObject()) {
-			JsonElement held = owner.getAsJsonObject().get(part);
-			if (held == null || !held.isJsonObject()) owner.getAsJsonObject().add(part, held = new JsonObject());
-			if (!method.equals("GET") && in != null && in.isJsonObject()) merge(held.getAsJsonObject(), in.getAsJsonObject());
-			return json(200, wrap(held));
-		}
+		if (alias != null && alias.member() != null) return member(method, doc, alias.member(), in);
 		JsonArray list = items(path);
 		int slash = path.lastIndexOf('/');
 		String last = path.substring(slash + 1);
 		JsonArray parent = doc == null && last.matches("\\d+") ? items(path.substring(0, slash)) : null;
-		JsonObject item = null;
 		if (parent != null) {
+			JsonObject item = null;
 			for (JsonElement e : parent) if (e.isJsonObject() && last.equals(string(e.getAsJsonObject(), "id"))) item = e.getAsJsonObject();
 			if (item == null) return error(404, null);
+			if (method.equals("GET")) return json(200, wrap(item));
+			if (method.equals("DELETE")) parent.remove(item);
+			else if (in != null && in.isJsonObject()) merge(item, in.getAsJsonObject());
+			return json(200, new JsonObject());
 		}
 		switch (method) {
 			case "GET": {
-				if (item != null) return json(200, wrap(item));
 				if (doc == null) return error(404, null);
 				if (doc.isJsonPrimitive() && doc.getAsString().startsWith("data:")) return dataUri(doc.getAsString());
 				if (list == null) return json(200, doc);
@@ -429,39 +433,31 @@ public final class StubServer {
 				return json(200, out);
 			}
 			case "DELETE": {
-				if (item != null) parent.remove(item);
-				else if (clear == null && list != null && query.containsKey("start") && query.containsKey("end")) {
-					String from = first(query, "start"), to = first(query, "end");
+				if (alias != null && alias.clear() != null) {
+					if (doc != null) for (JsonElement member : alias.clear()) empty(doc, member.getAsString());
+				} else if (list != null && (query.containsKey("start") || query.containsKey("end"))) {
 					list.asList().removeIf(e -> {
 						String at = e.isJsonObject() ? string(e.getAsJsonObject(), "created_at") : null;
-						return at != null && at.compareTo(from) >= 0 && at.compareTo(to) <= 0;
+						return at != null && inRange(at, query);
 					});
+				} else {
+					docs.remove(path);
 				}
-				else if (clear == null) docs.remove(path);
-				else if (doc != null) for (JsonElement member : clear) empty(doc, member.getAsString());
 				return json(200, new JsonObject());
 			}
 			default: {
 				JsonArray target = list != null ? list : items(path + "s");
-				if (method.equals("POST") && list != null && mergeBy != null && in != null && in.isJsonArray()) {
+				if (target != null && in != null && in.isJsonArray()) {
+					String key = alias != null && alias.key() != null ? alias.key() : "id";
 					for (JsonElement e : in.getAsJsonArray()) {
 						if (!e.isJsonObject()) continue;
-						String value = string(e.getAsJsonObject(), mergeBy);
+						JsonElement value = e.getAsJsonObject().get(key);
 						JsonObject match = null;
-						for (JsonElement old : list) if (old.isJsonObject() && value != null && value.equals(string(old.getAsJsonObject(), mergeBy))) match = old.getAsJsonObject();
+						for (JsonElement old : target) if (value != null && old.isJsonObject() && value.equals(old.getAsJsonObject().get(key))) match = old.getAsJsonObject();
 						if (match != null) merge(match, e.getAsJsonObject());
-						else list.add(e.deepCopy());
+						else if (method.equals("POST")) add(target, e.getAsJsonObject());
 					}
-					return json(200, new JsonObject());
-				}
-				JsonArray listed = method.equals("POST") ? target : method.equals("PATCH") ? list : null;
-				if (listed != null && in != null && in.isJsonArray()) {
-					for (JsonElement e : in.getAsJsonArray()) {
-						if (!e.isJsonObject()) continue;
-						if (method.equals("POST")) add(listed, e.getAsJsonObject());
-						else for (JsonElement old : listed) if (old.isJsonObject() && e.getAsJsonObject().has("id") && e.getAsJsonObject().get("id").equals(old.getAsJsonObject().get("id"))) merge(old.getAsJsonObject(), e.getAsJsonObject());
-					}
-					listed.asList().removeIf(e -> {
+					target.asList().removeIf(e -> {
 						for (JsonElement rule : removedWhen) {
 							boolean all = e.isJsonObject() && rule.isJsonObject();
 							if (all) for (Map.Entry<String, JsonElement> f : rule.getAsJsonObject().entrySet()) all &= f.getValue().equals(e.getAsJsonObject().get(f.getKey()));
@@ -473,17 +469,13 @@ public final class StubServer {
 					out.addProperty("success", true);
 					return json(200, out);
 				}
-				if (method.equals("POST") && target != null && in != null && in.isJsonObject()) {
+				if (target != null && method.equals("POST") && in != null && in.isJsonObject()) {
 					long id = add(target, in.getAsJsonObject());
 					JsonObject out = new JsonObject();
 					out.addProperty("id", id);
 					JsonObject reply = wrap(out);
 					reply.addProperty("id", id);
 					return json(200, reply);
-				}
-				if (item != null) {
-					if (in != null && in.isJsonObject()) merge(item, in.getAsJsonObject());
-					return json(200, new JsonObject());
 				}
 				JsonObject stored = doc != null && doc.isJsonObject() ? doc.getAsJsonObject() : new JsonObject();
 				JsonElement data = stored.get("data");
@@ -505,6 +497,18 @@ public final class StubServer {
 		}
 	}
 
+	/** A "member" alias: that member of the target document's "data" object, acted on as the "data" of a document of its own. */
+	private Reply member(String method, JsonElement doc, String name, JsonElement in) {
+		JsonElement data = doc != null && doc.isJsonObject() ? doc.getAsJsonObject().get("data") : null;
+		if (data == null || !data.isJsonObject()) return error(404, null);
+		JsonObject owner = data.getAsJsonObject();
+		if (!method.equals("GET") && in != null && in.isJsonObject()) {
+			if (!owner.has(name) || !owner.get(name).isJsonObject()) owner.add(name, new JsonObject());
+			merge(owner.getAsJsonObject(name), in.getAsJsonObject());
+		}
+		return owner.has(name) ? json(200, wrap(owner.get(name))) : error(404, null);
+	}
+
 	/** Appends a copy of item to the collection with the next numeric "id" and a "created_at" (when absent); the id. */
 	private static long add(JsonArray target, JsonObject item) {
 		long id = 0;
@@ -523,17 +527,17 @@ public final class StubServer {
 		return data != null && data.isJsonArray() ? data.getAsJsonArray() : null;
 	}
 
+	/** Whether a collection item passes the query's filters (see GET at the top). */
 	private static boolean matches(JsonElement item, Map<String, List<String>> query) {
+		if (!item.isJsonObject()) return true;
 		for (Map.Entry<String, List<String>> q : query.entrySet()) {
 			String name = q.getKey();
-			if (name.endsWith("[]") || List.of("page", "per_page", "tz", "format").contains(name)) continue;
 			if (name.equals("start") || name.equals("end")) {
-				String at = item.isJsonObject() ? string(item.getAsJsonObject(), "created_at") : null;
-				String bound = q.getValue().get(0);
-				if (at != null && !bound.isEmpty() && (name.equals("start") ? at.compareTo(bound) < 0 : at.compareTo(bound) >= 0)) return false;
+				String at = string(item.getAsJsonObject(), "created_at");
+				if (at != null && !inRange(at, query)) return false;
 				continue;
 			}
-			JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+			JsonElement v = item.getAsJsonObject().get(name);
 			if (v == null || !v.isJsonPrimitive()) continue;
 			JsonPrimitive p = v.getAsJsonPrimitive();
 			boolean any = false;
@@ -545,6 +549,12 @@ public final class StubServer {
 			if (!any) return false;
 		}
 		return true;
+	}
+
+	/** Whether a "created_at" lies between the query's start and end, both included; a missing or empty bound is open. */
+	private static boolean inRange(String at, Map<String, List<String>> query) {
+		String start = first(query, "start"), end = first(query, "end");
+		return (start == null || start.isEmpty() || at.compareTo(start) >= 0) && (end == null || end.isEmpty() || at.compareTo(end) <= 0);
 	}
 
 	/** Deep merge: objects member by member, anything else replaced. */
@@ -575,12 +585,13 @@ public final class StubServer {
 	// ---- maps
 
 	private Reply maps(String path, Map<String, List<String>> query) {
-		String q = first(query, path.startsWith("/v2/") ? "query" : "input");
-		String[] ll = query.containsKey("y") && query.containsKey("x") ? new String[] {first(query, "y"), first(query, "x")}
+		boolean kakao = path.startsWith("/v2/local/");
+		boolean nearestOnly = path.endsWith("coord2address.json") || path.endsWith("geocode/json");
+		String q = first(query, kakao ? "query" : "input");
+		String[] ll = kakao ? (query.containsKey("y") && query.containsKey("x") ? new String[] {first(query, "y"), first(query, "x")} : null)
 				: query.containsKey("latlng") ? first(query, "latlng").split(",") : null;
 		Double lat = ll == null ? null : Double.valueOf(ll[0].trim());
 		double lng = ll == null ? 0 : Double.parseDouble(ll[1].trim());
-		if (query.containsKey("address")) q = first(query, "address");
 		List<JsonObject> found = new ArrayList<>();
 		JsonObject nearest = null;
 		for (JsonElement e : places) {
@@ -588,17 +599,17 @@ public final class StubServer {
 			if (nearest == null || (lat != null && meters(p, lat, lng) < meters(nearest, lat, lng))) nearest = p;
 			if (q != null && (contains(p, "name", q) || contains(p, "address", q) || contains(p, "road_address", q))) found.add(p);
 		}
-		if (path.endsWith("coord2address.json") || (path.equals("/maps/api/geocode/json") && q == null)) {
+		if (nearestOnly) {
 			found.clear();
 			if (nearest != null) found.add(nearest);
 		}
-		if (path.startsWith("/v2/local/")) {
-			if (lat != null && !path.endsWith("coord2address.json")) found.sort((a, b) -> Double.compare(meters(a, lat, lng), meters(b, lat, lng)));
+		if (kakao) {
+			if (lat != null && !nearestOnly) found.sort((a, b) -> Double.compare(meters(a, lat, lng), meters(b, lat, lng)));
 			JsonArray documents = new JsonArray();
 			for (JsonObject p : found) {
 				JsonObject d = new JsonObject();
 				String road = string(p, "road_address");
-				if (path.endsWith("keyword.json")) {
+				if (!nearestOnly) {
 					d.addProperty("id", String.valueOf(places.asList().indexOf(p) + 1));
 					d.addProperty("place_name", string(p, "name"));
 					d.addProperty("category_name", p.has("category") ? string(p, "category") : "");
@@ -614,14 +625,6 @@ public final class StubServer {
 					JsonObject roadAddress = new JsonObject();
 					roadAddress.addProperty("address_name", road);
 					d.add("road_address", road == null ? JsonNull.INSTANCE : roadAddress);
-					if (path.endsWith("address.json") && !path.endsWith("coord2address.json")) {
-						for (JsonObject o : new JsonObject[] {d, address, roadAddress}) {
-							o.addProperty("x", p.get("lng").getAsString());
-							o.addProperty("y", p.get("lat").getAsString());
-						}
-						d.addProperty("address_name", string(p, "address"));
-						d.addProperty("address_type", "REGION_ADDR");
-					}
 				}
 				documents.add(d);
 			}
@@ -648,7 +651,7 @@ public final class StubServer {
 			results.add(r);
 		}
 		JsonObject out = new JsonObject();
-		out.add(path.startsWith("/maps/api/place/") ? "candidates" : "results", results);
+		out.add(nearestOnly ? "results" : "candidates", results);
 		out.addProperty("status", found.isEmpty() ? "ZERO_RESULTS" : "OK");
 		return json(200, out);
 	}

@@ -1,11 +1,14 @@
 /*
- * Stand-in for Realm's DynamicRealm (io.realm:realm-android-library cannot run under Robolectric:
- * its native library needs Android's liblog.so); only the members this app calls.
+ * Stand-in for Realm's DynamicRealm (io.realm:realm-android-library): cannot run under Robolectric
+ * (its native library needs Android's liblog.so); only the members this app calls.
  */
 package io.realm;
 
-/** The Realm handed to a RealmMigration; the app's migration reads nothing from it. */
+/**
+ * The Realm handed to a RealmMigration. No migration runs here (see RealmConfiguration), so none is
+ * made.
+ */
 public class DynamicRealm {
-    DynamicRealm() {
+    private DynamicRealm() {
     }
 }

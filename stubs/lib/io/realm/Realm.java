@@ -6,7 +6,6 @@ package io.realm;
 
 import android.content.Context;
 
-import java.io.Closeable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,18 +13,16 @@ import java.util.Map;
  * An in-memory object store: one store per Realm name for the running application (a new
  * application, as in each Robolectric test, starts with empty stores). As with the real library,
  * a Realm instance belongs to the thread that opened it, getInstance on one thread hands out the
- * same instance until it is closed as often as it was opened, and one write transaction runs at
- * a time (beginTransaction waits for another thread's to end).
+ * same instance each time, and one write transaction runs at a time (beginTransaction waits for
+ * another thread's to end).
  */
-public class Realm implements Closeable {
+public class Realm {
     private static Context applicationContext;
     private static final Map<String, RealmStore> stores = new HashMap<>();
     private static final ThreadLocal<Map<String, Realm>> openRealms = ThreadLocal.withInitial(HashMap::new);
 
     final RealmStore store;
     private final Thread thread = Thread.currentThread();
-    private int openCount;
-    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -47,7 +44,6 @@ public class Realm implements Closeable {
             realm = new Realm(store);
             open.put(configuration.getRealmFileName(), realm);
         }
-        realm.openCount++;
         return realm;
     }
 
@@ -58,28 +54,13 @@ public class Realm implements Closeable {
         String name = configuration.getRealmFileName();
         RealmStore store = stores.get(name);
         if (store == null) {
-            store = new RealmStore(name, configuration.getSchemaVersion());
+            store = new RealmStore();
             stores.put(name, store);
-        } else if (store.schemaVersion > configuration.getSchemaVersion()) {
-            throw new IllegalArgumentException("Provided schema version " + configuration.getSchemaVersion()
-                    + " is less than last set version " + store.schemaVersion + ".");
-        } else if (store.schemaVersion < configuration.getSchemaVersion()) {
-            if (configuration.getMigration() != null) {
-                configuration.getMigration().migrate(new DynamicRealm(), store.schemaVersion, configuration.getSchemaVersion());
-            } else if (configuration.shouldDeleteRealmIfMigrationNeeded()) {
-                store.clear();
-            } else {
-                throw new IllegalStateException("Migration is required for " + name + " but no migration was given.");
-            }
-            store.schemaVersion = configuration.getSchemaVersion();
         }
         return store;
     }
 
     private void checkThread() {
-        if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed.");
-        }
         if (Thread.currentThread() != thread) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
@@ -130,22 +111,5 @@ public class Realm implements Closeable {
     public void insertOrUpdate(RealmObject object) {
         checkInTransaction();
         store.insertOrUpdate(object);
-    }
-
-    /** Closed as often as opened on this thread, the instance is released; an open write transaction is cancelled. */
-    @Override
-    public void close() {
-        checkThread();
-        if (--openCount > 0) {
-            return;
-        }
-        if (isInTransaction()) {
-            cancelTransaction();
-        }
-        closed = true;
-        Map<String, Realm> open = openRealms.get();
-        if (open.get(store.name) == this) {
-            open.remove(store.name);
-        }
     }
 }

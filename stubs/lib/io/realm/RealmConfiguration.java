@@ -1,72 +1,39 @@
 /*
- * Stand-in for Realm's RealmConfiguration (io.realm:realm-android-library cannot run under
- * Robolectric: its native library needs Android's liblog.so); only the members this app calls.
+ * Stand-in for Realm's RealmConfiguration (io.realm:realm-android-library): cannot run under
+ * Robolectric (its native library needs Android's liblog.so); only the members this app calls.
  */
 package io.realm;
 
+/**
+ * Names the Realm: here always the default one. Its stores live in memory for the running
+ * application only, so no store is ever met with another schema version: no migration runs, and
+ * the version and the migration settings are not kept.
+ */
 public class RealmConfiguration {
     static final String DEFAULT_REALM_NAME = "default.realm";
 
-    private final String realmFileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
-
-    private RealmConfiguration(Builder builder) {
-        this.realmFileName = builder.fileName;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
+    private RealmConfiguration() {
     }
 
     String getRealmFileName() {
-        return realmFileName;
-    }
-
-    long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    RealmMigration getMigration() {
-        return migration;
-    }
-
-    boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
+        return DEFAULT_REALM_NAME;
     }
 
     public static class Builder {
-        private final String fileName = DEFAULT_REALM_NAME;
-        private long schemaVersion;
-        private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
-
-        public Builder() {
-        }
-
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
-            this.migration = migration;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Realm's RealmObject (io.realm:realm-android-library cannot run under Robolectric:
- * its native library needs Android's liblog.so); only the members this app calls.
+ * Stand-in for Realm's RealmObject (io.realm:realm-android-library): cannot run under Robolectric
+ * (its native library needs Android's liblog.so); only the members this app calls.
  */
 package io.realm;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Realm's RealmQuery (io.realm:realm-android-library cannot run under Robolectric:
- * its native library needs Android's liblog.so); only the members this app calls.
+ * Stand-in for Realm's RealmQuery (io.realm:realm-android-library): cannot run under Robolectric
+ * (its native library needs Android's liblog.so); only the members this app calls.
  */
 package io.realm;
 
@@ -84,11 +84,6 @@ public class RealmQuery<E extends RealmObject> {
 
     public RealmResults<E> findAll() {
         return new RealmResults<>(realm, matches());
-    }
-
-    public E findFirst() {
-        List<E> m = matches();
-        return m.isEmpty() ? null : m.get(0);
     }
 
     public long count() {

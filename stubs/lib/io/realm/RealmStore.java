@@ -28,19 +28,12 @@ import java.util.concurrent.locks.ReentrantLock;
 final class RealmStore {
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
-    final String name;
-    long schemaVersion;
     /** Held by the thread whose Realm is in a write transaction. */
     final ReentrantLock writeLock = new ReentrantLock();
 
     private final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
     private Map<Class<?>, LinkedHashMap<Object, RealmObject>> savedTables;
     private Map<RealmObject, Object[]> savedValues;
-
-    RealmStore(String name, long schemaVersion) {
-        this.name = name;
-        this.schemaVersion = schemaVersion;
-    }
 
     // --- model reflection ---
 
@@ -167,10 +160,6 @@ final class RealmStore {
             return true;
         }
         return false;
-    }
-
-    synchronized void clear() {
-        tables.clear();
     }
 
     // --- write transactions ---

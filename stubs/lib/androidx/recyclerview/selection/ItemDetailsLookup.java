@@ -1,5 +1,6 @@
 /*
- * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this app calls.
+ * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this
+ * app calls.
  */
 package androidx.recyclerview.selection;
 
@@ -7,15 +8,9 @@ import android.view.MotionEvent;
 
 /** Tells the tracker which item (position and key) lies under a touch, or null for none. */
 public abstract class ItemDetailsLookup<K> {
-    public ItemDetailsLookup() {
-    }
-
     public abstract ItemDetails<K> getItemDetails(MotionEvent e);
 
     public abstract static class ItemDetails<K> {
-        public ItemDetails() {
-        }
-
         public abstract int getPosition();
 
         public abstract K getSelectionKey();

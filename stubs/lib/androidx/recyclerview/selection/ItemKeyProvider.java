@@ -1,5 +1,6 @@
 /*
- * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this app calls.
+ * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this
+ * app calls.
  */
 package androidx.recyclerview.selection;
 
@@ -8,13 +9,10 @@ public abstract class ItemKeyProvider<K> {
     /** Every position can be mapped to its key and back. */
     public static final int SCOPE_MAPPED = 0;
 
-    private final int scope;
-
     protected ItemKeyProvider(int scope) {
         if (scope != SCOPE_MAPPED) {
             throw new IllegalArgumentException("Unknown scope " + scope);
         }
-        this.scope = scope;
     }
 
     public abstract K getKey(int position);

@@ -1,5 +1,6 @@
 /*
- * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this app calls.
+ * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this
+ * app calls.
  */
 package androidx.recyclerview.selection;
 
@@ -17,14 +18,6 @@ public class Selection<K> implements Iterable<K> {
 
     public boolean contains(K key) {
         return keys.contains(key);
-    }
-
-    public int size() {
-        return keys.size();
-    }
-
-    public boolean isEmpty() {
-        return keys.isEmpty();
     }
 
     @Override

@@ -1,5 +1,6 @@
 /*
- * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this app calls.
+ * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this
+ * app calls.
  */
 package androidx.recyclerview.selection;
 
@@ -60,7 +61,7 @@ public class SelectionTracker<K> {
     }
 
     /** Removes the key; false when it was not selected or the predicate refuses it. */
-    public boolean deselect(K key) {
+    private boolean deselect(K key) {
         if (!selection.contains(key) || !predicate.canSetStateForKey(key, false)) {
             return false;
         }
@@ -128,9 +129,6 @@ public class SelectionTracker<K> {
     }
 
     public abstract static class SelectionPredicate<K> {
-        public SelectionPredicate() {
-        }
-
         public abstract boolean canSetStateForKey(K key, boolean nextState);
 
         public abstract boolean canSetStateAtPosition(int position, boolean nextState);

@@ -1,17 +1,15 @@
 /*
- * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this app calls.
+ * Stand-in for androidx.recyclerview:recyclerview-selection: not served here; only the members this
+ * app calls.
  */
 package androidx.recyclerview.selection;
 
-/** The type of the selection keys. */
+/** How the selected keys would be saved in a Bundle; this stand-in saves no selection. */
 public class StorageStrategy<K> {
-    private final Class<K> type;
-
-    private StorageStrategy(Class<K> type) {
-        this.type = type;
+    private StorageStrategy() {
     }
 
     public static StorageStrategy<Long> createLongStorage() {
-        return new StorageStrategy<>(Long.class);
+        return new StorageStrategy<>();
     }
 }

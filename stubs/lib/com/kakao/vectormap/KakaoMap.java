@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap;
 
@@ -7,11 +8,12 @@ import com.kakao.vectormap.camera.CameraUpdate;
 import com.kakao.vectormap.label.LabelManager;
 import com.kakao.vectormap.shape.ShapeManager;
 
-/** Keeps the shapes, the labels and the last camera move of one MapView. */
+/**
+ * Keeps the shapes and the labels of one MapView. Nothing is drawn, so camera moves are not kept.
+ */
 public class KakaoMap {
     private final ShapeManager shapeManager = new ShapeManager();
     private final LabelManager labelManager = new LabelManager();
-    private CameraUpdate camera;
 
     KakaoMap() {
     }
@@ -25,6 +27,5 @@ public class KakaoMap {
     }
 
     public void moveCamera(CameraUpdate cameraUpdate) {
-        this.camera = cameraUpdate;
     }
 }

@@ -1,12 +1,10 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap;
 
 public abstract class MapLifeCycleCallback {
-    public MapLifeCycleCallback() {
-    }
-
     /** The map went away with its view. */
     public abstract void onMapDestroy();
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap;
 
@@ -22,10 +23,6 @@ public class MapView extends View {
     private MapLifeCycleCallback lifeCycleCallback;
     /** Set once the view left its window: a start still queued then hands out nothing. */
     private boolean left;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MultiSnapRecyclerView (com.github.takusemba:multisnaprecyclerview; the served 1.3.3 is built on the old android.support RecyclerView, not androidx): only the members this app calls.
+ * Stand-in for MultiSnapRecyclerView (com.github.takusemba:multisnaprecyclerview): the served 1.3.3
+ * is built on the old android.support RecyclerView, not androidx; only the members this app calls.
  */
 package com.takusemba.multisnaprecyclerview;
 
@@ -19,16 +20,8 @@ public class MultiSnapRecyclerView extends RecyclerView {
     private OnSnapListener onSnapListener;
     private int snappedPosition = NO_POSITION;
 
-    public MultiSnapRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MultiSnapRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MultiSnapRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override

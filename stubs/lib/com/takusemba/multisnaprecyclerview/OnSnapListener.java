@@ -1,5 +1,6 @@
 /*
- * Stand-in for MultiSnapRecyclerView (com.github.takusemba:multisnaprecyclerview; the served 1.3.3 is built on the old android.support RecyclerView, not androidx): only the members this app calls.
+ * Stand-in for MultiSnapRecyclerView (com.github.takusemba:multisnaprecyclerview): the served 1.3.3
+ * is built on the old android.support RecyclerView, not androidx; only the members this app calls.
  */
 package com.takusemba.multisnaprecyclerview;
 

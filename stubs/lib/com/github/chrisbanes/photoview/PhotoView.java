@@ -10,15 +10,7 @@ import android.widget.ImageView;
 
 /** An ImageView; pinch zoom and panning are not offered. */
 public class PhotoView extends ImageView {
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 }

@@ -9,39 +9,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Events are kept in memory for the running application and written to the log under the tag
- * "FA" (name and parameters); nothing is sent anywhere.
+ * Events are written to the log under the tag "FA" (name and parameters); nothing is sent anywhere.
  */
 public final class FirebaseAnalytics {
     private static final String TAG = "FA";
-    private static FirebaseAnalytics instance;
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    private final Context context;
-    private final List<Bundle> events = new ArrayList<>();
-
-    private FirebaseAnalytics(Context context) {
-        this.context = context;
+    private FirebaseAnalytics() {
     }
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.context != app) {
-            instance = new FirebaseAnalytics(app);
-        }
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
     public void logEvent(String name, Bundle params) {
-        Bundle event = new Bundle();
-        event.putString("name", name);
-        event.putBundle("params", params == null ? new Bundle() : new Bundle(params));
-        synchronized (events) {
-            events.add(event);
-        }
         Log.i(TAG, "Logging event: " + name + (params == null ? "" : " " + params));
     }
 

@@ -12,14 +12,12 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 /**
  * The token is made once per install (a random id kept in the app's SharedPreferences) and
- * handed out from then on. Topic subscriptions are kept in memory and written to the log under
- * the tag "FirebaseMessaging".
+ * handed out from then on. There is no push host: topic subscriptions are written to the log
+ * under the tag "FirebaseMessaging".
  */
 public class FirebaseMessaging {
     private static final String TAG = "FirebaseMessaging";
@@ -29,7 +27,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final Context context;
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging(Context context) {
         this.context = context;
@@ -57,24 +54,18 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        synchronized (topics) {
-            topics.add(topic);
-        }
         Log.i(TAG, "subscribeToTopic " + topic);
         return Tasks.forResult(null);
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        synchronized (topics) {
-            topics.remove(topic);
-        }
         Log.i(TAG, "unsubscribeFromTopic " + topic);
         return Tasks.forResult(null);
     }
 
     /** The running Application, which the real library gets from its own start-up provider. */
     @SuppressLint("PrivateApi")
-    static Context currentApplication() {
+    private static Context currentApplication() {
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (app == null) {

@@ -22,7 +22,8 @@ public class RemoteMessage {
     private final Map<String, String> data;
     private final Notification notification;
 
-    public RemoteMessage(Bundle bundle) {
+    /** Made by FirebaseMessagingService from the extras of a MESSAGING_EVENT start. */
+    RemoteMessage(Bundle bundle) {
         Map<String, String> d = new LinkedHashMap<>();
         Map<String, String> n = new LinkedHashMap<>();
         for (String key : bundle.keySet()) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.camera;
 
@@ -11,10 +12,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate fitMapPoints(LatLngBounds bounds) {
-        return new CameraUpdate(null, -1, bounds);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate newCenterPosition(LatLng center, int zoomLevel) {
-        return new CameraUpdate(center, zoomLevel, null);
+        return new CameraUpdate();
     }
 }

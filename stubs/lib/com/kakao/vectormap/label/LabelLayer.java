@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.label;
 
@@ -8,11 +9,9 @@ import java.util.List;
 
 /** The labels of one layer, in the order they were added. */
 public class LabelLayer {
-    private final String layerId;
     private final List<Label> labels = new ArrayList<>();
 
-    LabelLayer(String layerId) {
-        this.layerId = layerId;
+    LabelLayer() {
     }
 
     public Label addLabel(LabelOptions options) {

@@ -1,20 +1,15 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.label;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-/** The label layers of one map, by layer id, and the label styles registered with it. */
+/** The label layers of one map, by layer id. */
 public class LabelManager {
     private final Map<String, LabelLayer> layers = new LinkedHashMap<>();
-    private final List<LabelStyles> styles = new ArrayList<>();
-
-    public LabelManager() {
-    }
 
     public LabelLayer getLayer(String layerId) {
         return layers.get(layerId);
@@ -22,12 +17,14 @@ public class LabelManager {
 
     /** Adds a layer, or returns the one that already has this id. */
     public LabelLayer addLayer(LabelLayerOptions options) {
-        return layers.computeIfAbsent(options.layerId, LabelLayer::new);
+        return layers.computeIfAbsent(options.layerId, id -> new LabelLayer());
     }
 
-    /** Registers the styles and returns them for use in LabelOptions. */
+    /**
+     * Registers the styles and returns them for use in LabelOptions; nothing is drawn, so they are
+     * not kept.
+     */
     public LabelStyles addLabelStyles(LabelStyles labelStyles) {
-        styles.add(labelStyles);
         return labelStyles;
     }
 

@@ -1,16 +1,15 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.label;
 
 import com.kakao.vectormap.LatLng;
 
-import java.util.UUID;
-
+/** A label's position and id. Nothing is drawn, so the styles are not kept. */
 public class LabelOptions {
     final LatLng position;
-    LabelStyles styles;
-    private String labelId = UUID.randomUUID().toString();
+    private String labelId;
 
     private LabelOptions(LatLng position) {
         this.position = position;
@@ -21,7 +20,6 @@ public class LabelOptions {
     }
 
     public LabelOptions setStyles(LabelStyles styles) {
-        this.styles = styles;
         return this;
     }
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.shape;
 
@@ -7,9 +8,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+/**
+ * A polygon's outlines and id (a random one unless set). Nothing is drawn, so the styles are not
+ * kept.
+ */
 public class PolygonOptions {
     final List<DotPoints> dotPoints;
-    PolygonStylesSet stylesSet;
     private String polygonId = UUID.randomUUID().toString();
 
     private PolygonOptions(List<DotPoints> dotPoints) {
@@ -21,7 +25,6 @@ public class PolygonOptions {
     }
 
     public PolygonOptions setStylesSet(PolygonStylesSet stylesSet) {
-        this.stylesSet = stylesSet;
         return this;
     }
 

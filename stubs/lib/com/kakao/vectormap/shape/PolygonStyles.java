@@ -1,17 +1,15 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.shape;
 
-/** The fill colour (ARGB) of a polygon. */
+/** The fill colour of a polygon. Nothing is drawn, so it is not kept. */
 public class PolygonStyles {
-    final int color;
-
-    private PolygonStyles(int color) {
-        this.color = color;
+    private PolygonStyles() {
     }
 
     public static PolygonStyles from(int color) {
-        return new PolygonStyles(color);
+        return new PolygonStyles();
     }
 }

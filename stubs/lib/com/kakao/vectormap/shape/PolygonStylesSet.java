@@ -1,20 +1,15 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.shape;
 
-import java.util.Arrays;
-import java.util.List;
-
-/** Polygon styles, one per zoom range; the first applies from the lowest level. */
+/** Polygon styles, one per zoom range. Nothing is drawn, so they are not kept. */
 public class PolygonStylesSet {
-    final List<PolygonStyles> styles;
-
-    private PolygonStylesSet(List<PolygonStyles> styles) {
-        this.styles = styles;
+    private PolygonStylesSet() {
     }
 
     public static PolygonStylesSet from(PolygonStyles... styles) {
-        return new PolygonStylesSet(Arrays.asList(styles));
+        return new PolygonStylesSet();
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.shape;
 
@@ -8,11 +9,9 @@ import java.util.List;
 
 /** The polygons of one layer, in the order they were added. */
 public class ShapeLayer {
-    private final String layerId;
     private final List<Polygon> polygons = new ArrayList<>();
 
-    ShapeLayer(String layerId) {
-        this.layerId = layerId;
+    ShapeLayer() {
     }
 
     public Polygon addPolygon(PolygonOptions options) {

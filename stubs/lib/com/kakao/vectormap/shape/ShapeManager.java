@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served here; only the members this app calls.
+ * Stand-in for the Kakao Maps SDK v2 (com.kakao.maps.open:android, com.kakao.vectormap): not served
+ * here; only the members this app calls.
  */
 package com.kakao.vectormap.shape;
 
@@ -10,15 +11,12 @@ import java.util.Map;
 public class ShapeManager {
     private final Map<String, ShapeLayer> layers = new LinkedHashMap<>();
 
-    public ShapeManager() {
-    }
-
     public ShapeLayer getLayer(String layerId) {
         return layers.get(layerId);
     }
 
     /** Adds a layer, or returns the one that already has this id. */
     public ShapeLayer addLayer(ShapeLayerOptions options) {
-        return layers.computeIfAbsent(options.layerId, ShapeLayer::new);
+        return layers.computeIfAbsent(options.layerId, id -> new ShapeLayer());
     }
 }

@@ -36,10 +36,6 @@ public class HsSwitch extends View {
     private float thumbPosition;
     private ValueAnimator animator;
 
-    public HsSwitch(Context context) {
-        this(context, null);
-    }
-
     public HsSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsSwitch);

@@ -113,15 +113,12 @@ object ApiInstance {
         api = create(adapter, adapter.getInterceptor())
     }
 
-    /**
-     * The host is the system property "xk.host" when set (the server stand-in), else the adapter's.
-     */
     private fun create(adapter: ApiRequestAdapter, interceptor: Interceptor): ApiRequest {
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .build()
         return Retrofit.Builder()
-            .baseUrl(System.getProperty("xk.host") ?: adapter.getHost())
+            .baseUrl(adapter.getHost())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             // callbacks on the main thread, as Retrofit does by itself on a device

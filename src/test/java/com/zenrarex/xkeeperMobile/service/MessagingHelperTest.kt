@@ -2,7 +2,6 @@ package com.zenrarex.xkeeperMobile.service
 
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.realm.MessagingSubscribeInfoItem
-import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +18,7 @@ class MessagingHelperTest : StubServerTest() {
             insertOrUpdate(MessagingSubscribeInfoItem().apply { topic = "from_xk_mobile_999"; id = "parent01" })
             commitTransaction()
         }
-        val login = start(LoginActivity::class.java).get()
-        login.binding.etID.setText("parent01")
-        login.binding.etPW.setText("secret01")
-        login.binding.btnLogin.performClick()
+        logIn()
 
         val sha1 = MessageDigest.getInstance("SHA-1").digest("parent01".toByteArray()).joinToString("") { "%02x".format(it) }
         val own = setOf("from_xk_mobile_501", "from_xk_mobile_502", "from_xk_mobile_503", "from_xk_pc_601", "to_xk_parent_$sha1")

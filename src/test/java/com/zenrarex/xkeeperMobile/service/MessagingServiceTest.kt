@@ -6,12 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -24,6 +20,7 @@ import com.zenrarex.xkeeperMobile.ui.dialog.PushDialog
 import com.zenrarex.xkeeperMobile.ui.dialog.PushLinkDialog
 import com.zenrarex.xkeeperMobile.ui.newsfeed.MobileNewsfeedActivity
 import com.zenrarex.xkeeperMobile.ui.newsfeed.NewsfeedPagingAdapter
+import com.zenrarex.xkeeperMobile.ui.newsfeed.installRequestedApps
 import com.zenrarex.xkeeperMobile.ui.policylog.PCPolicyLogActivity
 import com.zenrarex.xkeeperMobile.ui.policylog.PolicyLogPagingAdapter
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
@@ -39,29 +36,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest : StubServerTest() {
-    /** The child's apps named in the newsfeed's requests are on this phone too, so no icon is fetched. */
     @Before
-    fun installRequestedApps() {
-        for (name in listOf("com.example.puzzlegame", "com.example.video")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply { packageName = name }
-            })
-            shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(0xff3366cc.toInt()))
-        }
-    }
+    fun setUp() = installRequestedApps()
 
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-    /** Hands a push to the service as the push host does (a MESSAGING_EVENT start with the push as extras). */
-    private fun deliver(vararg push: Pair<String, String>) {
-        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
-        push.forEach { intent.putExtra(it.first, it.second) }
-        Robolectric.buildService(MessagingService::class.java, intent).create().startCommand(0, 1)
-    }
-
-    /** The intent that tapping notification [id] sends. */
-    private fun tap(id: Int): Intent = shadowOf(notifications.getNotification(id).contentIntent).savedIntent
 
     /** The activity of this app that the manifest gives the intent to. */
     private fun screenOf(intent: Intent): String? =
@@ -71,32 +49,6 @@ class MessagingServiceTest : StubServerTest() {
     private fun open(intent: Intent): Act {
         val cls = Class.forName(screenOf(intent)!!) as Class<Act>
         return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    private fun login() {
-        val login = start(LoginActivity::class.java).get()
-        login.binding.etID.setText("parent01")
-        login.binding.etPW.setText("secret01")
-        login.binding.btnLogin.performClick()
-        waitUntil { nextStarted(login) != null }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Clicks the clickable view that shows [text]. */
-    private fun click(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
     }
 
     @Test
@@ -130,30 +82,30 @@ class MessagingServiceTest : StubServerTest() {
             Triple("Block UCC", 218, ui + "pc.report.block.PCBlockReportActivity"),
             Triple("Block Keyword", 219, ui + "pc.report.block.PCBlockReportActivity"))
         for ((type, id, screen) in expected) {
-            deliver("Type" to type, "Product" to "501", "Message" to "$type 알림")
+            deliverPush("Type" to type, "Product" to "501", "Message" to "$type 알림")
             val notification = notifications.getNotification(id)
             assertEquals(type, "$type 알림", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
             assertEquals(type, "자녀 보호", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
             assertTrue(type, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId) != null)
-            val tap = tap(id)
+            val tap = tapNotification(id)
             assertEquals(type, type, tap.getStringExtra("Type"))
             assertEquals(type, screen, screenOf(tap))
         }
         // declared but not mapped: a notification under the notice id whose tap names no screen
-        deliver("Type" to "Mobile Block Keyword", "Message" to "키워드 차단")
+        deliverPush("Type" to "Mobile Block Keyword", "Message" to "키워드 차단")
         assertEquals("키워드 차단", notifications.getNotification(115).extras.getString(NotificationCompat.EXTRA_TEXT))
-        assertNull(tap(115).action)
+        assertNull(tapNotification(115).action)
     }
 
     @Test
     fun theNotificationPartsTitleBodyAndClickActionWinOverTheDataDefaults() {
-        deliver("Type" to "Overtime", "Message" to "데이터 메시지",
+        deliverPush("Type" to "Overtime", "Message" to "데이터 메시지",
             "gcm.n.title" to "사용 시간 초과", "gcm.n.body" to "민수 폰 사용 시간이 끝났습니다.",
             "gcm.n.click_action" to "com.zenrarex.xkeeperMobile.android.MobileNewsfeedActivity")
         val notification = notifications.getNotification(108)
         assertEquals("사용 시간 초과", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("민수 폰 사용 시간이 끝났습니다.", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
-        assertEquals("com.zenrarex.xkeeperMobile.ui.newsfeed.MobileNewsfeedActivity", screenOf(tap(108)))
+        assertEquals("com.zenrarex.xkeeperMobile.ui.newsfeed.MobileNewsfeedActivity", screenOf(tapNotification(108)))
     }
 
     @Test
@@ -166,22 +118,22 @@ class MessagingServiceTest : StubServerTest() {
         }
         actions.forEach { LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter(it)) }
         for (action in actions) {
-            deliver("Type" to "Location", "Product" to "501", "Latitude" to "37.5662952", "Longitude" to "126.9779451",
+            deliverPush("Type" to "Location", "Product" to "501", "Latitude" to "37.5662952", "Longitude" to "126.9779451",
                 "gcm.n.body" to "위치가 도착했습니다.", "gcm.n.click_action" to action)
         }
         assertEquals(actions, received.map { it.action })
         assertEquals("37.5662952", received[0].getStringExtra("Latitude"))
         assertTrue(notifications.allNotifications.isEmpty())
 
-        deliver("Type" to "NewsFeed Message", "Product" to "501")
+        deliverPush("Type" to "NewsFeed Message", "Product" to "501")
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
     fun openingANewsfeedPushShowsThatProductsNewsfeed() {
-        login()
-        deliver("Type" to "NewsFeed Message", "Product" to "501", "Platform" to "mobile", "Message" to "민수가 메시지를 보냈습니다.")
-        val act = open(tap(112)) as MobileNewsfeedActivity
+        logIn()
+        deliverPush("Type" to "NewsFeed Message", "Product" to "501", "Platform" to "mobile", "Message" to "민수가 메시지를 보냈습니다.")
+        val act = open(tapNotification(112)) as MobileNewsfeedActivity
         assertEquals(501, app.selectedProductId)
         assertEquals(ProductPlatform.Mobile, app.selectedProductPlatform)
         assertEquals("민수 폰", act.binding.tvTitle.text.toString())
@@ -192,8 +144,8 @@ class MessagingServiceTest : StubServerTest() {
 
     @Test
     fun aPushOpenedWhileLoggedOutGoesThroughLoginToItsScreen() {
-        deliver("Type" to "NewsFeed Message", "Product" to "501", "Platform" to "mobile", "Message" to "민수가 메시지를 보냈습니다.")
-        val toLogin = nextStarted(open(tap(112)))!!
+        deliverPush("Type" to "NewsFeed Message", "Product" to "501", "Platform" to "mobile", "Message" to "민수가 메시지를 보냈습니다.")
+        val toLogin = nextStarted(open(tapNotification(112)))!!
         assertEquals(LoginActivity::class.java.name, toLogin.component?.className)
         val login = start(LoginActivity::class.java, toLogin).get()
         login.binding.etID.setText("parent01")
@@ -208,10 +160,10 @@ class MessagingServiceTest : StubServerTest() {
 
     @Test
     fun openingAPcOvertimePushShowsThePcPolicyLog() {
-        login()
+        logIn()
         // no Platform: the screen's action tells it
-        deliver("Type" to "Overtime Computer", "Product" to "601", "Message" to "컴퓨터 사용 시간이 끝났습니다.")
-        val act = open(tap(108)) as PCPolicyLogActivity
+        deliverPush("Type" to "Overtime Computer", "Product" to "601", "Message" to "컴퓨터 사용 시간이 끝났습니다.")
+        val act = open(tapNotification(108)) as PCPolicyLogActivity
         assertEquals(601, app.selectedProductId)
         assertEquals(ProductPlatform.PC, app.selectedProductPlatform)
         waitUntil { act.binding.tvTitle.text.toString() == "거실 PC" }
@@ -222,20 +174,22 @@ class MessagingServiceTest : StubServerTest() {
 
     @Test
     fun dialogPushesShowTheirMessageOverTheDeviceList() {
-        login()
-        deliver("Type" to "Dialog", "Message" to "이번 주 이용 안내입니다.")
-        val list = open(tap(113))
+        logIn()
+        deliverPush("Type" to "Dialog", "Message" to "이번 주 이용 안내입니다.")
+        val list = open(tapNotification(113))
         assertTrue(list is SelectActivity)
         waitUntil { (list.supportFragmentManager.findFragmentByTag("Dialog") as? PushDialog)?.view != null }
         val dialog = list.supportFragmentManager.findFragmentByTag("Dialog") as PushDialog
         assertEquals(listOf("자녀 보호", "이번 주 이용 안내입니다."), texts(dialog.requireView()).filter { it.isNotEmpty() }.take(2))
 
-        deliver("Type" to "LinkDialog", "Message" to "새 기능을 소개합니다.", "Link" to "https://www.example.com/news")
-        val list2 = open(tap(114))
+        deliverPush("Type" to "LinkDialog", "Message" to "새 기능을 소개합니다.", "Link" to "https://www.example.com/news")
+        val list2 = open(tapNotification(114))
         waitUntil { (list2.supportFragmentManager.findFragmentByTag("LinkDialog") as? PushLinkDialog)?.view != null }
         val link = list2.supportFragmentManager.findFragmentByTag("LinkDialog") as PushLinkDialog
         assertTrue(texts(link.requireView()).contains("새 기능을 소개합니다."))
-        click(link.requireView(), "바로 가기")
+        var button: View = viewWithText<TextView>(link.requireView(), "바로 가기")
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
         val browser = shadowOf(list2 as Activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://www.example.com/news", browser.dataString)

@@ -1,19 +1,14 @@
 package com.zenrarex.xkeeperMobile.ui
 
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.service.MessagingService
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.deliverPush
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,20 +16,10 @@ import java.util.Locale
 class LocationResponseActivityTest : StubServerTest() {
     /** The child answered a location request: the push, and the intent its notification opens. */
     private fun pushedResponse(domestic: Boolean, time: Long): Intent {
-        deliverPush(Bundle().apply {
-            putString("from", "/topics/to_xk_parent_all")
-            putString("Type", "Location")
-            putString("Message", "민수 폰의 위치가 도착했습니다.")
-            putString("Product", "501")
-            putString("Latitude", "37.5798")
-            putString("Longitude", "126.9769")
-            putString("Accuracy", "25.0")
-            putString("Time", time.toString())
-            putString("Domestic", domestic.toString())
-        })
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).getNotification(MessagingService.NOTIFICATION_INDEX_LOCATION_RESPONSE)
-        return shadowOf(notification.contentIntent).savedIntent
+        deliverPush("from" to "/topics/to_xk_parent_all", "Type" to "Location", "Message" to "민수 폰의 위치가 도착했습니다.",
+            "Product" to "501", "Latitude" to "37.5798", "Longitude" to "126.9769", "Accuracy" to "25.0",
+            "Time" to time.toString(), "Domestic" to domestic.toString())
+        return tapNotification(MessagingService.NOTIFICATION_INDEX_LOCATION_RESPONSE)
     }
 
     private fun time(seconds: Long) = SimpleDateFormat("yyyy-MM-dd, HH:mm:ss", Locale.getDefault()).format(seconds * 1000)

@@ -11,12 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest : StubServerTest() {
-    private fun next(act: SplashActivity): String? {
-        waitUntil { nextStarted(act).also { started = it } != null }
-        return started?.component?.className
-    }
-
-    private var started: android.content.Intent? = null
+    private fun next(act: SplashActivity): String? = waitForStarted(act).component?.className
 
     @Test
     fun firstRunShowsTheGuideWhichLeadsToLogin() {
@@ -32,12 +27,7 @@ class SplashActivityTest : StubServerTest() {
 
     @Test
     fun validTokenWithAutoLoginOpensTheDeviceList() {
-        app.isShowGuide = false
-        val login = start(LoginActivity::class.java).get()
-        login.binding.etID.setText("parent01")
-        login.binding.etPW.setText("secret01")
-        login.binding.btnLogin.performClick()
-        waitUntil { nextStarted(login) != null }
+        logIn()
         assertEquals(SelectActivity::class.java.name, next(start(SplashActivity::class.java).get()))
 
         app.setAutoLogin(false)

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the members this app calls.
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the
+ * members this app calls.
  */
 package com.github.mikephil.charting.charts;
 
@@ -45,16 +46,8 @@ public class PieChart extends View {
     private float centerTextOffsetX;
     private float centerTextOffsetY;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         slicePaint.setStyle(Paint.Style.STROKE);
         holePaint.setColor(Color.WHITE);
         textPaint.setColor(Color.BLACK);

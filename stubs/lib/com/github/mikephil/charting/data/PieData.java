@@ -1,11 +1,11 @@
 /*
- * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the members this app calls.
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the
+ * members this app calls.
  */
 package com.github.mikephil.charting.data;
 
 public class PieData {
     private final PieDataSet dataSet;
-    private boolean drawValues = true;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -17,6 +17,5 @@ public class PieData {
 
     /** Whether the values are written on the slices; this stand-in's PieChart writes none either way. */
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the members this app calls.
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the
+ * members this app calls.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,12 +12,10 @@ import java.util.List;
 /** The slices and their colours; slice i takes colour i modulo the number of colours. */
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private int[] colors = {Color.rgb(140, 234, 255)};
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = new ArrayList<>(entries);
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the members this app calls.
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): not served here; only the
+ * members this app calls.
  */
 package com.github.mikephil.charting.data;
 

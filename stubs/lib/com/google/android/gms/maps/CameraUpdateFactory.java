@@ -16,7 +16,10 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(latLng, zoom);
     }
 
-    /** Centres the box; the zoom is the largest at which its larger span fits 256 dp tiles. */
+    /**
+     * Centres the box; the zoom is the largest at which its larger span in degrees fits in 256 dp
+     * (one tile). The padding is not used.
+     */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,
                 bounds.northeast.longitude - bounds.southwest.longitude);

@@ -16,22 +16,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Keeps the camera position, the markers, the circles and the listeners of one SupportMapFragment.
- * Nothing is drawn. Each camera move ends, from the main looper, with the camera-idle listener
- * set at that time.
+ * The map of one SupportMapFragment: it keeps the camera position, and each camera move ends,
+ * from the main looper, with the camera-idle listener set at that time. Nothing is drawn, so the
+ * map keeps no markers or circles, and no marker is clicked or opens an info window.
  */
 public class GoogleMap {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
     /** Before any move the camera shows the whole world. */
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
-    private InfoWindowAdapter infoWindowAdapter;
-    private OnMarkerClickListener onMarkerClickListener;
     private OnCameraIdleListener onCameraIdleListener;
 
     GoogleMap() {
@@ -69,29 +62,20 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
-    /** Removes every marker and circle; the listeners and the camera stay. */
     public void clear() {
-        markers.clear();
-        circles.clear();
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        this.infoWindowAdapter = adapter;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {

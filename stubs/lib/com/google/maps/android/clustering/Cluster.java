@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Maps SDK for Android Utility Library (com.google.maps.android:android-maps-utils):
- * it works on play-services-maps, which cannot run under Robolectric; only the members this app
- * calls.
+ * Stand-in for the Maps SDK for Android Utility Library
+ * (com.google.maps.android:android-maps-utils): it works on play-services-maps, which cannot run
+ * under Robolectric; only the members this app calls.
  */
 package com.google.maps.android.clustering;
 

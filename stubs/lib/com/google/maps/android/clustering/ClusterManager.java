@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Maps SDK for Android Utility Library (com.google.maps.android:android-maps-utils):
- * it works on play-services-maps, which cannot run under Robolectric; only the members this app
- * calls.
+ * Stand-in for the Maps SDK for Android Utility Library
+ * (com.google.maps.android:android-maps-utils): it works on play-services-maps, which cannot run
+ * under Robolectric; only the members this app calls.
  */
 package com.google.maps.android.clustering;
 
@@ -41,7 +41,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
 
     public void setRenderer(DefaultClusterRenderer<T> renderer) {
-        this.renderer.onClustersChanged(new LinkedHashSet<Cluster<T>>());
         this.renderer = renderer;
     }
 

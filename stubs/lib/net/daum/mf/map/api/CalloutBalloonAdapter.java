@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Daum Map SDK v1 (net.daum.mf.map.api): not served here; only the members this app calls.
+ * Stand-in for the Daum Map SDK v1 (net.daum.mf.map.api): not served here; only the members this
+ * app calls.
  */
 package net.daum.mf.map.api;
 

@@ -1,20 +1,20 @@
 /*
- * Stand-in for the Daum Map SDK v1 (net.daum.mf.map.api): not served here; only the members this app calls.
+ * Stand-in for the Daum Map SDK v1 (net.daum.mf.map.api): not served here; only the members this
+ * app calls.
  */
 package net.daum.mf.map.api;
 
-/** A marker on the map; here only its name. */
+/**
+ * A marker on the map; here only its name. The stand-in MapView shows no markers, so it makes none.
+ */
 public class MapPOIItem {
-    private String itemName;
+    private final String itemName;
 
-    public MapPOIItem() {
+    MapPOIItem(String itemName) {
+        this.itemName = itemName;
     }
 
     public String getItemName() {
         return itemName;
-    }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
     }
 }

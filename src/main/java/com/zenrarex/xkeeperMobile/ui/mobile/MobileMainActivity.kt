@@ -410,7 +410,7 @@ class MobileMainActivity : Act(),
             val sideMenuRootView = it.inflate()
             val sideMenuLayout = sideMenuRootView.findViewById<LinearLayout>(R.id.sideMenu)
             val sideMenuBackground = sideMenuRootView.findViewById<LinearLayout>(R.id.sideMenuBackground)
-            initSideMenu(sideMenuLayout!!, sideMenuBackground!!)
+            initSideMenu(sideMenuLayout, sideMenuBackground)
         }
     }
 

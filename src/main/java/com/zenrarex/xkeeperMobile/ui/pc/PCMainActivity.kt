@@ -277,8 +277,8 @@ class PCMainActivity : Act(),
         // initialised only once. Later calls skip it.
         binding.viewStubSidemenuPc.viewStub?.inflate()?.run {
             initSideMenu(
-                findViewById<LinearLayout>(R.id.sideMenu)!!,
-                findViewById<LinearLayout>(R.id.sideMenuBackground)!!)
+                findViewById<LinearLayout>(R.id.sideMenu),
+                findViewById<LinearLayout>(R.id.sideMenuBackground))
         }
     }
 

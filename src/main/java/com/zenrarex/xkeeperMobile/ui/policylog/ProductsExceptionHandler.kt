@@ -57,9 +57,9 @@ class ProductsExceptionHandler(
                     val selectedProductId2 = selectedProductId
                     val products = (activity.applicationContext as? App)?.products
                     // With no cached products, the else branch launches SelectedProductBlock with
-                    // no selected product so it looks them up again, and SelectedProductHandler
-                    // handles its failures. The cast there throws unless the activity is a
-                    // CoroutineScope.
+                    // no selected product so it looks them up again, and
+                    // SelectedProductExceptionHandler handles its failures. The cast there throws
+                    // unless the activity is a CoroutineScope.
                     if (products != null) {
                         val selectedProduct =
                             products.firstOrNull {
@@ -115,10 +115,10 @@ class ProductsExceptionHandler(
                     } else {
                         (activity as CoroutineScope).launch(
                             context =
-                            SelectedProductHandler(
+                            SelectedProductExceptionHandler(
                                 CoroutineExceptionHandler.Key,
                                 alertAct = activity,
-                                hostAct = activity,
+                                act = activity,
                                 activity = activity, vmProvider = vmProvider, adapter = adapter
                             ),
                             block =
@@ -137,11 +137,11 @@ class ProductsExceptionHandler(
             }
 
             is ApiException.TokenExpiredException -> {
-                // Token expiry only shows the alert. The OK button runs TokenExpiredAction, and no
-                // product or title state is restored in this branch.
+                // Token expiry only shows the alert. The OK button runs ClearProductsAndRestart,
+                // and no product or title state is restored in this branch.
                 hostAct.showAlert(
                     msgRes = com.zenrarex.xkeeperMobile.R.string.Message_Error_Data_Empty,
-                    confirmListener = TokenExpiredAction(hostAct)
+                    confirmListener = ClearProductsAndRestart(hostAct)
                 )
             }
 
@@ -203,10 +203,10 @@ class ProductsExceptionHandler(
                     } else {
                         (activity as CoroutineScope).launch(
                             context =
-                            SelectedProductHandler(
+                            SelectedProductExceptionHandler(
                                 CoroutineExceptionHandler.Key,
                                 alertAct = activity,
-                                hostAct = activity,
+                                act = activity,
                                 activity = activity, vmProvider = vmProvider, adapter = adapter
                             ),
                             block =
@@ -280,10 +280,10 @@ class ProductsExceptionHandler(
                     } else {
                         (activity as CoroutineScope).launch(
                             context =
-                            SelectedProductHandler(
+                            SelectedProductExceptionHandler(
                                 CoroutineExceptionHandler.Key,
                                 alertAct = activity,
-                                hostAct = activity,
+                                act = activity,
                                 activity = activity, vmProvider = vmProvider, adapter = adapter
                             ),
                             block =

@@ -1,26 +1,13 @@
 package com.zenrarex.xkeeperMobile.ui.mobile
 
-import android.app.Activity
-import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.TimeScheduleSettings
-import com.zenrarex.xkeeperMobile.ProductPlatform
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.TabAct
-import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.MobileWhitelistAppActivity
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.block.MobileBlockManageActivity
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.time.MobileTimeManageActivity
-import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,51 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** Logs in as parent01 and opens phone 501 the way SelectActivity.startMobileMain does. */
-fun StubServerTest.openPhone(productId: Int = 501) {
-    val login = start(LoginActivity::class.java).get()
-    login.binding.etID.setText("parent01")
-    login.binding.etPW.setText("secret01")
-    login.binding.btnLogin.performClick()
-    waitUntil { nextStarted(login)?.component?.className == SelectActivity::class.java.name }
-    app.selectedProductId = productId
-    app.selectedProductPlatform = ProductPlatform.Mobile
-}
-
-/** The text of the snackbar shown in [act], or null. */
-fun snackText(act: Activity): String? = snackText(act.window.decorView)
-
-private fun snackText(root: View): String? {
-    if (root is TextView && root.id == com.google.android.material.R.id.snackbar_text) return root.text.toString()
-    if (root is ViewGroup) for (i in 0 until root.childCount) snackText(root.getChildAt(i))?.let { return it }
-    return null
-}
-
-/** Shows tab [index] of [act] and returns its fragment once its view is made. */
-@Suppress("UNCHECKED_CAST")
-fun <T : Fragment> StubServerTest.tab(act: TabAct, index: Int): T {
-    act.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(index, false)
-    waitUntil { act.getFragment(index)?.view != null }
-    return act.getFragment(index) as T
-}
-
-/** Answers the confirm dialog shown last (Act.showConfirm) with OK. */
-fun confirmOk() {
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+/** A new dashboard of the selected phone, once its modules and today's use have come. */
+fun StubServerTest.dashboard(): MobileMainActivity {
+    val act = start(MobileMainActivity::class.java).get()
+    waitUntil { act.mainVM.isRunning.value == false && act.mainVM.productModule.value != null && act.mainVM.usedTime.value != null }
+    return act
 }
 
 @RunWith(RobolectricTestRunner::class)
 class MobileMainActivityTest : StubServerTest() {
-    private fun dashboard(): MobileMainActivity {
-        val act = start(MobileMainActivity::class.java).get()
-        waitUntil { act.mainVM.isRunning.value == false && act.mainVM.usedTime.value != null }
-        return act
-    }
-
     @Test
     fun dashboardShowsModulesTodaysUseAndTopFiveApps() {
         openPhone()
@@ -133,9 +85,7 @@ class MobileMainActivityTest : StubServerTest() {
     @Test
     fun expiredProductShowsTheServersMessage() {
         openPhone(503)
-        val act = start(MobileMainActivity::class.java).get()
-        waitUntil { snackText(act) != null }
-        assertEquals("이용 기간이 만료된 상품입니다.", snackText(act))
+        assertEquals("이용 기간이 만료된 상품입니다.", snack(start(MobileMainActivity::class.java).get()))
     }
 
     @Test
@@ -147,20 +97,18 @@ class MobileMainActivityTest : StubServerTest() {
             waitUntil { act.isSideMenuOpen }
             return act.supportFragmentManager.findFragmentById(R.id.sideMenuFragment) as MobileSideMenuFragment
         }
-        fun opened(click: MobileSideMenuFragment.() -> Unit): String? {
+        fun started(click: MobileSideMenuFragment.() -> Unit): String? {
             menu().click()
-            var started: String? = null
-            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); started = nextStarted(act)?.component?.className; started != null }
-            return started
+            return waitForStarted(act).component?.className
         }
-        assertEquals(MobileTimeManageActivity::class.java.name, opened { onClickManageTime() })
-        assertEquals(MobileBlockManageActivity::class.java.name, opened { onClickManageBlock() })
-        assertEquals(MobileWhitelistAppActivity::class.java.name, opened { onClickWhitelistApp() })
+        assertEquals(MobileTimeManageActivity::class.java.name, started { onClickManageTime() })
+        assertEquals(MobileBlockManageActivity::class.java.name, started { onClickManageBlock() })
+        assertEquals(MobileWhitelistAppActivity::class.java.name, started { onClickWhitelistApp() })
 
         val side = menu()
         side.onClickManageWalking()
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); side.childFragmentManager.findFragmentByTag("manageWalkingDialog") != null }
+        waitUntil(passMs = 100) { side.childFragmentManager.findFragmentByTag("manageWalkingDialog") != null }
         menu().onClickManagePurchase()
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); side.childFragmentManager.findFragmentByTag("managePurchaseDialog") != null }
+        waitUntil(passMs = 100) { side.childFragmentManager.findFragmentByTag("managePurchaseDialog") != null }
     }
 }

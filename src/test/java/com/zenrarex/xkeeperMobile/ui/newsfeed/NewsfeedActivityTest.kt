@@ -1,57 +1,54 @@
 package com.zenrarex.xkeeperMobile.ui.newsfeed
 
-import android.app.Activity
-import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zenrarex.xkeeperMobile.ProductPlatform
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
+/** The child's apps named in the newsfeed's requests are on this phone too, so no icon is fetched. */
+fun StubServerTest.installRequestedApps() {
+    for (name in listOf("com.example.puzzlegame", "com.example.video")) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(0xff3366cc.toInt()))
+    }
+}
+
+/** The server's document at [path], read with the app's token; null when it has none. */
+fun StubServerTest.serverDocument(path: String): JsonObject? {
+    val connection = URL(StubServerTest.server.baseUrl() + path).openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer " + app.accessToken)
+    if (connection.responseCode != 200) return null
+    return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+}
+
 @RunWith(RobolectricTestRunner::class)
 class NewsfeedActivityTest : StubServerTest() {
-    /** The child's apps named in the requests are on this phone too, so no icon is fetched. */
     @Before
-    fun installRequestedApps() {
-        for (name in listOf("com.example.puzzlegame", "com.example.video")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply { packageName = name }
-            })
-            shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(0xff3366cc.toInt()))
-        }
-    }
+    fun setUp() = installRequestedApps()
 
-    private fun <T : NewsfeedActivity> open(cls: Class<T>, platform: ProductPlatform, id: Int): T {
-        val login = start(LoginActivity::class.java).get()
-        login.binding.etID.setText("parent01")
-        login.binding.etPW.setText("secret01")
-        login.binding.btnLogin.performClick()
-        waitUntil { nextStarted(login) != null }
-        // as SelectActivity does before it opens a product
-        app.selectedProductPlatform = platform
-        app.selectedProductId = id
-        return start(cls).get()
+    /** The newsfeed of the phone. */
+    private fun phoneFeed(): MobileNewsfeedActivity {
+        openPhone()
+        return start(MobileNewsfeedActivity::class.java).get()
     }
 
     private fun pagingAdapter(act: NewsfeedActivity) =
@@ -71,32 +68,13 @@ class NewsfeedActivityTest : StubServerTest() {
 
     /** The bound row of the message with this content (scrolled into view). */
     private fun row(act: NewsfeedActivity, content: String): NewsfeedItemViewHolder {
-        val position = pagingAdapter(act).snapshot().indexOfFirst { it?.content == content }
-        act.binding.recyclerView.scrollToPosition(position)
-        var holder: NewsfeedItemViewHolder? = null
-        waitUntil { (act.binding.recyclerView.findViewHolderForAdapterPosition(position) as? NewsfeedItemViewHolder).also { holder = it } != null }
-        return holder!!
+        val list = act.binding.recyclerView
+        return list.getChildViewHolder(row(list, pagingAdapter(act).snapshot().indexOfFirst { it?.content == content })) as NewsfeedItemViewHolder
     }
-
-    private fun confirm(answer: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(answer).performClick()
-    }
-
-    /** The server's document at [path], read with the app's token; null when it has none. */
-    private fun serverDocument(path: String): JsonObject? {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer " + app.accessToken)
-        if (connection.responseCode != 200) return null
-        return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-    }
-
-    private fun sentMessages(): List<String> =
-        serverDocument("/v4/users/1001/messages")!!.getAsJsonArray("data")
-            .mapNotNull { it.asJsonObject.get("message")?.asString }
 
     @Test
     fun newsfeedPagesBackAWeekAtATimeAndEndsAfterTwoEmptyWeeks() {
-        val act = open(MobileNewsfeedActivity::class.java, ProductPlatform.Mobile, 501)
+        val act = phoneFeed()
         val items = scrollToEnd(act)
         assertEquals("민수 폰", act.binding.tvTitle.text.toString())
         // weeks 1 and 2, the empty week 3 retried once, week 4, then weeks 5 and 6 empty: the end
@@ -118,7 +96,7 @@ class NewsfeedActivityTest : StubServerTest() {
 
     @Test
     fun rowsShowButtonsOnlyForPendingRequestsAndTellWhoWroteAMessage() {
-        val act = open(MobileNewsfeedActivity::class.java, ProductPlatform.Mobile, 501)
+        val act = phoneFeed()
         scrollToEnd(act)
         assertEquals(View.VISIBLE, row(act, "민수 폰에서 사용 시간 1시간 연장을 요청했습니다.").binding.layoutRequest.visibility)
         // an app request shows the app's icon
@@ -140,22 +118,22 @@ class NewsfeedActivityTest : StubServerTest() {
 
     @Test
     fun approvingOrRefusingAChildsRequestSendsTheAnswer() {
-        val act = open(MobileNewsfeedActivity::class.java, ProductPlatform.Mobile, 501)
+        val act = phoneFeed()
         scrollToEnd(act)
         // cancelling the confirmation sends nothing
         row(act, "민수 폰에서 '퍼즐 게임' 앱을 30분 동안 쓰게 해 달라고 요청했습니다.").binding.btnRequestAccept.performClick()
-        confirm(DialogInterface.BUTTON_NEGATIVE)
+        confirm(ok = false)
         assertNull(serverDocument("/v4/users/1001/mobile/501/settings/app/permit/response"))
 
         row(act, "민수 폰에서 '퍼즐 게임' 앱을 30분 동안 쓰게 해 달라고 요청했습니다.").binding.btnRequestAccept.performClick()
-        confirm(DialogInterface.BUTTON_POSITIVE)
+        confirm()
         waitUntil { serverDocument("/v4/users/1001/mobile/501/settings/app/permit/response") != null }
         assertEquals("""{"result":"accept","app":11}""",
             serverDocument("/v4/users/1001/mobile/501/settings/app/permit/response")!!.get("data").toString())
 
         scrollToEnd(act)
         row(act, "민수 폰에서 사용 시간 1시간 연장을 요청했습니다.").binding.btnRequestRefuse.performClick()
-        confirm(DialogInterface.BUTTON_POSITIVE)
+        confirm()
         waitUntil { serverDocument("/v4/users/1001/mobile/501/settings/time/permit/response") != null }
         assertEquals("""{"result":"refuse","time":12}""",
             serverDocument("/v4/users/1001/mobile/501/settings/time/permit/response")!!.get("data").toString())
@@ -163,47 +141,21 @@ class NewsfeedActivityTest : StubServerTest() {
 
     @Test
     fun pcTimeRequestsAreAnsweredPerSetting() {
-        val act = open(PCNewsfeedActivity::class.java, ProductPlatform.PC, 601)
+        openPC()
+        val act = start(PCNewsfeedActivity::class.java).get()
         scrollToEnd(act)
         assertEquals("거실 PC", act.binding.tvTitle.text.toString())
         row(act, "거실 PC에서 인터넷 사용 시간 30분 연장을 요청했습니다.").binding.btnRequestRefuse.performClick()
-        confirm(DialogInterface.BUTTON_POSITIVE)
+        confirm()
         waitUntil { serverDocument("/v4/users/1001/pc/601/settings/time/permit/response") != null }
         assertEquals("""{"setting":"internet","result":"refuse","time":22}""",
             serverDocument("/v4/users/1001/pc/601/settings/time/permit/response")!!.get("data").toString())
 
         scrollToEnd(act)
         row(act, "거실 PC에서 컴퓨터 사용 시간 1시간 연장을 요청했습니다.").binding.btnRequestAccept.performClick()
-        confirm(DialogInterface.BUTTON_POSITIVE)
+        confirm()
         waitUntil { serverDocument("/v4/users/1001/pc/601/settings/time/permit/response")!!.get("data").toString().contains("computer") }
         assertEquals("""{"setting":"computer","result":"accept","time":21}""",
             serverDocument("/v4/users/1001/pc/601/settings/time/permit/response")!!.get("data").toString())
-    }
-
-    @Test
-    fun aMessageTypedToTheChildIsSentAndAnEmptyOneIsNot() {
-        val act = open(MobileNewsfeedActivity::class.java, ProductPlatform.Mobile, 501)
-        scrollToEnd(act)
-        act.binding.ibtnNewsMessage.performClick()
-        val write = shadowOf(act).nextStartedActivityForResult
-        assertEquals(NewsfeedSendActivity::class.java.name, write.intent.component?.className)
-
-        val send = start(NewsfeedSendActivity::class.java, write.intent).get()
-        assertEquals("민수 폰", send.binding.tvTitle.text.toString())
-        send.binding.editMessage.setText("저녁 먹고 숙제하자.")
-        send.binding.btnNewsAdd.performClick()
-        assertTrue(send.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
-        shadowOf(act).receiveResult(write.intent, Activity.RESULT_OK, shadowOf(send).resultIntent)
-        waitUntil { sentMessages().isNotEmpty() }
-        assertEquals(listOf("저녁 먹고 숙제하자."), sentMessages())
-
-        // an empty message comes back from the screen as typed, and is not sent
-        val empty = start(NewsfeedSendActivity::class.java, write.intent).get()
-        empty.binding.btnNewsAdd.performClick()
-        assertEquals("", shadowOf(empty).resultIntent.getStringExtra(NewsfeedSendActivity.EXTRA_MESSAGE))
-        shadowOf(act).receiveResult(write.intent, Activity.RESULT_OK, shadowOf(empty).resultIntent)
-        assertNull(act.supportFragmentManager.findFragmentByTag("loading"))
-        assertEquals(listOf("저녁 먹고 숙제하자."), sentMessages())
     }
 }

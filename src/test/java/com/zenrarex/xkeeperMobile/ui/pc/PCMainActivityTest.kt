@@ -1,9 +1,5 @@
 package com.zenrarex.xkeeperMobile.ui.pc
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.TimeScheduleSettings
 import com.zenrarex.xkeeperMobile.R
@@ -21,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +27,6 @@ class PCMainActivityTest : StubServerTest() {
         waitUntil { act.mainVM.isRunning.value == false && act.mainVM.timeSettings.value != null }
         return act
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 
     @Test
     fun dashboardShowsTodaysUseLimitsAndBlocks() {
@@ -99,8 +90,7 @@ class PCMainActivityTest : StubServerTest() {
         val opened = listOf(menu::onClickTimeManage, menu::onClickInternetManage, menu::onClickManageBlock).map { click ->
             act.showSideMenu()
             click()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            nextStarted(act)?.component?.className
+            waitForStarted(act).component?.className
         }
         assertEquals(listOf(PCTimeManageActivity::class.java.name, PCInternetManageActivity::class.java.name, PCBlockManageActivity::class.java.name), opened)
         assertFalse(act.isFinishing)
@@ -124,8 +114,8 @@ class PCMainActivityTest : StubServerTest() {
         act.showSideMenu()
         val menu = act.supportFragmentManager.findFragmentById(R.id.sideMenuFragment) as PCSideMenuFragment
         menu.onClickInitPassword()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitUntil { menu.childFragmentManager.findFragmentByTag("initPasswordDialog")?.view != null }
+        // the dialog opens once the menu has slid away
+        waitUntil(passMs = 100) { menu.childFragmentManager.findFragmentByTag("initPasswordDialog")?.view != null }
         val dlg = menu.childFragmentManager.findFragmentByTag("initPasswordDialog") as PCInitPasswordDialog
         assertTrue(texts(dlg.binding.root).contains("자녀 PC의 비밀번호를 초기화하시겠습니까?"))
         dlg.onClickConfirm()

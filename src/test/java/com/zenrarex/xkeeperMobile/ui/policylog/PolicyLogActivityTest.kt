@@ -1,14 +1,9 @@
 package com.zenrarex.xkeeperMobile.ui.policylog
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
-import com.zenrarex.xkeeperMobile.ProductPlatform
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,24 +11,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PolicyLogActivityTest : StubServerTest() {
-    private fun <T : PolicyLogActivity> open(cls: Class<T>, platform: ProductPlatform, id: Int): T {
-        val login = start(LoginActivity::class.java).get()
-        login.binding.etID.setText("parent01")
-        login.binding.etPW.setText("secret01")
-        login.binding.btnLogin.performClick()
-        waitUntil { nextStarted(login) != null }
-        // as SelectActivity does before it opens a product
-        app.selectedProductPlatform = platform
-        app.selectedProductId = id
-        return start(cls).get()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Scrolls down until the log ends; the texts each row shows. */
     private fun rowsToEnd(act: PolicyLogActivity): List<String> {
         var adapter: PolicyLogPagingAdapter? = null
@@ -46,12 +23,7 @@ class PolicyLogActivityTest : StubServerTest() {
                 it is MobilePolicyLogPagingSource.EmptyPolicyLogException || it is PCPolicyLogPagingSource.EmptyPolicyLogException
             }
         }
-        return (0 until adapter!!.itemCount).map { position ->
-            act.binding.recyclerView.scrollToPosition(position)
-            var holder: PolicyLogItemViewHolder? = null
-            waitUntil { (act.binding.recyclerView.findViewHolderForAdapterPosition(position) as? PolicyLogItemViewHolder).also { holder = it } != null }
-            texts(holder!!.itemView).joinToString(" / ")
-        }
+        return (0 until adapter!!.itemCount).map { texts(row(act.binding.recyclerView, it)).joinToString(" / ") }
     }
 
     private fun day(offset: Int, time: String): String =
@@ -59,7 +31,8 @@ class PolicyLogActivityTest : StubServerTest() {
 
     @Test
     fun mobilePolicyLogListsTheAuditEntriesWeekByWeek() {
-        val act = open(MobilePolicyLogActivity::class.java, ProductPlatform.Mobile, 501)
+        openPhone()
+        val act = start(MobilePolicyLogActivity::class.java).get()
         val rows = rowsToEnd(act)
         assertEquals("민수 폰", act.binding.tvTitle.text.toString())
         assertEquals(listOf(
@@ -71,7 +44,8 @@ class PolicyLogActivityTest : StubServerTest() {
 
     @Test
     fun pcPolicyLogListsTheAuditEntriesOfThePC() {
-        val act = open(PCPolicyLogActivity::class.java, ProductPlatform.PC, 601)
+        openPC()
+        val act = start(PCPolicyLogActivity::class.java).get()
         val rows = rowsToEnd(act)
         assertEquals("거실 PC", act.binding.tvTitle.text.toString())
         assertEquals(listOf(

@@ -31,12 +31,8 @@ class FavoriteActivityTest : StubServerTest() {
         }
     }
 
-    private fun FavoriteActivity.rows(): List<ItemFavoriteBinding> {
-        waitUntil { binding.recyclerView.childCount == obsItems.size }
-        return (0 until obsItems.size).map {
-            (binding.recyclerView.findViewHolderForAdapterPosition(it) as FavoriteActivity.Adapter.Holder).binding
-        }
-    }
+    private fun FavoriteActivity.rows(): List<ItemFavoriteBinding> =
+        holders<FavoriteActivity.Adapter.Holder>(binding.recyclerView).map { it.binding }
 
     @Test
     fun aScreenSavedFromTheSideMenuIsListedAndReopens() {
@@ -85,10 +81,10 @@ class FavoriteActivityTest : StubServerTest() {
         val act = start(FavoriteActivity::class.java).get()
         act.rows()[0].btnDelete.performClick()
         assertEquals("즐겨찾기를 삭제하시겠습니까?", lastDialogText())
-        answerLastDialog(ok = false)
+        confirm(ok = false)
         assertEquals(1, act.obsItems.size)
         act.rows()[0].btnDelete.performClick()
-        answerLastDialog()
+        confirm()
         assertEquals(0, act.obsItems.size)
         assertEquals(0, start(FavoriteActivity::class.java).get().obsItems.size)
     }

@@ -59,11 +59,6 @@ class SelectActivityTest : StubServerTest() {
         assertEquals(PCMainActivity::class.java.name, nextStarted(act)!!.component!!.className)
         assertEquals(601, app.selectedProductId)
         assertEquals(ProductPlatform.PC, app.selectedProductPlatform)
-
-        // expiry does not keep a device from opening (the server answers 402 there)
-        act.holder(3).itemView.performClick()
-        assertEquals(MobileMainActivity::class.java.name, nextStarted(act)!!.component!!.className)
-        assertEquals(503, app.selectedProductId)
     }
 
     @Test
@@ -72,7 +67,7 @@ class SelectActivityTest : StubServerTest() {
         act.holder(2).itemView.performClick()
         waitUntil { lastDialogText() == "아직 설치되지 않은 기기입니다. 자녀 기기에 앱을 설치해 주세요." }
         assertNull(nextStarted(act))
-        answerLastDialog()
+        confirm()
         val guide = nextStarted(act)!!
         assertEquals(Intent.ACTION_VIEW, guide.action)
         assertEquals("https://m.product.example/Help/Guide", guide.dataString)

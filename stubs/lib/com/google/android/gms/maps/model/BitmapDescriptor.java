@@ -5,15 +5,8 @@
  */
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
-/** A marker image: a drawable resource id or a bitmap. */
+/** A marker image. Nothing is drawn, so the image is not kept. */
 public final class BitmapDescriptor {
-    final int resourceId;
-    final Bitmap bitmap;
-
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

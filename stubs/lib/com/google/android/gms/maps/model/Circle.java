@@ -5,20 +5,9 @@
  */
 package com.google.android.gms.maps.model;
 
-/** A circle on a GoogleMap, as its options gave it. */
+/**
+ * A circle on a GoogleMap (made by GoogleMap.addCircle). Nothing is drawn, so nothing of it is
+ * kept.
+ */
 public final class Circle {
-    private final LatLng center;
-    private final double radius;
-    private final int fillColor;
-    private final int strokeColor;
-    private final float strokeWidth;
-
-    /** Made by GoogleMap.addCircle. */
-    public Circle(CircleOptions options) {
-        this.center = options.center;
-        this.radius = options.radius;
-        this.fillColor = options.fillColor;
-        this.strokeColor = options.strokeColor;
-        this.strokeWidth = options.strokeWidth;
-    }
 }

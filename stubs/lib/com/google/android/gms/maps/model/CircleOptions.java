@@ -5,39 +5,26 @@
  */
 package com.google.android.gms.maps.model;
 
+/** The look of a circle. Nothing is drawn, so none of it is kept. */
 public final class CircleOptions {
-    LatLng center;
-    double radius;
-    int fillColor;
-    int strokeColor = 0xFF000000;
-    float strokeWidth = 10f;
-
-    public CircleOptions() {
-    }
-
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
     /** The radius in metres. */
     public CircleOptions radius(double radius) {
-        this.radius = radius;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 }

@@ -5,22 +5,20 @@
  */
 package com.google.android.gms.maps.model;
 
-import java.util.List;
-
-/** A marker on a GoogleMap: its options as given, then its icon and alpha as changed. */
+/**
+ * A marker on a GoogleMap: its position and title as its options gave them, and its alpha.
+ * Nothing is drawn, so the icon is not kept, no info window opens and the map keeps no markers
+ * to take this one from.
+ */
 public final class Marker {
-    private final List<Marker> onMap;
     private final LatLng position;
     private final String title;
-    private BitmapDescriptor icon;
     private float alpha = 1f;
 
-    /** Made by GoogleMap.addMarker, which also adds it to onMap, the map's list of markers. */
-    public Marker(MarkerOptions options, List<Marker> onMap) {
-        this.onMap = onMap;
+    /** Made by GoogleMap.addMarker. */
+    public Marker(MarkerOptions options) {
         this.position = options.position;
         this.title = options.title;
-        this.icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -32,7 +30,6 @@ public final class Marker {
     }
 
     public void setIcon(BitmapDescriptor iconDescriptor) {
-        this.icon = iconDescriptor;
     }
 
     public float getAlpha() {
@@ -43,11 +40,9 @@ public final class Marker {
         this.alpha = alpha;
     }
 
-    /** Nothing is drawn, so no window opens. */
     public void showInfoWindow() {
     }
 
     public void remove() {
-        onMap.remove(this);
     }
 }

@@ -5,13 +5,10 @@
  */
 package com.google.android.gms.maps.model;
 
+/** A marker's position and title. Nothing is drawn, so the icon is not kept. */
 public final class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     String title;
-
-    public MarkerOptions() {
-    }
 
     public MarkerOptions position(LatLng latLng) {
         this.position = latLng;
@@ -19,7 +16,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor iconDescriptor) {
-        this.icon = iconDescriptor;
         return this;
     }
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Maps SDK for Android Utility Library (com.google.maps.android:android-maps-utils):
- * it works on play-services-maps, which cannot run under Robolectric; only the members this app
- * calls.
+ * Stand-in for the Maps SDK for Android Utility Library
+ * (com.google.maps.android:android-maps-utils): it works on play-services-maps, which cannot run
+ * under Robolectric; only the members this app calls.
  */
 package com.google.maps.android.clustering.view;
 
@@ -14,20 +14,16 @@ import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
- * Draws the groups of a ClusterManager as markers on the map, at once and without animation: a
- * group of at least four items as one marker, a smaller group as one marker per item. Each new
- * set of groups replaces the markers of the last.
+ * Puts the groups of a ClusterManager on the map as markers, at once and without animation: a
+ * group of at least four items as one marker, a smaller group as one marker per item.
  */
 public class DefaultClusterRenderer<T extends ClusterItem> {
     private static final int MIN_CLUSTER_SIZE = 4;
 
     private final GoogleMap map;
-    private final List<Marker> markers = new ArrayList<>();
 
     public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.map = map;
@@ -35,37 +31,22 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
 
     /** Called by the ClusterManager with the groups to show. */
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
-        for (Marker marker : markers) {
-            marker.remove();
-        }
-        markers.clear();
         for (Cluster<T> cluster : clusters) {
-            if (shouldRenderAsCluster(cluster)) {
-                MarkerOptions markerOptions = new MarkerOptions().position(cluster.getPosition());
-                onBeforeClusterRendered(cluster, markerOptions);
-                Marker marker = map.addMarker(markerOptions);
-                markers.add(marker);
+            if (cluster.getSize() >= MIN_CLUSTER_SIZE) {
+                Marker marker = map.addMarker(new MarkerOptions().position(cluster.getPosition()));
                 onClusterRendered(cluster, marker);
             } else {
                 for (T item : cluster.getItems()) {
                     MarkerOptions markerOptions = new MarkerOptions().position(item.getPosition());
                     onBeforeClusterItemRendered(item, markerOptions);
-                    markers.add(map.addMarker(markerOptions));
+                    map.addMarker(markerOptions);
                 }
             }
         }
     }
 
-    protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
-        return cluster.getSize() >= MIN_CLUSTER_SIZE;
-    }
-
     /** Called before an item's marker is added; the options may be changed here. */
     protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
-    }
-
-    /** Called before a group's marker is added; the options may be changed here. */
-    protected void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
     }
 
     /** Called after a group's marker was added. */

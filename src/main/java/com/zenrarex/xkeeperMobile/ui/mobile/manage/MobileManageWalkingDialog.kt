@@ -71,7 +71,7 @@ class MobileManageWalkingDialog : DlgFrag() {
         val selectedProductId = (act.applicationContext as? App)?.selectedProductId ?: return
         val selectedProductPlatform = (act.applicationContext as? App)?.selectedProductPlatform ?: return
 
-        val products = (act.applicationContext as? App)?.products
+        val products = (act.applicationContext as? App)?.getProducts()
         // The id must match, and Mobile and PC products also need a matching platform. A product
         // of any other type matches on id alone.
         val savedProduct = products
@@ -88,7 +88,7 @@ class MobileManageWalkingDialog : DlgFrag() {
                     when (exception) {
                         is ApiException.UnknownHostException -> act.showAlert(act.getString(R.string.ErrorMessage_NetworkConnect))
                         is ApiException.TokenExpiredException -> act.showAlert(R.string.Message_Error_Data_Empty) {
-                            (act.applicationContext as? App)?.products = null
+                            (act.applicationContext as? App)?.setProducts(null)
                             // CLEAR_TASK with NEW_TASK drops the whole back stack, so the app
                             // restarts from the splash screen with the product cache cleared.
                             val intent = Intent(act, SplashActivity::class.java)
@@ -142,8 +142,8 @@ class MobileManageWalkingDialog : DlgFrag() {
 
                     // The fresh list is stored first; setSession then reads it back through
                     // getProducts.
-                    app?.products = ArrayList(updatedProducts)
-                    app?.setSession(app.lastId, app.products)
+                    app?.setProducts(ArrayList(updatedProducts))
+                    app?.setSession(app.lastId, app.getProducts())
 
                     // If the selected product is missing from the fresh list, no request is sent
                     // and no loading indicator is shown.
@@ -192,7 +192,7 @@ class MobileManageWalkingDialog : DlgFrag() {
                 val selectedProductId = (act.applicationContext as? App)?.selectedProductId ?: return@let
                 val selectedProductPlatform = (act.applicationContext as? App)?.selectedProductPlatform ?: return@let
 
-                val products = (act.applicationContext as? App)?.products
+                val products = (act.applicationContext as? App)?.getProducts()
                 val savedProduct = products
                     ?.firstOrNull { it.id == selectedProductId
                         && (it !is MobileProduct || selectedProductPlatform == ProductPlatform.Mobile)
@@ -207,7 +207,7 @@ class MobileManageWalkingDialog : DlgFrag() {
                             when (exception) {
                                 is ApiException.UnknownHostException -> act.showAlert(act.getString(R.string.ErrorMessage_NetworkConnect))
                                 is ApiException.TokenExpiredException -> act.showAlert(R.string.Message_Error_Data_Empty) {
-                                    (act.applicationContext as? App)?.products = null
+                                    (act.applicationContext as? App)?.setProducts(null)
                                     val intent = Intent(act, SplashActivity::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -250,8 +250,8 @@ class MobileManageWalkingDialog : DlgFrag() {
                                     }
                             }
 
-                            app?.products = ArrayList(updatedProducts)
-                            app?.setSession(app.lastId, app.products)
+                            app?.setProducts(ArrayList(updatedProducts))
+                            app?.setSession(app.lastId, app.getProducts())
 
                             (selectedProduct as? MobileProduct)?.modules
                                 ?.apply {

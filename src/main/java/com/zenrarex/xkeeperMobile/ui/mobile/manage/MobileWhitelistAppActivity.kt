@@ -255,7 +255,7 @@ class MobileWhitelistAppActivity : Act(), SelectAppDialog.OnSelectedAppListener,
         // inflated only once.
         if (binding.viewStubSidemenuMobile.viewStub != null) {
             binding.viewStubSidemenuMobile.viewStub!!.inflate().let { layout ->
-                initSideMenu(layout.findViewById(R.id.sideMenu)!! , layout.findViewById(R.id.sideMenuBackground)!!)
+                initSideMenu(layout.findViewById(R.id.sideMenu) , layout.findViewById(R.id.sideMenuBackground))
             }
         }
     }

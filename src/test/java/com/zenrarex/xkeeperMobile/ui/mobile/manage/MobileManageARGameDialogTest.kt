@@ -1,8 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.MobileMainActivity
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
+import com.zenrarex.xkeeperMobile.ui.mobile.dashboard
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,12 +10,6 @@ import org.robolectric.RobolectricTestRunner
 /** J38: no screen opens this dialog (the side menu's item is not bound), so it is opened directly. */
 @RunWith(RobolectricTestRunner::class)
 class MobileManageARGameDialogTest : StubServerTest() {
-    private fun dashboard(): MobileMainActivity {
-        val act = start(MobileMainActivity::class.java).get()
-        waitUntil { act.mainVM.isRunning.value == false && act.mainVM.productModule.value != null }
-        return act
-    }
-
     @Test
     fun arGameBlockTurnedOnIsSaved() {
         openPhone()

@@ -3,8 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage
 import com.zenrarex.xk.rest.param.MobileApp
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.SelectAppDialog
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +19,8 @@ class MobileWhitelistAppActivityTest : StubServerTest() {
 
     private fun shown(act: MobileWhitelistAppActivity) = act.items.value!!.map { it.labelName }
 
-    private fun selectDialog(act: MobileWhitelistAppActivity): SelectAppDialog {
-        act.onClickRegistApp()
-        waitUntil { act.supportFragmentManager.findFragmentByTag("selectApp")?.view != null }
-        return act.supportFragmentManager.findFragmentByTag("selectApp") as SelectAppDialog
-    }
+    private fun selectDialog(act: MobileWhitelistAppActivity): SelectAppDialog =
+        opened(act.supportFragmentManager) { act.onClickRegistApp() }
 
     @Test
     fun unlimitedAppsChosenFromTheAppListAreSavedAndReadBack() {
@@ -39,8 +34,7 @@ class MobileWhitelistAppActivityTest : StubServerTest() {
         act.onClickDelete(act.items.value!!.first { it.labelName == "설정" })
         assertEquals(listOf("카카오톡", "영어 사전"), shown(act))
         act.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         act = whitelist()
         assertEquals(listOf("카카오톡", "영어 사전"), shown(act))
@@ -60,7 +54,6 @@ class MobileWhitelistAppActivityTest : StubServerTest() {
         assertTrue("로블록스" !in shown(act))
 
         act.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
     }
 }

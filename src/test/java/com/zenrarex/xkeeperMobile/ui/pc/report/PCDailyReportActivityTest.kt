@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.webkit.WebView
+import com.zenrarex.xkeeperMobile.StubServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class PCDailyReportActivityTest : PCScreenTest() {
+class PCDailyReportActivityTest : StubServerTest() {
     private fun webView(act: PCDailyReportActivity) = act.binding.contentsLayout.getChildAt(0) as WebView
 
     private fun day(offset: Int, pattern: String): String =
@@ -33,16 +34,11 @@ class PCDailyReportActivityTest : PCScreenTest() {
     }
 
     @Test
-    fun loadsTodaysReportPageFromTheServer() {
+    fun loadsTodaysPageAndThenTheDayPickedFromTheTitle() {
         openPC()
         val act = start(PCDailyReportActivity::class.java).get()
         assertReportOf(act, 0)
-    }
 
-    @Test
-    fun aDayPickedFromTheTitleLoadsThatDaysPage() {
-        openPC()
-        val act = start(PCDailyReportActivity::class.java).get()
         act.onClickTitle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         // no day after today can be picked

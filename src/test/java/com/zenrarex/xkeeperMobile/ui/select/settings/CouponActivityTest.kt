@@ -2,7 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.select.settings
 
 import android.webkit.WebView
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.select.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -3,12 +3,7 @@ package com.zenrarex.xkeeperMobile.ui.select.settings
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.select.answerLastDialog
-import com.zenrarex.xkeeperMobile.ui.select.findView
-import com.zenrarex.xkeeperMobile.ui.select.lastDialogText
-import com.zenrarex.xkeeperMobile.ui.select.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +28,11 @@ class ManageChildActivityTest : StubServerTest() {
     private fun ManageChildActivity.row(position: Int) =
         (binding.recyclerView.findViewHolderForAdapterPosition(position) as ManageChildActivity.Adapter.Holder).binding
 
-    private fun ManageChildActivity.labels() = obsItems.map { it.label }
+    private fun ManageChildActivity.indexOf(id: Int) = obsItems.indexOfFirst { it.id == id }
 
+    // J15: the devices are listed, one is renamed and one deleted (after confirm); both read back from the server
     @Test
-    fun listsTheDevicesWithAgeGenderAndExpiry() {
+    fun devicesAreListedRenamedAndDeleted() {
         logIn()
         val act = manageChild()
         assertEquals(listOf(501, 601, 502, 503), act.obsItems.map { it.id })
@@ -49,15 +44,8 @@ class ManageChildActivityTest : StubServerTest() {
         assertEquals("010-0000-0501", row.phoneNumber)
         assertEquals(365, row.remainDay)
         assertEquals("엑스키퍼 Mobile 관리용", row.type)
-    }
 
-    @Test
-    fun renamesADevice() {
-        logIn()
-        val act = manageChild()
-        act.row(0).btnModify.performClick()
-        waitUntil { (act.supportFragmentManager.findFragmentByTag("modify") as? ManageChildModifyDialog)?.view != null }
-        val dialog = act.supportFragmentManager.findFragmentByTag("modify") as ManageChildModifyDialog
+        val dialog = opened<ManageChildModifyDialog>(act.supportFragmentManager) { row.btnModify.performClick() }
         assertEquals("민수 폰", dialog.binding.editName.text.toString())
         assertEquals(2014, dialog.obsYear.get())
         dialog.binding.editName.setText("민수 새 폰")
@@ -67,49 +55,43 @@ class ManageChildActivityTest : StubServerTest() {
         waitUntil { act.row(0).name == "민수 새 폰" }
         assertEquals("남자", act.row(0).gender)
 
+        act.onClickItemDelete(act.indexOf(601))
+        assertEquals("자녀 기기를 삭제하시겠습니까?", lastDialogText())
+        confirm(ok = false)
+        assertEquals(4, act.obsItems.size)
+        act.onClickItemDelete(act.indexOf(601))
+        confirm()
+        waitUntil { act.obsItems.size == 3 }
+        assertFalse(app.products!!.any { it.id == 601 })
+
         val again = manageChild()
+        assertEquals(listOf(501, 502, 503), again.obsItems.map { it.id })
         assertEquals("민수 새 폰", again.obsItems[0].label)
         assertEquals("male", again.obsItems[0].gender)
         assertEquals("남자", again.row(0).gender)
     }
 
     @Test
-    fun deletesADeviceAfterConfirm() {
-        logIn()
-        val act = manageChild()
-        act.onClickItemDelete(2)
-        assertEquals("자녀 기기를 삭제하시겠습니까?", lastDialogText())
-        answerLastDialog(ok = false)
-        assertEquals(4, act.obsItems.size)
-
-        act.onClickItemDelete(2)
-        answerLastDialog()
-        waitUntil { act.obsItems.size == 3 }
-        assertFalse(app.products!!.any { it.id == 502 })
-        assertEquals(listOf(501, 601, 503), manageChild().obsItems.map { it.id })
-    }
-
-    @Test
     fun changesToAnExpiredDeviceShowTheServersMessage() {
         logIn()
         val act = manageChild()
-        act.onClickItemDelete(3)
-        answerLastDialog()
+        act.onClickItemDelete(act.indexOf(503))
+        confirm()
         waitUntil { alertText(act) != null }
         assertEquals("이용 기간이 만료된 상품입니다.", alertText(act))
-        assertEquals(4, act.obsItems.size)
+        assertTrue(act.indexOf(503) >= 0)
     }
 
     @Test
     fun installGuideSendsTheLinkBySmsOrSaysNotInstalled() {
         logIn()
         val act = manageChild()
-        assertEquals("미설치", act.row(2).btnModify.text.toString())
+        val notInstalled = act.row(act.indexOf(502))
+        assertEquals("미설치", notInstalled.btnModify.text.toString())
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-        act.row(2).btnModify.performClick()
-        val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        findView<EditText>(ask.window!!.decorView) { it is EditText }!!.setText("01055556666")
-        answerLastDialog()
+        notInstalled.btnModify.performClick()
+        findView<EditText>(lastDialog()!!.window!!.decorView) { it is EditText }!!.setText("01055556666")
+        confirm()
         val sms = nextStarted(act)!!
         assertEquals(Intent.ACTION_VIEW, sms.action)
         assertEquals("vnd.android-dir/mms-sms", sms.type)
@@ -117,7 +99,7 @@ class ManageChildActivityTest : StubServerTest() {
         assertTrue(sms.hasExtra("sms_body"))
 
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false)
-        act.row(2).btnModify.performClick()
+        notInstalled.btnModify.performClick()
         assertEquals("아직 설치되지 않은 기기입니다. 자녀 기기에 앱을 설치해 주세요.", alertText(act))
     }
 }

@@ -6,9 +6,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.select.logIn
-import com.zenrarex.xkeeperMobile.ui.select.snackbarText
-import com.zenrarex.xkeeperMobile.ui.select.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,8 +52,7 @@ class MyInfoActivityTest : StubServerTest() {
         act.box("이벤트 소식 수신 동의").performClick()
         act.box("공지사항 수신 동의").performClick()
         act.onClickSubmit()
-        waitUntil { snackbarText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackbarText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         // a fresh screen reads it back from the server
         val again = myInfo()
@@ -77,6 +73,6 @@ class MyInfoActivityTest : StubServerTest() {
         act.onRefresh()
         act.onClickSubmit()
         waitUntil { !act.binding.swipeRefreshLayout.isRefreshing }
-        assertNull(snackbarText(act))
+        assertNull(snackText(act))
     }
 }

@@ -6,10 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.SplashActivity
-import com.zenrarex.xkeeperMobile.ui.select.answerLastDialog
-import com.zenrarex.xkeeperMobile.ui.select.findView
-import com.zenrarex.xkeeperMobile.ui.select.logIn
-import com.zenrarex.xkeeperMobile.ui.select.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,7 +41,7 @@ class RejectServiceActivityTest : StubServerTest() {
         waitUntil { alertText(act) != null }
         assertEquals("서비스가 해지되었습니다.", alertText(act))
         assertNull(nextStarted(act))
-        answerLastDialog()
+        confirm()
         assertEquals(SplashActivity::class.java.name, nextStarted(act)!!.component!!.className)
         assertTrue(act.isFinishing)
         assertFalse(app.hasLoggedIn())

@@ -4,11 +4,6 @@ import android.content.Intent
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import com.zenrarex.xkeeperMobile.ui.SplashActivity
-import com.zenrarex.xkeeperMobile.ui.select.answerLastDialog
-import com.zenrarex.xkeeperMobile.ui.select.lastDialogText
-import com.zenrarex.xkeeperMobile.ui.select.logIn
-import com.zenrarex.xkeeperMobile.ui.select.snackbarText
-import com.zenrarex.xkeeperMobile.ui.select.waitForStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,9 +21,7 @@ class SettingsActivityTest : StubServerTest() {
 
     /** Opens the password dialog as the settings row does, fills it in and confirms. */
     private fun changePassword(act: SettingsActivity, current: String, new: String, confirm: String) {
-        act.onClickChangePassword()
-        waitUntil { act.supportFragmentManager.findFragmentByTag("SetPasswordDialog")?.view != null }
-        val dialog = act.supportFragmentManager.findFragmentByTag("SetPasswordDialog") as SetPasswordDialog
+        val dialog = opened<SetPasswordDialog>(act.supportFragmentManager) { act.onClickChangePassword() }
         dialog.binding.etCurrentPassword.setText(current)
         dialog.binding.etPassword.setText(new)
         dialog.binding.etPasswordConfirm.setText(confirm)
@@ -50,13 +43,14 @@ class SettingsActivityTest : StubServerTest() {
 
     @Test
     fun changesThePasswordOnTheServer() {
-        val act = settings()
-        changePassword(act, "secret01", "secret02", "secret02")
-        waitUntil { snackbarText(act) != null }
-        assertEquals("비밀번호가 변경되었습니다.", snackbarText(act))
-        assertEquals("secret02", app.lastPassword)
+        // another account than the other tests', which log in with their own password
+        logIn("parent02", "secret02")
+        val act = start(SettingsActivity::class.java).get()
+        changePassword(act, "secret02", "secret03", "secret03")
+        assertEquals("비밀번호가 변경되었습니다.", snack(act))
+        assertEquals("secret03", app.lastPassword)
         // the server now takes the new password only
-        logIn("secret02")
+        logIn("parent02", "secret03")
     }
 
     @Test
@@ -105,10 +99,10 @@ class SettingsActivityTest : StubServerTest() {
         val act = settings()
         act.onClickDelete()
         assertEquals("앱을 삭제하시겠습니까?", lastDialogText())
-        answerLastDialog(ok = false)
+        confirm(ok = false)
         assertNull(nextStarted(act))
         act.onClickDelete()
-        answerLastDialog()
+        confirm()
         val delete = nextStarted(act)!!
         assertEquals(Intent.ACTION_DELETE, delete.action)
         assertEquals("package:${act.packageName}", delete.dataString)
@@ -116,7 +110,7 @@ class SettingsActivityTest : StubServerTest() {
         // without Play's update info the store page opens
         act.appUpdateInfo = null
         act.onClickUpdate()
-        answerLastDialog()
+        confirm()
         assertEquals("market://details?id=${act.packageName}", waitForStarted(act).dataString)
     }
 }

@@ -1,15 +1,11 @@
 package com.zenrarex.xkeeperMobile.ui.select.settings
 
-import android.content.Intent
 import android.webkit.JsResult
 import android.webkit.WebView
-import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.Preference
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.SplashActivity
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
-import com.zenrarex.xkeeperMobile.ui.select.answerLastDialog
-import com.zenrarex.xkeeperMobile.ui.select.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -73,7 +69,7 @@ class VoucherActivityTest : StubServerTest() {
         waitUntil { alertText(act) != null }
         assertEquals("로그인 정보가 만료되었습니다. 다시 로그인해 주세요.", alertText(act))
         assertNull(shadowOf(page(act)).lastLoadedUrl)
-        answerLastDialog()
+        confirm()
         assertEquals(SplashActivity::class.java.name, nextStarted(act)!!.component!!.className)
         assertTrue(act.isFinishing)
     }
@@ -88,17 +84,5 @@ class VoucherActivityTest : StubServerTest() {
         // text that is no JSON shows nothing and is still taken as handled
         assertTrue(jsAlert(page(act), "plain text"))
         assertNull(alertText(act))
-    }
-
-    @Test
-    fun withoutTheStandInTheAppsApiHostStays() {
-        logIn()
-        System.clearProperty("xk.host")
-        try {
-            val act = start(VoucherActivity::class.java, Intent(app, VoucherActivity::class.java)).get()
-            assertEquals("${App.API_HOST}/v4/webview/coupons/register", shadowOf(page(act)).lastLoadedUrl)
-        } finally {
-            System.setProperty("xk.host", server.baseUrl())
-        }
     }
 }

@@ -3,8 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.select.support
 import android.app.Activity
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.databinding.ItemInquiryHistoryBinding
-import com.zenrarex.xkeeperMobile.ui.select.answerLastDialog
-import com.zenrarex.xkeeperMobile.ui.select.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,12 +16,8 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class InquiryActivityTest : StubServerTest() {
-    private fun InquiryHistoryActivity.rows(): List<ItemInquiryHistoryBinding> {
-        waitUntil { list.isNotEmpty() && binding.recyclerView.childCount == list.size }
-        return list.indices.map {
-            (binding.recyclerView.findViewHolderForAdapterPosition(it) as InquiryHistoryActivity.Adapter.Holder).binding
-        }
-    }
+    private fun InquiryHistoryActivity.rows(): List<ItemInquiryHistoryBinding> =
+        holders<InquiryHistoryActivity.Adapter.Holder>(binding.recyclerView).map { it.binding }
 
     @Test
     fun anInquirySentAppearsInTheHistoryWithTheAnswers() {
@@ -56,7 +50,7 @@ class InquiryActivityTest : StubServerTest() {
         rows[1].root.performClick()
         assertEquals("처리중입니다.", alertText(history))
         assertNull(nextStarted(history))
-        answerLastDialog()
+        confirm()
         val pending = start(InquiryDetailActivity::class.java, nextStarted(history)!!).get()
         assertEquals("위치가 하루 늦게 보입니다.", pending.obsQuestion.get())
         assertEquals("답변", pending.obsAnswer.get())

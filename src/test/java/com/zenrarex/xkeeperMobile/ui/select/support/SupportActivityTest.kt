@@ -7,7 +7,6 @@ import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.databinding.ItemQnaBinding
 import com.zenrarex.xkeeperMobile.databinding.ItemQnaCardBinding
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
-import com.zenrarex.xkeeperMobile.ui.select.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +25,8 @@ class SupportActivityTest : StubServerTest() {
         return act
     }
 
-    private fun SupportCategoryActivity.rows(): List<ItemQnaBinding> {
-        waitUntil { binding.recyclerView.childCount == binding.recyclerView.adapter!!.itemCount }
-        return (0 until binding.recyclerView.childCount).map {
-            (binding.recyclerView.findViewHolderForAdapterPosition(it) as SupportCategoryActivity.Adapter.Holder).binding
-        }
-    }
+    private fun SupportCategoryActivity.rows(): List<ItemQnaBinding> =
+        holders<SupportCategoryActivity.Adapter.Holder>(binding.recyclerView).map { it.binding }
 
     @Test
     fun showsTheStandInsQuestionsByCategory() {

@@ -387,7 +387,7 @@ class MobileBlockManageActivity: TabAct()
             val menu = findViewById<LinearLayout>(R.id.sideMenu)
             val background = findViewById<LinearLayout>(R.id.sideMenuBackground)
 
-            initSideMenu(menu!!, background!!)
+            initSideMenu(menu, background)
         }
     }
 

@@ -36,7 +36,7 @@ class LocationRequestExceptionHandler(
                 // the app at the splash screen.
                 act.showAlert(R.string.Message_Error_Data_Empty) {
 
-                    (act.applicationContext as? App)?.products = null
+                    (act.applicationContext as? App)?.setProducts(null)
 
                     // CLEAR_TASK together with NEW_TASK drops the whole back stack, so the splash
                     // screen starts alone.

@@ -390,7 +390,7 @@ class MobileLocationActivity : TabAct() {
                 val inflated = this.inflate()
                 val sideMenu = inflated.findViewById<LinearLayout>(R.id.sideMenu)
                 val sideMenuBackground = inflated.findViewById<LinearLayout>(R.id.sideMenuBackground)
-                initSideMenu(sideMenu!!, sideMenuBackground!!)
+                initSideMenu(sideMenu, sideMenuBackground)
             }
         }
     }

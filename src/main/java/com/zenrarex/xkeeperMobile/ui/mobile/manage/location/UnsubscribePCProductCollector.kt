@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adds every PC product to items and marks it selected only when the platform is PC and its id
- * equals productId. The selection holder may be typed Product or Product?.
+ * equals productId.
  */
 class UnsubscribePCProductCollector(
     private val productPlatform: ProductPlatform, private val productId: Int?,

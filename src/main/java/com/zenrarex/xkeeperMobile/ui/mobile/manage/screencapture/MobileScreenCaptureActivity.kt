@@ -10,13 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessaging
-import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.Act
-import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.databinding.ActivityScreencaptureMobileBinding
-import com.zenrarex.xkeeperMobile.ui.SplashActivity
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -106,24 +102,7 @@ class MobileScreenCaptureActivity : Act() {
         super.onDestroy()
     }
 
-    private fun exceptionHandler() = CoroutineExceptionHandler { _, throwable ->
-        when (throwable) {
-            is ApiException.UnknownHostException -> showAlert(getString(R.string.ErrorMessage_NetworkConnect))
-            is ApiException.TokenExpiredException -> {
-                showAlert(R.string.Message_Error_Data_Empty) {
-                    (applicationContext as? App)?.products = null
-                    Intent(this, SplashActivity::class.java).apply {
-                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(this)
-                    }
-                    finish()
-                }
-            }
-            is ApiException.LicenseExpiredException, is ApiException -> showAlert((throwable as? ApiException)?.errorMessage)
-            else -> showAlert(throwable.message)
-        }
-    }
+    private fun exceptionHandler() = getCoroutineExceptionMessageHandler { showAlert(it) }
 
     /**
      * Asks the phone for a screenshot now. The answer arrives by push on the product's capture

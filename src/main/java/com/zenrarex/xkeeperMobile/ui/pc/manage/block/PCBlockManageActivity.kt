@@ -393,7 +393,7 @@ class PCBlockManageActivity : TabAct() {
 				val menu = view.findViewById<LinearLayout>(R.id.sideMenu)
 				val menuBackground = view.findViewById<LinearLayout>(R.id.sideMenuBackground)
 
-				initSideMenu(menu!!, menuBackground!!)
+				initSideMenu(menu, menuBackground)
 			}
 		}
 	}

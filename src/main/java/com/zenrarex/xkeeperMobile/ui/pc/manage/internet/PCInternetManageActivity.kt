@@ -418,7 +418,7 @@ class PCInternetManageActivity : TabAct() {
         binding.viewStubSidemenuPc.viewStub?.inflate()?.also {
             val sideView = it.findViewById<LinearLayout>(R.id.sideMenu)
             val bgView = it.findViewById<LinearLayout>(R.id.sideMenuBackground)
-            initSideMenu(sideView!!, bgView!!)
+            initSideMenu(sideView, bgView)
         }
     }
 

@@ -525,7 +525,7 @@ class PCTimeManageActivity : TabAct() {
         binding.viewStubSidemenuPc.viewStub?.inflate()?.apply {
             val sideMenu = findViewById<LinearLayout>(R.id.sideMenu)
             val sideMenuBg = findViewById<LinearLayout>(R.id.sideMenuBackground)
-            initSideMenu(sideMenu!!, sideMenuBg!!)
+            initSideMenu(sideMenu, sideMenuBg)
         }
     }
 

@@ -1,31 +1,21 @@
 package com.zenrarex.xkeeperMobile.ui.pc.report.time
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
-import com.zenrarex.xk.rest.param.MobileProduct
-import com.zenrarex.xk.rest.param.PCProduct
 import com.zenrarex.xk.rest.param.Product
 import com.zenrarex.xk.rest.param.TimeReport
-import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.Frag
-import com.zenrarex.xkeeperMobile.ProductPlatform
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.TabAct
 import com.zenrarex.xkeeperMobile.api.XKManagerApiCallback
 import com.zenrarex.xkeeperMobile.databinding.ActivityReportTimePcBinding
-import com.zenrarex.xkeeperMobile.ui.SplashActivity
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import java.util.TreeSet
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.launch
 import retrofit2.Call
 
 /**
@@ -105,81 +95,8 @@ class PCTimeReportActivity : TabAct() {
     }
 
     fun requestData() {
-        val app = applicationContext as? App
-        val productId = app?.selectedProductId
-        val productPlatform = app?.selectedProductPlatform
-
-        // Without a selected id and platform nothing is loaded.
-        if (productId == null || productPlatform == null) {
-            return
-        }
-
-        val cachedProducts = app.products
-        if (cachedProducts != null) {
-            cachedProducts.firstOrNull { product ->
-                (product !is MobileProduct || productPlatform == ProductPlatform.Mobile) &&
-                        (product !is PCProduct || productPlatform == ProductPlatform.PC) &&
-                        product.id == productId
-            }?.let { requestReport(it) }
-            return
-        }
-
-        // No cached products yet: fetch them, then pick the selected one
-        launch(CoroutineExceptionHandler { _, t ->
-            when (t) {
-                is ApiException.UnknownHostException -> {
-                    showAlert(getString(R.string.ErrorMessage_NetworkConnect))
-                }
-                is ApiException.TokenExpiredException -> {
-                    showAlert(R.string.Message_Error_Data_Empty) {
-                        (applicationContext as? App)?.products = null
-                        startActivity(
-                            Intent(this@PCTimeReportActivity, SplashActivity::class.java).apply {
-                                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            }
-                        )
-                        finish()
-                    }
-                }
-                is ApiException.LicenseExpiredException,
-                is ApiException -> {
-                    showAlert((t as? ApiException)?.errorMessage)
-                }
-                else -> {
-                    showAlert(t.message)
-                }
-            }
-        }) {
-            val response = ApiInstance.fetchProducts(this@PCTimeReportActivity, true)
-            if (!response.isSuccessful) {
-                (applicationContext as App).throwRestApiFailure(response)
-                return@launch
-            }
-
-            val fetchedApp = applicationContext as? App
-            val products = TreeSet<Product>()
-            var selectedProduct: Product? = null
-            response.body()!!.let { res ->
-                res.mobile?.asFlow()?.collect {
-                    if (productPlatform == ProductPlatform.Mobile && it.id == productId) {
-                        selectedProduct = it
-                    }
-                    products.add(it)
-                }
-                res.pc?.asFlow()?.collect {
-                    if (productPlatform == ProductPlatform.PC && it.id == productId) {
-                        selectedProduct = it
-                    }
-                    products.add(it)
-                }
-            }
-
-            fetchedApp?.products = ArrayList(products)
-            fetchedApp?.setSession(fetchedApp.lastId, fetchedApp.products)
-
-            selectedProduct?.let { requestReport(it) }
-        }
+        // Without a selected product nothing is loaded.
+        getSelectedProduct { product -> product?.let { requestReport(it) } }
     }
 
     private fun requestReport(product: Product) {

@@ -3,10 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.block
 import com.zenrarex.xk.rest.param.MobileApp
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.SelectAppDialog
-import com.zenrarex.xkeeperMobile.ui.mobile.confirmOk
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +24,8 @@ class MobileBlockAppTabTest : StubServerTest() {
 
     private fun blocked(tab: MobileBlockAppTab) = tab.appItems.value!!.map { it.labelName }
 
+    private fun selectDialog(tab: MobileBlockAppTab): SelectAppDialog = opened(tab.childFragmentManager) { tab.onClickRegistApp() }
+
     @Test
     fun appsBlockedFromTheAppListAreSavedAndReadBack() {
         openPhone()
@@ -35,23 +33,20 @@ class MobileBlockAppTabTest : StubServerTest() {
         assertEquals(listOf("로블록스"), blocked(tab))
         assertTrue(tab.obsUseBlock.get()!! && tab.obsIsBlockAdult.get()!! && tab.obsIsBlockRegist.get()!!)
 
-        tab.onClickRegistApp()
-        waitUntil { tab.childFragmentManager.findFragmentByTag("selectApp")?.view != null }
-        val dialog = tab.childFragmentManager.findFragmentByTag("selectApp") as SelectAppDialog
+        val dialog = selectDialog(tab)
         dialog.binding.editLabel.setText("퍼즐")
         assertEquals(listOf("퍼즐 게임"), dialog.filteredAppItems.value!!.map { it.item.labelName })
-        waitUntil { dialog.binding.recyclerView.adapter!!.itemCount == 1 && dialog.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { dialog.binding.recyclerView.adapter!!.itemCount == 1 }
+        row(dialog.binding.recyclerView, 0).performClick()
         dialog.onClickApply()
         assertEquals(listOf("로블록스", "퍼즐 게임"), blocked(tab))
 
         tab.onClickDelete(tab.appItems.value!!.first { it.labelName == "로블록스" })
-        confirmOk()
+        confirm()
         assertEquals(listOf("퍼즐 게임"), blocked(tab))
         tab.onClickBlockRegist()
         tab.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         tab = appTab()
         assertEquals(listOf("퍼즐 게임"), blocked(tab))
@@ -69,18 +64,18 @@ class MobileBlockAppTabTest : StubServerTest() {
     fun harmfulListTakesNeitherUnlimitedNorVendorBlockedAppsAndKeepsBlockedOnesWhenDeselected() {
         openPhone()
         val tab = appTab()
-        tab.onClickRegistApp()
-        waitUntil { tab.childFragmentManager.findFragmentByTag("selectApp")?.view != null }
-        val dialog = tab.childFragmentManager.findFragmentByTag("selectApp") as SelectAppDialog
+        // an app on the list (whatever the other test of this class saved)
+        val listed = blocked(tab).first()
+        val dialog = selectDialog(tab)
         val items = dialog.appItems.value!!.associateBy { it.item.labelName }
         assertTrue(items["영어 사전"]!!.isDisabled && !items["영어 사전"]!!.isSelected)
         assertTrue(items["카지노 게임"]!!.isDisabled && items["카지노 게임"]!!.isSelected)
-        assertTrue(items["로블록스"]!!.isSelected && !items["로블록스"]!!.isDisabled)
+        assertTrue(items[listed]!!.isSelected && !items[listed]!!.isDisabled)
         items["영어 사전"]!!.obsIsSelected.set(true)
-        items["로블록스"]!!.obsIsSelected.set(false)
+        items[listed]!!.obsIsSelected.set(false)
         dialog.onClickApply()
         val actions = tab.allItems.associate { it.labelName to it.appAction }
         assertEquals(MobileApp.Action.None, actions["영어 사전"])
-        assertEquals(MobileApp.Action.Adult, actions["로블록스"])
+        assertEquals(MobileApp.Action.Adult, actions[listed])
     }
 }

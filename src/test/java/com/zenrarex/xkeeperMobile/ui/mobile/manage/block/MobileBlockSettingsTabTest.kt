@@ -1,9 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.block
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +18,9 @@ class MobileBlockSettingsTabTest : StubServerTest() {
         return tab(act, 4)
     }
 
-    private fun save(tab: MobileBlockSettingsTab): String? {
+    private fun save(tab: MobileBlockSettingsTab): String {
         tab.binding.btnConfirm.performClick()
-        waitUntil { snackText(act) != null }
-        return snackText(act)
+        return snack(act)
     }
 
     @Test
@@ -51,7 +47,7 @@ class MobileBlockSettingsTabTest : StubServerTest() {
 
         tab.vm.set(false)
         tab.binding.editRedirectUrl.setText("ignored.example")
-        save(tab)
+        assertEquals("설정이 저장되었습니다.", save(tab))
         tab = configTab()
         assertFalse(tab.vm.on.value!!)
         assertEquals("https://blockpage.example/mobile/site.html", tab.binding.editRedirectUrl.text.toString())

@@ -2,10 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.block
 
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditSiteDialog
-import com.zenrarex.xkeeperMobile.ui.mobile.confirmOk
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +23,7 @@ class MobileBlockSiteTabTest : StubServerTest() {
 
     /** Opens the add dialog, types [label] and [url] and presses add. */
     private fun register(tab: MobileBlockSiteTab, label: String, url: String): EditSiteDialog {
-        tab.onClickRegistApp()
-        waitUntil { tab.childFragmentManager.findFragmentByTag("edit")?.view != null }
-        val dialog = tab.childFragmentManager.findFragmentByTag("edit") as EditSiteDialog
+        val dialog = opened<EditSiteDialog>(tab.childFragmentManager) { tab.onClickRegistApp() }
         dialog.binding.editLabel.setText(label)
         dialog.binding.editUrl.setText(url)
         dialog.onClickRegist()
@@ -41,8 +35,7 @@ class MobileBlockSiteTabTest : StubServerTest() {
 
     private fun saveAndReload(tab: MobileBlockSiteTab): MobileBlockSiteTab {
         tab.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
         return siteTab()
     }
 
@@ -60,7 +53,7 @@ class MobileBlockSiteTabTest : StubServerTest() {
         assertFalse(tab.obsIsBlockAdult.get()!!)
 
         tab.onClickDelete(tab.obsSiteItems.first { it.url == "game.example" })
-        confirmOk()
+        confirm()
         tab = saveAndReload(tab)
         assertEquals(listOf("사용자 추가 - video.example"), sites(tab))
     }

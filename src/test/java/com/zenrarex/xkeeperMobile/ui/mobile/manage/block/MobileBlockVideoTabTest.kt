@@ -1,9 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.block
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,8 +26,7 @@ class MobileBlockVideoTabTest : StubServerTest() {
         assertEquals("none", tab.obsVideoBlockMethod.get())
         tab.onClickBlockWithDelete()
         tab.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         tab = videoTab()
         assertTrue(tab.obsVideoBlock.get()!!)

@@ -1,9 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.block
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +25,7 @@ class MobileKeywordBlockSettingsTabTest : StubServerTest() {
         assertFalse(tab.vm!!.on.value!!)
         tab.vm!!.set(true)
         tab.binding.btnConfirm.performClick()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         tab = keywordTab()
         assertTrue(tab.vm!!.on.value!!)

@@ -1,7 +1,5 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location
 
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
@@ -12,31 +10,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MobileLocationActivityTest : StubServerTest() {
-    private fun open(account: String = "parent01", password: String = "secret01", product: Int = 501): MobileLocationActivity {
-        selectPhone(account, password, product)
+    private fun open(product: Int = 501, account: String = "parent01", password: String = "secret01"): MobileLocationActivity {
+        selectPhone(product, account, password)
         return openLocation()
     }
 
     /** The location push the child's phone answers "locate now" with. */
     private fun pushLocation(latitude: Double, longitude: Double, timeStamp: Long, product: Int = 501, domestic: Boolean = true) =
-        deliverPush(Bundle().apply {
-            putString("from", "/topics/from_xk_mobile_location_$product")
-            putString("gcm.n.click_action", "com.zenrarex.xkeeperMobile.android.MobileLocationActivity")
-            putString("Product", product.toString())
-            putString("Latitude", latitude.toString())
-            putString("Longitude", longitude.toString())
-            putString("Provider", "gps")
-            putString("Accuracy", "12.0")
-            putString("TimeStamp", timeStamp.toString())
-            putString("Domestic", domestic.toString())
-        })
+        deliverPush("from" to "/topics/from_xk_mobile_location_$product",
+            "gcm.n.click_action" to "com.zenrarex.xkeeperMobile.android.MobileLocationActivity",
+            "Product" to product.toString(), "Latitude" to latitude.toString(), "Longitude" to longitude.toString(),
+            "Provider" to "gps", "Accuracy" to "12.0", "TimeStamp" to timeStamp.toString(), "Domestic" to domestic.toString())
 
     private fun day(offset: Int): String =
         SimpleDateFormat("MM/dd", Locale.getDefault()).format(System.currentTimeMillis() + offset * 86_400_000L)
@@ -95,8 +84,9 @@ class MobileLocationActivityTest : StubServerTest() {
         val tab = fragment<MobileLocationHistoryKorTab>(act)
         (tab.binding.btnLabel.parent as View).performClick()
         waitUntil { tab.isRunningRequest().value == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        waitUntil { tab.isRunningRequest().value == false }
+        // time passes until the request ends: its timer checks the clock from another thread, which
+        // may first read it only after a single jump of a minute
+        waitUntil(passMs = 1000) { tab.isRunningRequest().value == false }
         assertEquals(app.getString(R.string.LocationRequestFailed), alertText(act))
         assertFalse(tab.vm!!.hasNowLocation())
     }
@@ -104,17 +94,16 @@ class MobileLocationActivityTest : StubServerTest() {
     // J39: an expired phone's reports are refused by the server (402), whose message is shown
     @Test
     fun expiredPhoneShowsTheServersMessage() {
-        selectPhone(product = 503)
+        selectPhone(503)
         val act = start(MobileLocationActivity::class.java).get()
-        waitUntil { snackText(act) != null }
-        assertEquals("이용 기간이 만료된 상품입니다.", snackText(act))
+        assertEquals("이용 기간이 만료된 상품입니다.", snack(act))
         assertTrue(act.response.isEmpty())
     }
 
     // J39 abroad: reports that are not domestic go to the Google tab, with Google's addresses
     @Test
     fun reportsAbroadAreListedOnTheGoogleTabAndLocateNowAddsThePushedPoint() {
-        val act = open("parent02", "secret02", 701)
+        val act = open(701, "parent02", "secret02")
         val tab = fragment<MobileLocationHistoryTab>(act)
         tab.onClickShowHistory()
         val list = tab.binding.recyclerView
@@ -152,8 +141,7 @@ class MobileLocationActivityTest : StubServerTest() {
         val tab = fragment<MobileLocationNowTab>(act)
         tab.binding.editMessage.setText("어디야?")
         tab.onClickSend()
-        waitUntil { snackText(act) != null }
-        assertEquals(app.getString(R.string.Location_Request_Success), snackText(act))
+        assertEquals(app.getString(R.string.Location_Request_Success), snack(act))
         assertEquals("", tab.binding.editMessage.text.toString())
     }
 
@@ -180,7 +168,7 @@ class MobileLocationActivityTest : StubServerTest() {
     // J42 abroad: the Google tab buckets the same way
     @Test
     fun hourlyStatisticsAbroadAreBucketedByHour() {
-        val act = open("parent02", "secret02", 701)
+        val act = open(701, "parent02", "secret02")
         act.binding.viewPager.currentItem = 3
         val tab = fragment<MobileLocationStatTab>(act)
         waitUntil { tab.obsItemMap.isNotEmpty() }

@@ -1,6 +1,5 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location
 
-import android.content.DialogInterface
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
@@ -24,11 +23,8 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         return tab
     }
 
-    private fun scheduleDialog(tab: MobileLocationAlarmTab): MobileLocationScheduleDialog {
-        var dialog: MobileLocationScheduleDialog? = null
-        waitUntil { (tab.childFragmentManager.findFragmentByTag("edit") as? MobileLocationScheduleDialog)?.takeIf { it.isResumed }.also { dialog = it } != null }
-        return dialog!!
-    }
+    private fun scheduleDialog(tab: MobileLocationAlarmTab, open: () -> Unit): MobileLocationScheduleDialog =
+        opened(tab.childFragmentManager, open)
 
     /** The schedule rows: time, name, days. */
     private fun alarmRows(tab: MobileLocationAlarmTab) = rows(tab.binding.recyclerView)
@@ -41,8 +37,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         // the new schedule comes last
         val at = tab.obsItems.size
 
-        tab.onClickAdd()
-        scheduleDialog(tab).apply {
+        scheduleDialog(tab) { tab.onClickAdd() }.apply {
             binding.editLabel.setText("등교")
             onClickMon(); onClickWed(); onClickFri()
             repeat(8) { onClickUpCountHour() }
@@ -54,8 +49,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         assertEquals(listOf("08:30", "등교", "월 화 수 목 금 토 일"), alarmRows(tab)[at])
         tab.obsItems[at].apply { assertEquals(listOf("mon", "wed", "fri"), week!!.toList()); assertEquals(510, time) }
 
-        tab.binding.recyclerView.getChildAt(at).performClick()
-        scheduleDialog(tab).apply {
+        scheduleDialog(tab) { tab.binding.recyclerView.getChildAt(at).performClick() }.apply {
             assertEquals("등교", binding.editLabel.text.toString())
             assertEquals(8, binding.pickerHour.value)
             binding.editLabel.setText("하교")
@@ -72,8 +66,8 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         val delete = { (tab.binding.recyclerView.findViewHolderForAdapterPosition(at) as MobileLocationAlarmTab.Adapter.Holder).binding.btnDelete }
         waitUntil { delete().visibility == View.VISIBLE }
         delete().performClick()
-        waitUntil { confirmDialog() != null }
-        confirmDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { lastDialog() != null }
+        confirm()
         waitUntil { tab.obsItems.size == at }
 
         // a fresh screen reads the server's list
@@ -88,8 +82,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         val act = open()
         val tab = alarmTab(act)
         val before = tab.obsItems.size
-        tab.onClickAdd()
-        val dialog = scheduleDialog(tab)
+        val dialog = scheduleDialog(tab) { tab.onClickAdd() }
         dialog.onClickMon()
         dialog.onClickConfirm()
         assertEquals(app.getString(R.string.LocationAlarmErrorLabelEmpty), alertText(act))
@@ -107,8 +100,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
     fun scheduleAt24HoursKeepsTheMinuteAtZero() {
         val act = open()
         val tab = alarmTab(act)
-        tab.onClickAdd()
-        scheduleDialog(tab).apply {
+        scheduleDialog(tab) { tab.onClickAdd() }.apply {
             binding.editLabel.setText("취침")
             onClickSun()
             repeat(30) { onClickUpCountMin() }

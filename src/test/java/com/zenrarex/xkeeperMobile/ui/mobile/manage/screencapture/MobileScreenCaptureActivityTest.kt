@@ -1,19 +1,15 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.screencapture
 
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.service.MessagingService
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -29,22 +25,16 @@ class MobileScreenCaptureActivityTest : StubServerTest() {
         return act
     }
 
-    /** Picks row [row] of the interval dialog (0 = off, then 1, 3, 5, 10, 30, 60 minutes) and confirms. */
-    private fun chooseInterval(act: MobileScreenCaptureActivity, row: Int) {
-        act.binding.btnSettings.performClick()
-        waitUntil { (act.supportFragmentManager.findFragmentByTag("settings") as? LiveScreenSettingsDlg)?.binding?.recyclerView?.childCount == 7 }
-        val dlg = act.supportFragmentManager.findFragmentByTag("settings") as LiveScreenSettingsDlg
-        dlg.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    /** Picks row [position] of the interval dialog (0 = off, then 1, 3, 5, 10, 30, 60 minutes) and confirms. */
+    private fun chooseInterval(act: MobileScreenCaptureActivity, position: Int) {
+        val dlg = opened<LiveScreenSettingsDlg>(act.supportFragmentManager) { act.binding.btnSettings.performClick() }
+        row(dlg.binding.recyclerView, position).performClick()
         dlg.binding.btnConfirm.performClick()
     }
 
-    /** Hands the phone's answer to a capture request to the app as the push host does. */
-    private fun pushCaptureDone() {
-        val push = Intent("com.google.firebase.MESSAGING_EVENT")
-            .putExtra("from", "/topics/from_xk_mobile_current_snapshot_501")
-            .putExtra("gcm.n.click_action", MobileScreenCaptureActivity.ACTION_SCREEN_CAPTURE)
-        Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
-    }
+    /** The phone's answer to a capture request. */
+    private fun pushCaptureDone() = deliverPush("from" to "/topics/from_xk_mobile_current_snapshot_501",
+        "gcm.n.click_action" to MobileScreenCaptureActivity.ACTION_SCREEN_CAPTURE)
 
     @Test
     fun savesTheCaptureIntervalAndShowsTheScreenTheCaptureRequestBringsByPush() {

@@ -1,11 +1,9 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.time
 
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.model.TimeTableModel
 import com.zenrarex.xkeeperMobile.ui.dialog.EditScheduleDialog
 import com.zenrarex.xkeeperMobile.ui.dialog.ScheduleGraphDialog
-import com.zenrarex.xkeeperMobile.ui.mobile.confirmOk
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,27 +23,24 @@ class MobileTimeTableTabTest : StubServerTest() {
         return tab
     }
 
-    private fun editDialog(tab: MobileTimeTableTab): EditScheduleDialog {
-        waitUntil { tab.childFragmentManager.findFragmentByTag("edit")?.view != null }
-        return tab.childFragmentManager.findFragmentByTag("edit") as EditScheduleDialog
-    }
+    private fun editDialog(tab: MobileTimeTableTab, open: () -> Unit): EditScheduleDialog = opened(tab.childFragmentManager, open)
 
-    /** The table's rows as "title time" (the tests of this class share one stand-in). */
-    private fun rows(tab: MobileTimeTableTab): List<String> {
-        waitUntil { tab.binding.recyclerView.adapter!!.itemCount == tab.binding.vm!!.timeScheduleFilteredItems.value!!.size }
-        return (0 until tab.binding.recyclerView.adapter!!.itemCount).map {
-            val holder = tab.binding.recyclerView.findViewHolderForAdapterPosition(it) as MobileTimeTableTab.TimeTableViewHolder
-            "${holder.binding.title} ${holder.binding.time}"
-        }
-    }
+    /** The table's rows as "title time", once it shows the schedules (the tests of this class share one stand-in). */
+    private fun rows(tab: MobileTimeTableTab): List<String> = shown(tab).indices.map { holder(tab, it).binding.run { "$title $time" } }
 
     /** The table row showing [label]. */
-    private fun row(tab: MobileTimeTableTab, label: String): MobileTimeTableTab.TimeTableViewHolder {
-        rows(tab)
-        return (0 until tab.binding.recyclerView.adapter!!.itemCount)
-            .map { tab.binding.recyclerView.findViewHolderForAdapterPosition(it) as MobileTimeTableTab.TimeTableViewHolder }
-            .first { it.binding.title == label }
+    private fun row(tab: MobileTimeTableTab, label: String) = holder(tab, shown(tab).indexOf(label))
+
+    /** The labels of the table's rows, once its list adapter has the schedules (it diffs them off the main thread). */
+    private fun shown(tab: MobileTimeTableTab): List<String?> {
+        val labels = { items: List<TimeTableModel> -> items.map { it.timeScheduleSettings.label } }
+        val adapter = tab.binding.recyclerView.adapter as MobileTimeTableTab.TimeTableAdapter
+        waitUntil { labels(adapter.currentList) == labels(tab.binding.vm!!.timeScheduleFilteredItems.value!!) }
+        return labels(adapter.currentList)
     }
+
+    private fun holder(tab: MobileTimeTableTab, position: Int) =
+        tab.binding.recyclerView.let { it.getChildViewHolder(row(it, position)) as MobileTimeTableTab.TimeTableViewHolder }
 
     private fun labels(tab: MobileTimeTableTab) = tab.binding.vm!!.timeScheduleItems.map { it.timeScheduleSettings.label }
 
@@ -60,8 +55,7 @@ class MobileTimeTableTabTest : StubServerTest() {
         openPhone()
         var tab = tableTab()
 
-        tab.onClickAdd()
-        var dialog = editDialog(tab)
+        var dialog = editDialog(tab) { tab.onClickAdd() }
         dialog.binding.editLabel.setText("학원")
         dialog.onClickMon()
         dialog.onClickWed()
@@ -72,17 +66,14 @@ class MobileTimeTableTabTest : StubServerTest() {
         saved(tab) { "학원" in labels(tab) }
         assertTrue("학원 15:30 ~ 18:00" in rows(tab))
 
-        tab.onClickTableView()
-        waitUntil { tab.childFragmentManager.findFragmentByTag("graph")?.view != null }
-        val graph = tab.childFragmentManager.findFragmentByTag("graph") as ScheduleGraphDialog
+        val graph = opened<ScheduleGraphDialog>(tab.childFragmentManager) { tab.onClickTableView() }
         // 10-minute slots, end exclusive
         assertEquals((93 until 108).toList(), graph.mon.indices.filter { graph.mon[it] })
         assertEquals(graph.mon, graph.wed)
         assertFalse(graph.tue.any { it })
         graph.onClickDismiss()
 
-        row(tab, "학원").itemView.performClick()
-        dialog = editDialog(tab)
+        dialog = editDialog(tab) { row(tab, "학원").itemView.performClick() }
         assertEquals("학원", dialog.binding.editLabel.text.toString())
         assertTrue(dialog.binding.frameWed.isSelected)
         assertEquals(15, dialog.binding.pickerStartHour.value)
@@ -100,7 +91,7 @@ class MobileTimeTableTabTest : StubServerTest() {
 
         tab.onClickDelete()
         row(tab, "영어 학원").binding.btnDelete.performClick()
-        confirmOk()
+        confirm()
         saved(tab) { "영어 학원" !in labels(tab) }
         tab = tableTab()
         assertFalse("영어 학원" in labels(tab))
@@ -110,8 +101,7 @@ class MobileTimeTableTabTest : StubServerTest() {
     fun scheduleDialogRequiresNameAndDayButNotStartBeforeEnd() {
         openPhone()
         val tab = tableTab()
-        tab.onClickAdd()
-        val dialog = editDialog(tab)
+        val dialog = editDialog(tab) { tab.onClickAdd() }
         dialog.onClickConfirm()
         assertEquals("이름을 입력하세요.", alertText(act))
         dialog.binding.editLabel.setText("밤")

@@ -2,9 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.time
 
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +26,7 @@ class MobileTimeTempTabTest : StubServerTest() {
         tab.binding.editMin.setText("30")
         assertEquals("허용시간 오후 9:30까지", tab.binding.tvTempTime.text.toString())
         tab.onClickSave()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         val until = ApiInstance.mobileTimeTemporary(app, 501).execute().body()!!.until!!
         val expected = Calendar.getInstance().apply {

@@ -1,9 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.time
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +31,7 @@ class MobileTimeTotalTabTest : StubServerTest() {
         tab.binding.radioAlarm.performClick()
         tab.binding.checkboxAlarm.performClick()
         tab.binding.btnSave.performClick()
-        waitUntil { snackText(act) != null }
-        assertEquals("설정이 저장되었습니다.", snackText(act))
+        assertEquals("설정이 저장되었습니다.", snack(act))
 
         val again = totalTab().second
         assertEquals("02", again.binding.editHour.text.toString())

@@ -3,11 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.report.block
 import android.content.Intent
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.report.answerConfirm
-import com.zenrarex.xkeeperMobile.ui.mobile.report.confirmText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.report.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +20,8 @@ class MobileBlockReportActivityTest : StubServerTest() {
     /** Confirms the clear that [onClickDelete] asks for and waits until [cleared]. */
     private fun clear(onClickDelete: () -> Unit, cleared: () -> Boolean) {
         onClickDelete()
-        assertEquals(app.getString(R.string.Report_Delete_Info), confirmText())
-        answerConfirm()
+        assertEquals(app.getString(R.string.Report_Delete_Info), lastDialogText())
+        confirm()
         waitUntil(done = cleared)
     }
 
@@ -73,14 +68,14 @@ class MobileBlockReportActivityTest : StubServerTest() {
         val sites2 = tab<MobileBlockReportSiteTab>(act, 1)
         waitUntil { sites2.binding.strCount == "사이트 0개 / 차단 0회" }
         sites2.onClickDelete()
-        waitUntil { snackText(act) == empty }
+        assertEquals(empty, snack(act))
         assertEquals("동영상 0개 / 재생 0회", tab<MobileBlockReportVideoTab>(act, 2).binding.strCount)
         val iap2 = tab<MobileBlockReportIAPTab>(act, 3)
         waitUntil { iap2.binding.strCount == "결제 0건 / 차단 0회" }
         val keywords2 = tab<MobileBlockReportKeywordTab>(act, 4)
         assertEquals("검색어 0개 / 차단 0회", keywords2.binding.strCount)
         keywords2.binding.btnDeleteAll.performClick()
-        waitUntil { snackText(act) == empty }
+        assertEquals(empty, snack(act))
     }
 
     @Test

@@ -3,9 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.report.livescreen
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.report.answerConfirm
-import com.zenrarex.xkeeperMobile.ui.mobile.report.confirmText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -49,8 +46,8 @@ class MobileLiveScreenActivityTest : StubServerTest() {
         act.row(0).itemView.performLongClick()
         waitUntil { (0..2).all { act.row(it).binding.btnDelete.visibility == View.VISIBLE } }
         act.row(1).binding.btnDelete.performClick()
-        assertEquals(act.getString(R.string.Report_Delete_One_Info), confirmText())
-        answerConfirm()
+        assertEquals(act.getString(R.string.Report_Delete_One_Info), lastDialogText())
+        confirm()
         waitUntil { act.viewModel.liveScreenItems.value!!.size == 2 && !act.binding.swipeRefreshLayout.isRefreshing }
 
         // the server keeps the other two
@@ -60,8 +57,8 @@ class MobileLiveScreenActivityTest : StubServerTest() {
 
         // the delete button of the screen clears the whole week, after its own question
         act.binding.btnDelete.performClick()
-        assertEquals(act.getString(R.string.Report_Delete_Info), confirmText())
-        answerConfirm()
+        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
+        confirm()
         waitUntil { act.viewModel.liveScreenItems.value!!.isEmpty() }
         act.finish()
         assertEquals("10분 간격 캡처 · 0장", screen(0).binding.strCount)

@@ -2,11 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.report.use
 
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.report.answerConfirm
-import com.zenrarex.xkeeperMobile.ui.mobile.report.confirmText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.report.snackText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +13,8 @@ class MobileUseReportActivityTest : StubServerTest() {
     /** Confirms the clear that [onClickDelete] asks for and waits until [cleared]. */
     private fun clear(onClickDelete: () -> Unit, cleared: () -> Boolean) {
         onClickDelete()
-        assertEquals(app.getString(R.string.Report_Delete_Info), confirmText())
-        answerConfirm()
+        assertEquals(app.getString(R.string.Report_Delete_Info), lastDialogText())
+        confirm()
         waitUntil(done = cleared)
     }
 
@@ -64,8 +59,8 @@ class MobileUseReportActivityTest : StubServerTest() {
         val apps2 = tab<MobileUseReportAppTab>(act, 1)
         waitUntil { apps2.vm.reportItems.value?.isEmpty() == true && apps2.vm.isRunning.value == false }
         apps2.onClickDelete()
-        answerConfirm()
-        waitUntil { snackText(act) == empty }
+        confirm()
+        assertEquals(empty, snack(act))
         val sites2 = tab<MobileUseReportSiteTab>(act, 2)
         waitUntil { !sites2.binding.swipeRefreshLayout.isRefreshing && sites2.binding.strCount == "사이트 0개 / 방문 0회" }
         val videos2 = tab<MobileUseReportVideoTab>(act, 3)
@@ -73,6 +68,6 @@ class MobileUseReportActivityTest : StubServerTest() {
         val keywords2 = tab<MobileUseReportKeywordTab>(act, 4)
         waitUntil { keywords2.vm.reports.value?.isEmpty() == true }
         keywords2.onClickDeleteAll()
-        waitUntil { snackText(act) == empty }
+        assertEquals(empty, snack(act))
     }
 }

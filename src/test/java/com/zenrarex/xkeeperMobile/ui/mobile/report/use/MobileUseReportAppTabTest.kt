@@ -2,10 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.report.use
 
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.report.answerConfirm
-import com.zenrarex.xkeeperMobile.ui.mobile.report.confirmText
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.report.tab
 import com.zenrarex.xkeeperMobile.ui.pc.report.detail.DetailDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,10 +42,7 @@ class MobileUseReportAppTabTest : StubServerTest() {
     @Test
     fun aRowOpensItsRunsDayByDayNewestFirst() {
         val apps = appTab()
-        waitUntil { apps.binding.recyclerView.childCount > 0 }
-        apps.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { apps.requireActivity().supportFragmentManager.findFragmentByTag("detail") != null }
-        val detail = apps.requireActivity().supportFragmentManager.findFragmentByTag("detail") as DetailDialog
+        val detail = opened<DetailDialog>(apps.requireActivity().supportFragmentManager) { row(apps.binding.recyclerView, 0).performClick() }
         fun day(offset: Int) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
         assertEquals(
             listOf(day(0), "카카오톡 07:00:00-07:30:00", day(-1), "카카오톡 20:00:00-20:20:00"),
@@ -60,8 +53,8 @@ class MobileUseReportAppTabTest : StubServerTest() {
     fun clearingAsksFirstAndCancelKeepsTheReport() {
         val apps = appTab()
         apps.onClickDelete()
-        assertEquals(apps.getString(R.string.Report_Delete_Info), confirmText())
-        answerConfirm(ok = false)
+        assertEquals(apps.getString(R.string.Report_Delete_Info), lastDialogText())
+        confirm(ok = false)
 
         apps.vm.requestReport()
         waitUntil { apps.vm.isRunning.value == false }

@@ -1,8 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.report.use
 
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.report.openPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.report.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -3,13 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.pc.manage.block
 import com.zenrarex.xk.rest.param.PCProgram
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.pc.blockScreen
-import com.zenrarex.xkeeperMobile.ui.pc.confirm
-import com.zenrarex.xkeeperMobile.ui.pc.latestDialogText
-import com.zenrarex.xkeeperMobile.ui.pc.openPC
-import com.zenrarex.xkeeperMobile.ui.pc.opened
-import com.zenrarex.xkeeperMobile.ui.pc.row
-import com.zenrarex.xkeeperMobile.ui.pc.snack
-import com.zenrarex.xkeeperMobile.ui.pc.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,7 +56,7 @@ class PCBlockProgramTabTest : StubServerTest() {
         assertTrue(before.isNotEmpty())
 
         tab.binding.btnDeleteAll.performClick()
-        assertEquals("전체 삭제하시겠습니까?", latestDialogText())
+        assertEquals("전체 삭제하시겠습니까?", lastDialogText())
         confirm(ok = false)
         assertEquals(before, shown(tab))
 

@@ -3,12 +3,6 @@ package com.zenrarex.xkeeperMobile.ui.pc.manage.block
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditSiteDialog
 import com.zenrarex.xkeeperMobile.ui.pc.blockScreen
-import com.zenrarex.xkeeperMobile.ui.pc.confirm
-import com.zenrarex.xkeeperMobile.ui.pc.latestDialogText
-import com.zenrarex.xkeeperMobile.ui.pc.openPC
-import com.zenrarex.xkeeperMobile.ui.pc.opened
-import com.zenrarex.xkeeperMobile.ui.pc.snack
-import com.zenrarex.xkeeperMobile.ui.pc.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,7 +55,7 @@ class PCBlockSiteTabTest : StubServerTest() {
 
         // removing one sends only that one, marked deleted
         again.onClickDelete(again.obsBlackSiteItems[2])
-        assertEquals("삭제하시겠습니까?", latestDialogText())
+        assertEquals("삭제하시겠습니까?", lastDialogText())
         confirm()
         assertEquals(2, again.binding.recyclerView.adapter!!.itemCount)
         again.onClickSave()
@@ -88,7 +82,7 @@ class PCBlockSiteTabTest : StubServerTest() {
         tab.onClickBlacklistBlock()
         assertTrue(add(tab, "게임", "game.example"))
         assertFalse(add(tab, "게임", "http://GAME.example/"))
-        assertEquals("이미 등록된 사이트입니다.", latestDialogText())
+        assertEquals("이미 등록된 사이트입니다.", lastDialogText())
         assertEquals(1, black(tab).count { it.endsWith("game.example") })
 
         tab.onClickWhitelistBlock()

@@ -2,9 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.pc.manage.block
 
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.pc.blockScreen
-import com.zenrarex.xkeeperMobile.ui.pc.openPC
-import com.zenrarex.xkeeperMobile.ui.pc.snack
-import com.zenrarex.xkeeperMobile.ui.pc.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

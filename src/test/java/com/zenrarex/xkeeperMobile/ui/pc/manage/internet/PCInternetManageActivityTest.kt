@@ -5,16 +5,10 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditScheduleDialog
 import com.zenrarex.xkeeperMobile.ui.pc.PCMainActivity
-import com.zenrarex.xkeeperMobile.ui.pc.confirm
 import com.zenrarex.xkeeperMobile.ui.pc.fetch
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeManageActivity
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeTableTab
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeTotalTab
-import com.zenrarex.xkeeperMobile.ui.pc.openPC
-import com.zenrarex.xkeeperMobile.ui.pc.opened
-import com.zenrarex.xkeeperMobile.ui.pc.row
-import com.zenrarex.xkeeperMobile.ui.pc.snack
-import com.zenrarex.xkeeperMobile.ui.pc.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -1,31 +1,25 @@
 package com.zenrarex.xkeeperMobile.ui.pc.manage.screencapture
 
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import android.view.View
+import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.R
-import com.zenrarex.xkeeperMobile.service.MessagingService
+import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.screencapture.LiveScreenSettingsDlg
-import com.zenrarex.xkeeperMobile.ui.pc.report.PCScreenTest
+import com.zenrarex.xkeeperMobile.ui.pc.fetch
 import com.zenrarex.xkeeperMobile.ui.pc.report.livescreen.PCLiveScreenViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The tests share the server's capture settings: the first (by name) starts from the data file's 5 minutes. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class PCScreenCaptureActivityTest : PCScreenTest() {
+class PCScreenCaptureActivityTest : StubServerTest() {
     private fun open(): PCScreenCaptureActivity {
         val act = start(PCScreenCaptureActivity::class.java).get()
         waitUntil { act.binding.title != null }
@@ -36,32 +30,21 @@ class PCScreenCaptureActivityTest : PCScreenTest() {
 
     /** Picks [minutes] in the settings dialog (row 0 is off) and confirms it. */
     private fun chooseInterval(act: PCScreenCaptureActivity, minutes: Long) {
-        act.onClickSettings()
-        waitUntil { act.supportFragmentManager.findFragmentByTag("settings")?.view != null }
-        val dlg = act.supportFragmentManager.findFragmentByTag("settings") as LiveScreenSettingsDlg
-        val list = dlg.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 1600)
-        list.findViewHolderForAdapterPosition(dlg.chooseInterval.indexOf(minutes))!!.itemView.performClick()
+        val dlg = opened<LiveScreenSettingsDlg>(act.supportFragmentManager) { act.onClickSettings() }
+        row(dlg.binding.recyclerView, dlg.chooseInterval.indexOf(minutes)).performClick()
         dlg.binding.btnConfirm.performClick()
     }
 
-    /** The PC's answer to a capture request, as the push host hands it to MessagingService. */
-    private fun capturePush() {
-        val push = Bundle().apply {
-            putString("from", "/topics/from_xk_pc_current_snapshot_601")
-            putString("gcm.n.click_action", PCScreenCaptureActivity.ACTION_SCREEN_CAPTURE)
-            putString("Product", "601")
-        }
-        Robolectric.buildService(MessagingService::class.java,
-            Intent("com.google.firebase.MESSAGING_EVENT").putExtras(push)).create().startCommand(0, 1)
-    }
+    /** The PC's answer to a capture request. */
+    private fun capturePush() = deliverPush("from" to "/topics/from_xk_pc_current_snapshot_601",
+        "gcm.n.click_action" to PCScreenCaptureActivity.ACTION_SCREEN_CAPTURE, "Product" to "601")
 
     @Test
     fun capturesTheScreenNowAndSavesTheInterval() {
         openPC()
         val act = open()
-        waitUntil { shown(act) == "현재 5분마다 PC 화면을 캡처합니다." }
+        // the interval the server keeps (the tests of this class share it; only the end of this one turns it off)
+        waitUntil { shown(act).startsWith("현재") }
 
         chooseInterval(act, 10)
         waitUntil { shown(act) == "현재 10분마다 PC 화면을 캡처합니다." }
@@ -84,6 +67,11 @@ class PCScreenCaptureActivityTest : PCScreenTest() {
         assertEquals(arrayListOf(act.obsSnapshotPath.get()), viewer.getStringArrayListExtra(PCLiveScreenViewerActivity.EXTRA_FILES))
         val shownInViewer = Robolectric.buildActivity(PCLiveScreenViewerActivity::class.java, viewer).setup().get()
         waitUntil { shownInViewer.obsCurrentImageTitle.get() == act.obsSnapshotDate.get() }
+
+        // off is saved as capture off (a new screen would show off before it loads: ask the server)
+        chooseInterval(act, 0)
+        waitUntil { shown(act) == act.getString(R.string.PC_LiveScreen_Option_Off) }
+        assertEquals(false, fetch(ApiInstance.pcScreenshotSettings(app, 601)).data!!.module)
     }
 
     @Test
@@ -97,7 +85,8 @@ class PCScreenCaptureActivityTest : PCScreenTest() {
         app.products = null
         chooseInterval(act, 30)
         waitUntil { shown(act) == "현재 30분마다 PC 화면을 캡처합니다." }
-        waitUntil { shown(open()) == "현재 30분마다 PC 화면을 캡처합니다." }
+        val again = open()
+        waitUntil { shown(again) == "현재 30분마다 PC 화면을 캡처합니다." }
 
         act.onClickScreenCapture()
         assertTrue(act.obsWaiting.get())
@@ -106,18 +95,6 @@ class PCScreenCaptureActivityTest : PCScreenTest() {
         waitUntil { !act.obsWaiting.get() }
         assertEquals(null, act.screenCaptureReceiver)
         assertTrue(app.products!!.any { it.id == 601 })
-    }
-
-    @Test
-    fun intervalOffIsSavedAsCaptureOff() {
-        openPC()
-        val act = open()
-        waitUntil { shown(act).startsWith("현재") }
-        chooseInterval(act, 0)
-        val off = act.getString(R.string.PC_LiveScreen_Option_Off)
-        waitUntil { shown(act) == off }
-        val again = open()
-        waitUntil { shown(again) == off }
     }
 
     @Test

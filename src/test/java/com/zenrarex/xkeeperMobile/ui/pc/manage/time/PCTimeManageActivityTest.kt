@@ -5,14 +5,7 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditScheduleDialog
 import com.zenrarex.xkeeperMobile.ui.dialog.ScheduleGraphDialog
-import com.zenrarex.xkeeperMobile.ui.pc.confirm
 import com.zenrarex.xkeeperMobile.ui.pc.fetch
-import com.zenrarex.xkeeperMobile.ui.pc.latestDialogText
-import com.zenrarex.xkeeperMobile.ui.pc.openPC
-import com.zenrarex.xkeeperMobile.ui.pc.opened
-import com.zenrarex.xkeeperMobile.ui.pc.row
-import com.zenrarex.xkeeperMobile.ui.pc.snack
-import com.zenrarex.xkeeperMobile.ui.pc.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,7 +114,7 @@ class PCTimeManageActivityTest : StubServerTest() {
         assertEquals(listOf("J61 저녁 mon,wed,fri 0-180 computer"), rows(again, "J61"))
 
         again.onClickDelete(again.binding.vm!!.timeScheduleFilteredItems.value!!.first { it.timeScheduleSettings.label == "J61 저녁" })
-        assertEquals("삭제하시겠습니까?", latestDialogText())
+        assertEquals("삭제하시겠습니까?", lastDialogText())
         confirm()
         waitUntil { rows(again, "J61").isEmpty() }
         assertEquals(listOf<String>(), rows(table().second, "J61"))
@@ -176,13 +169,18 @@ class PCTimeManageActivityTest : StubServerTest() {
         assertEquals("0", tab.binding.editHour.text.toString())
     }
 
+    /** The time-zone tab of a new screen, once the time settings and the zone list have come. */
+    private fun zoneTab(): Pair<PCTimeManageActivity, PCTimeSettingsTab> {
+        val act = total().first
+        val tab = tab<PCTimeSettingsTab>(act, 3)
+        waitUntil { tab.adapter != null }
+        return act to tab
+    }
+
     @Test
     fun timeZoneListComesFromTheServerAndTheChosenZoneIsSaved() {
         openPC()
-        val act = start(PCTimeManageActivity::class.java).get()
-        waitUntil { tab<PCTimeTotalTab>(act, 0).hasAllResponse() }
-        val tab = tab<PCTimeSettingsTab>(act, 3)
-        waitUntil { tab.adapter != null }
+        val (act, tab) = zoneTab()
         val zones = (0 until tab.adapter!!.count).map { tab.adapter!!.getItem(it)!!.displayName }
         assertEquals(5, zones.size) // the doubled Seoul entry is shown once
         assertEquals("(UTC+09:00) 서울", zones[tab.binding.spinner.selectedItemPosition])
@@ -192,10 +190,7 @@ class PCTimeManageActivityTest : StubServerTest() {
         tab.onClickSave()
         assertEquals("설정이 저장되었습니다.", snack(act))
 
-        val again = start(PCTimeManageActivity::class.java).get()
-        waitUntil { tab<PCTimeTotalTab>(again, 0).hasAllResponse() }
-        val settings = tab<PCTimeSettingsTab>(again, 3)
-        waitUntil { settings.adapter != null }
+        val settings = zoneTab().second
         assertEquals("(UTC) 협정 세계시", settings.adapter!!.getItem(settings.binding.spinner.selectedItemPosition)!!.displayName)
     }
 }

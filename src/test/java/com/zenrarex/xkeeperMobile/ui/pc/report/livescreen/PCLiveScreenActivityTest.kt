@@ -2,8 +2,8 @@ package com.zenrarex.xkeeperMobile.ui.pc.report.livescreen
 
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
+import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.databinding.ItemReportLivescreenBinding
-import com.zenrarex.xkeeperMobile.ui.pc.report.PCScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,11 +18,11 @@ import java.util.Locale
 
 /**
  * The tests share the server's four screenshots: each deletes from what the ones before it (by
- * name) left, and the one that deletes them all runs last.
+ * name) left, and the one that deletes them all runs last (so the order is needed).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class PCLiveScreenActivityTest : PCScreenTest() {
+class PCLiveScreenActivityTest : StubServerTest() {
     private fun open(): PCLiveScreenActivity {
         val act = start(PCLiveScreenActivity::class.java).get()
         waitUntil { act.hasListResponse && act.hasSettingsResponse }
@@ -43,7 +43,7 @@ class PCLiveScreenActivityTest : PCScreenTest() {
         row(act, 0).root.performLongClick()
         assertTrue(row(act, position).btnDelete.isShown)
         row(act, position).btnDelete.performClick()
-        assertEquals(act.getString(R.string.Report_Delete_One_Info), confirmText())
+        assertEquals(act.getString(R.string.Report_Delete_One_Info), lastDialogText())
         confirm()
     }
 
@@ -105,7 +105,7 @@ class PCLiveScreenActivityTest : PCScreenTest() {
         assertEquals("5분 간격 캡처 · ${act.obsItems.size}장", act.binding.strCount)
 
         act.onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), confirmText())
+        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
         confirm()
         waitUntil { act.obsItems.isEmpty() }
         assertEquals("5분 간격 캡처 · 0장", act.binding.strCount)
@@ -113,7 +113,7 @@ class PCLiveScreenActivityTest : PCScreenTest() {
 
         // nothing left to delete: no question asked
         act.onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Empty), snackText(act))
-        assertEquals(null, confirmText())
+        assertEquals(act.getString(R.string.Report_Delete_Empty), snack(act))
+        assertEquals(null, lastDialogText())
     }
 }

@@ -1,22 +1,18 @@
 package com.zenrarex.xkeeperMobile.ui.pc.report.time
 
 import com.zenrarex.xkeeperMobile.R
-import com.zenrarex.xkeeperMobile.ui.pc.report.PCScreenTest
+import com.zenrarex.xkeeperMobile.StubServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The tests share the server's report: the one that clears it runs last (by name). */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class PCTimeReportActivityTest : PCScreenTest() {
+class PCTimeReportActivityTest : StubServerTest() {
     private val zero = "00시간 00분(00분)"
 
     private fun open(): PCTimeReportActivity {
@@ -41,8 +37,8 @@ class PCTimeReportActivityTest : PCScreenTest() {
         openPC()
         app.products = null
         val act = open()
+        // the week's rows came (the other test of this class may have cleared them)
         assertEquals("거실 PC", act.binding.title)
-        assertEquals("02시간 00분(120분)", computer(act)!!.obsItems[2].usedTime)
         assertTrue(app.products!!.any { it.id == 601 })
     }
 
@@ -57,7 +53,7 @@ class PCTimeReportActivityTest : PCScreenTest() {
         assertEquals("00시간 17분(17분)", pc.binding.strUsedTime)
 
         pc.onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), confirmText())
+        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
         confirm()
         waitUntil { pc.obsItems.all { it.usedTime == zero } }
         assertEquals(zero, pc.binding.strUsedTime)

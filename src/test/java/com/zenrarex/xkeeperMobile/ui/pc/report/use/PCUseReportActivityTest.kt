@@ -3,23 +3,19 @@ package com.zenrarex.xkeeperMobile.ui.pc.report.use
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenrarex.xkeeperMobile.R
-import com.zenrarex.xkeeperMobile.ui.pc.report.PCScreenTest
+import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.pc.report.detail.DetailDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The tests share the server's reports: the one that clears them runs last (by name). */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class PCUseReportActivityTest : PCScreenTest() {
+class PCUseReportActivityTest : StubServerTest() {
     private fun open(): PCUseReportActivity {
         val act = start(PCUseReportActivity::class.java).get()
         waitUntil { act.getFragment(0) != null }
@@ -45,24 +41,9 @@ class PCUseReportActivityTest : PCScreenTest() {
     /** Clears the shown tab through its delete button and the confirm dialog. */
     private fun clear(act: PCUseReportActivity, onClickDelete: () -> Unit, isEmpty: () -> Boolean) {
         onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), confirmText())
+        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
         confirm()
         waitUntil { isEmpty() }
-    }
-
-    @Test
-    fun aProgramRowOpensItsRunsByDayNewestFirst() {
-        openPC()
-        val program = tab<PCUseReportProgramTab>(open(), 0)
-        program.onItemClick(program.obsItems.indexOfFirst { it.name == "Google Chrome" })
-        waitUntil { program.childFragmentManager.findFragmentByTag("detail")?.view != null }
-        val detail = program.childFragmentManager.findFragmentByTag("detail") as DetailDialog
-        val day = { offset: Int -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time) }
-        assertEquals(
-            listOf(day(0), "07:00:00-07:20:00", day(-1), "19:00:00-20:00:00"),
-            detail.obsItems.map { if (it is DetailDialog.UseProgramItem) it.startTime + "-" + it.endTime else it.name })
-        assertTrue(detail.obsItems.filterIsInstance<DetailDialog.UseProgramItem>().all { it.name == "Google Chrome" })
-        assertEquals(program.getString(R.string.Report_Detail_Monitor_Program), detail.binding.title)
     }
 
     @Test
@@ -75,6 +56,15 @@ class PCUseReportActivityTest : PCScreenTest() {
         assertEquals(listOf("Minecraft", "Google Chrome", "한글"), program.obsItems.map { it.name })
         assertEquals(listOf("1:30:00", "1:20:00", "0:10:00"), program.obsItems.map { it.runningTime })
         assertEquals("프로그램 3개 / 사용 4회", program.binding.strCount)
+        // a row opens its runs by day, newest first
+        val detail = opened<DetailDialog>(program.childFragmentManager) { program.onItemClick(program.obsItems.indexOfFirst { it.name == "Google Chrome" }) }
+        val day = { offset: Int -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time) }
+        assertEquals(
+            listOf(day(0), "07:00:00-07:20:00", day(-1), "19:00:00-20:00:00"),
+            detail.obsItems.map { if (it is DetailDialog.UseProgramItem) it.startTime + "-" + it.endTime else it.name })
+        assertTrue(detail.obsItems.filterIsInstance<DetailDialog.UseProgramItem>().all { it.name == "Google Chrome" })
+        assertEquals(program.getString(R.string.Report_Detail_Monitor_Program), detail.binding.title)
+        detail.dismiss()
         clear(act, program::onClickDelete) { program.obsItems.isEmpty() }
 
         val site = tab<PCUseReportSiteTab>(act, 1)

@@ -64,7 +64,7 @@ class MobileGeofenceActivity : TabAct() {
         }
 
         // Use the cached product list when available, otherwise fetch it from the server
-        val cachedProducts = (applicationContext as? App)?.products
+        val cachedProducts = (applicationContext as? App)?.getProducts()
         if (cachedProducts != null) {
             val storedProduct = cachedProducts.firstOrNull {
                 // A cached product matches only when both its type and its id agree with the
@@ -98,7 +98,7 @@ class MobileGeofenceActivity : TabAct() {
                     // the splash screen. The handler returns before building tabs because this
                     // activity is finishing.
                     act.showAlert(R.string.Message_Error_Data_Empty) {
-                        (act.applicationContext as? App)?.products = null
+                        (act.applicationContext as? App)?.setProducts(null)
                         val intent = Intent(act, SplashActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -157,8 +157,8 @@ class MobileGeofenceActivity : TabAct() {
 
             // Caching the merged list lets the next launch take the cached-products path without a
             // request.
-            app?.products = ArrayList(products)
-            app?.setSession(app.lastId, app.products)
+            app?.setProducts(ArrayList(products))
+            app?.setSession(app.getLastId(), app.getProducts())
             binding.title = selectedProduct?.label
             productId = selectedProduct?.id ?: -1
             initTabLayout(binding.tabLayout, binding.viewPager)
@@ -207,7 +207,7 @@ class MobileGeofenceActivity : TabAct() {
         binding.viewStubSidemenuMobile.viewStub?.inflate()?.apply {
             this.findViewById<LinearLayout>(R.id.sideMenu).run {
                 val sideMenuBg = this@apply.findViewById<LinearLayout>(R.id.sideMenuBackground)
-                initSideMenu(this!!, sideMenuBg!!)
+                initSideMenu(this, sideMenuBg)
             }
         }
     }

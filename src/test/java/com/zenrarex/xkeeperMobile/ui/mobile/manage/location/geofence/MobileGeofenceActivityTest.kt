@@ -1,15 +1,10 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence
 
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
+import android.content.Intent
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.service.MessagingService
 import com.zenrarex.xkeeperMobile.ui.mobile.MobileSideMenuFragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.openLocation
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.deliverPush
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.log.MobileGeofenceLogFragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
@@ -19,8 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceActivityTest : StubServerTest() {
@@ -32,39 +25,31 @@ class MobileGeofenceActivityTest : StubServerTest() {
         act.showSideMenu()
         fragment<MobileSideMenuFragment>(act).onClickGeofence()
         // the screen opens once the menu has slid away
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(MobileGeofenceActivity::class.java.name, nextStarted(act)?.component?.className)
+        assertEquals(MobileGeofenceActivity::class.java.name, waitForStarted(act).component?.className)
         assertNull(alertText(act))
     }
 
     // J44 reach: a child app below GeofenceTargetVersion (parent02's phone reports none) gets a warning
     @Test
     fun geofenceMenuWarnsForAnOldChildApp() {
-        selectPhone("parent02", "secret02", 701)
+        selectPhone(701, "parent02", "secret02")
         val act = openLocation()
         act.showSideMenu()
         fragment<MobileSideMenuFragment>(act).onClickGeofence()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil(passMs = 100) { alertText(act) != null }
         assertEquals(app.getString(R.string.GeofenceTargetVersionWarn), alertText(act))
         // nothing was opened in place of the location screen
+        assertNull(nextStarted(act))
         assertFalse(act.isFinishing)
     }
 
-    // J46 reach: the geofence push opens the screen on its log tab
+    // J46 reach: the geofence push (its notification's intent, MessagingServiceTest) opens the screen on its log tab
     @Test
     fun geofencePushOpensTheLog() {
         selectPhone()
-        deliverPush(Bundle().apply {
-            putString("from", "/topics/from_xk_mobile_501")
-            putString("Type", "Mobile Geofence Log")
-            putString("Product", "501")
-            putString("Message", "민수 폰이 학교에서 나갔습니다.")
-        })
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent = shadowOf(shadowOf(manager).getNotification(MessagingService.NOTIFICATION_INDEX_GEOFENCE_EVENT).contentIntent).savedIntent
-        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        assertEquals(MobileGeofenceActivity::class.java.name, target)
-        val act = start(MobileGeofenceActivity::class.java, intent.setClassName(app, target)).get()
+        val push = Intent("com.zenrarex.xkeeperMobile.android.MobileGeofenceActivity")
+            .putExtra("Type", "Mobile Geofence Log").putExtra("Product", "501")
+        val act = start(MobileGeofenceActivity::class.java, push.setClass(app, MobileGeofenceActivity::class.java)).get()
         assertEquals(1, act.binding.viewPager.currentItem)
         val log = fragment<MobileGeofenceLogFragment>(act)
         waitUntil { log.binding.recyclerView.childCount == 3 }

@@ -8,7 +8,6 @@ import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.MobileGeofenceActivity
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.SearchAddressActivity
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.SearchAddressFragment
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.rows
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 

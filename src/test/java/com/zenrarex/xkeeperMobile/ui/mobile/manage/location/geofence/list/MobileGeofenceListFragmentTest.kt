@@ -2,7 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.rows
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
 import org.junit.Assert.assertEquals
 import org.junit.Test

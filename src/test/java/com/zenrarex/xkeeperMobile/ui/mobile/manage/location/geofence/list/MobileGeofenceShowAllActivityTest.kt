@@ -1,8 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
-import android.content.DialogInterface
 import com.zenrarex.xkeeperMobile.StubServerTest
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.confirmDialog
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
 import org.junit.Assert.assertEquals
@@ -37,7 +35,7 @@ class MobileGeofenceShowAllActivityTest : StubServerTest() {
         list.onClickDelete()
         val home = list.binding.recyclerView.findViewHolderForAdapterPosition(1) as MobileGeofenceListFragment.GeofenceModelViewHolder
         home.binding.btnDelete.performClick()
-        confirmDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil { !list.binding.swipeRefreshLayout.isRefreshing && geofences(list).size == 1 }
 
         list = openGeofenceList()

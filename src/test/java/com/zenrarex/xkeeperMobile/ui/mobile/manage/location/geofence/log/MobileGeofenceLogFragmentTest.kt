@@ -3,9 +3,7 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.log
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.MobileGeofenceActivity
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.rows
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
-import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
