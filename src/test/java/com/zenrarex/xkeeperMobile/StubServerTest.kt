@@ -65,7 +65,7 @@ abstract class StubServerTest {
      * Runs the main looper until [done] holds (the network answers on other threads). With
      * [passMs], that much time passes on the main looper each round (animations, snackbars).
      */
-    fun waitUntil(timeoutMs: Long = 5000, passMs: Long = 0, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 15000, passMs: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             if (passMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passMs))

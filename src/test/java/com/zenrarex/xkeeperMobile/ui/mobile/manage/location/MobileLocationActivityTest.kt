@@ -85,8 +85,8 @@ class MobileLocationActivityTest : StubServerTest() {
         (tab.binding.btnLabel.parent as View).performClick()
         waitUntil { tab.isRunningRequest().value == true }
         // time passes until the request ends: its timer checks the clock from another thread, which
-        // may first read it only after a single jump of a minute
-        waitUntil(passMs = 1000) { tab.isRunningRequest().value == false }
+        // may first read it only after a single jump of a minute; a minute of frames takes a while
+        waitUntil(timeoutMs = 30000, passMs = 1000) { tab.isRunningRequest().value == false }
         assertEquals(app.getString(R.string.LocationRequestFailed), alertText(act))
         assertFalse(tab.vm!!.hasNowLocation())
     }
