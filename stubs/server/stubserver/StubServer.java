@@ -13,7 +13,7 @@
  *   "access_ttl", "refresh_ttl": token lifetimes in seconds (default 3600 and 30 days). The two
  *       kinds of token are told apart by their lifetime, so the refresh lifetime is raised to at
  *       least access_ttl + 1.
- *   "messages": {"401": text, "402": ..., "403", "404", "412", "422"}: the "message" of error
+ *   "messages": {"401": text, "402": ..., "404", "412", "422"}: the "message" of error
  *       answers (else "HTTP <status>").
  *   "accounts": [{"id": login id, "password", "user": user number, "profile": {...},
  *       "products": {"mobile": [...], "pc": [...]}}]. The profile is the whole body of
@@ -48,8 +48,7 @@
  *   GET /v4/webview/... and /v4/users/{u}/.../webview/... without an Authorization header -> an
  *   HTML page naming the page, path and query.
  *   Other /v4 paths (webview pages with the header too) need a valid unexpired access token,
- *   else 412; /v4/users/{u}/... of another user -> 403; /v4/users/{u}/mobile|pc/{id}/... whose
- *   product's expire_at day is past -> 402. Then:
+ *   else 412; /v4/users/{u}/mobile|pc/{id}/... whose product's expire_at day is past -> 402. Then:
  *   /v4/auth/profile -> the profile, into which a PATCH first merges the body. "password" (the new
  *   one) and "current_password" are not stored in it: sending either needs "current_password" to
  *   match, else 422, and "password" becomes the login password; "password_confirmation" is dropped.
@@ -131,7 +130,6 @@ public final class StubServer {
 	private record Alias(Pattern pattern, List<String> names, String target, JsonArray clear, String key, String member) {}
 
 	private static final Pattern DAY = Pattern.compile("\\$\\{day([+-]\\d+)?(?: (\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?\\}");
-	private static final Pattern USER_PATH = Pattern.compile("/v4/users/(\\d+)(/.*)?");
 	private static final Pattern PRODUCT_SUB = Pattern.compile("(/v4/users/\\d+/(?:mobile|pc)/\\d+)/.+");
 	private static final List<String> MAP_PATHS = List.of("/v2/local/search/keyword.json", "/v2/local/geo/coord2address.json",
 			"/maps/api/geocode/json", "/maps/api/place/findplacefromtext/json");
@@ -272,9 +270,7 @@ public final class StubServer {
 		long now = Instant.now().getEpochSecond();
 		if (account == null || isRefresh(claims) || claims.get("exp").getAsLong() <= now) return error(412, null);
 		int user = account.get("user").getAsInt();
-		Matcher m = USER_PATH.matcher(path);
-		if (m.matches() && Integer.parseInt(m.group(1)) != user) return error(403, null);
-		m = PRODUCT_SUB.matcher(path);
+		Matcher m = PRODUCT_SUB.matcher(path);
 		if (m.matches() && expired(docs.get(m.group(1)))) return error(402, null);
 		if (webview) return page(path, uri.getQuery());
 		if (path.equals("/v4/auth/profile")) return profile(method, account, parse(body));

@@ -140,22 +140,7 @@ public class SelectionTracker<K> {
         private final RecyclerView recyclerView;
         private final ItemKeyProvider<K> keyProvider;
         private final ItemDetailsLookup<K> detailsLookup;
-        private SelectionPredicate<K> predicate = new SelectionPredicate<K>() {
-            @Override
-            public boolean canSetStateForKey(K key, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSetStateAtPosition(int position, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSelectMultiple() {
-                return true;
-            }
-        };
+        private SelectionPredicate<K> predicate;
 
         public Builder(String selectionId, RecyclerView recyclerView, ItemKeyProvider<K> keyProvider,
                 ItemDetailsLookup<K> detailsLookup, StorageStrategy<K> storage) {

@@ -90,9 +90,7 @@ public abstract class WebViewAct extends Act {
                 super.onReceivedSslError(view, handler, error);
                 return;
             }
-            showConfirm("보안 인증서에 문제가 있습니다. 계속 진행하시겠습니까?",
-                    getString(R.string.Message_OK), getString(R.string.Message_Cancel),
-                    new SslChoiceHandler(handler, this));
+            showConfirm("보안 인증서에 문제가 있습니다. 계속 진행하시겠습니까?", new SslChoiceHandler(handler, this));
         }
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenrarex.xkeeperMobile.service.MessagingService
@@ -19,6 +22,7 @@ import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -27,7 +31,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.nio.file.Paths
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * Base of the tests: each test class gets the server stand-in with the example data file, and the
@@ -139,6 +146,14 @@ abstract class StubServerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Confirms the clear of a report that [onClickDelete] asks for and waits until [cleared]. */
+    fun clear(onClickDelete: () -> Unit, cleared: () -> Boolean) {
+        onClickDelete()
+        assertEquals(app.getString(R.string.Report_Delete_Info), lastDialogText())
+        confirm()
+        waitUntil(done = cleared)
+    }
+
     /** The text of the snackbar shown in [act], or null. */
     fun snackText(act: Activity): String? =
         act.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
@@ -175,6 +190,10 @@ abstract class StubServerTest {
     fun tapNotification(id: Int): Intent =
         shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id).contentIntent).savedIntent
 
+    /** The day [offset] days from today, in [pattern]. */
+    fun day(offset: Int, pattern: String = "yyyy-MM-dd"): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
+
     /** The texts of the shown text views under [v], in layout order. */
     fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
@@ -204,6 +223,16 @@ abstract class StubServerTest {
         list.scrollToPosition(position)
         waitUntil(passMs = 20) { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Scrolls [list] down until [adapter] has all its pages: [isEnd] holds of the error its source ends with. */
+    fun scrollToEnd(list: RecyclerView, adapter: PagingDataAdapter<*, *>, isEnd: (Throwable) -> Boolean) {
+        var states: CombinedLoadStates? = null
+        adapter.addLoadStateListener { states = it }
+        waitUntil {
+            if (adapter.itemCount > 0) list.scrollToPosition(adapter.itemCount - 1)
+            (states?.source?.append as? LoadState.Error)?.error?.let(isEnd) == true
+        }
     }
 
     /** The view holders of all items of [list], once it has items and all of them are laid out. */

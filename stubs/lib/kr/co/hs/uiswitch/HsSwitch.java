@@ -18,9 +18,8 @@ import android.view.View;
 /**
  * An on/off switch drawn as a rounded track (HsSwitch_checkedColor when on, HsSwitch_unCheckColor
  * when off) with a round thumb (HsSwitch_buttonColor) at the right when on and at the left when
- * off. HsSwitch_checked gives the first state. A click toggles it, unless the app has set its own
- * OnClickListener, which then decides. checked/unChecked with animate slide the thumb over
- * HsSwitch_effectDuration milliseconds (when HsSwitch_enableEffect is on); isChecked always
+ * off. HsSwitch_checked gives the first state. checked/unChecked with animate slide the thumb
+ * over HsSwitch_effectDuration milliseconds (when HsSwitch_enableEffect is on); isChecked always
  * tells the new state at once.
  */
 public class HsSwitch extends View {
@@ -50,7 +49,6 @@ public class HsSwitch extends View {
             a.recycle();
         }
         thumbPosition = checked ? 1f : 0f;
-        setClickable(true);
     }
 
     public boolean isChecked() {
@@ -84,21 +82,6 @@ public class HsSwitch extends View {
             thumbPosition = target;
             invalidate();
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        if (!hasOnClickListeners()) {
-            setChecked(!checked, true);
-        }
-        return super.performClick();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (52 * density), widthMeasureSpec),
-                resolveSize((int) (32 * density), heightMeasureSpec));
     }
 
     @Override

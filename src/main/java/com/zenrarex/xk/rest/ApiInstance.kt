@@ -87,7 +87,6 @@ object ApiInstance {
 
     /** The server's format for dates in queries and bodies. */
     private const val DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
-    private const val DAY_FORMAT = "yyyy-MM-dd"
     /** The FAQ screen groups every item itself, so all of them are asked for in one page. */
     private const val FAQ_PER_PAGE = 1000
     /** Location schedules and geofences are always saved enabled, and the lists show those. */
@@ -174,16 +173,11 @@ object ApiInstance {
         MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { String.format("%02x", it.toInt() and 0xff) }
 
-    /** Parses "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd"; anything else gives null. */
-    fun stringToDate(text: String?): Date? {
-        if (text == null) return null
-        for (format in arrayOf(DATE_FORMAT, DAY_FORMAT)) {
-            try {
-                return SimpleDateFormat(format, Locale.US).parse(text)
-            } catch (e: ParseException) {
-            }
-        }
-        return null
+    /** Parses "yyyy-MM-dd HH:mm:ss"; anything else gives null. */
+    fun stringToDate(text: String?): Date? = try {
+        text?.let { SimpleDateFormat(DATE_FORMAT, Locale.US).parse(it) }
+    } catch (e: ParseException) {
+        null
     }
 
     /** Kept from the Date header of the last response (ApiInterceptor). */

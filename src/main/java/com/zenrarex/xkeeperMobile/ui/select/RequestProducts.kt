@@ -20,7 +20,7 @@ internal suspend fun requestProducts(app: App, vm: SelectVM, activity: SelectAct
     // ordering.
     val items = sortedSetOf<Product>()
     resp.body()!!.apply {
-        mobile?.asFlow()?.collect { items.add(it) }
+        mobile?.asFlow()?.collect(ProductCollector<Product>(items))
         pc?.asFlow()?.collect(PcProductCollector(items))
     }
 

@@ -4,8 +4,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -57,12 +55,7 @@ class NewsfeedActivityTest : StubServerTest() {
     /** Scrolls down until the paging source reports the end of the feed; the loaded items. */
     private fun scrollToEnd(act: NewsfeedActivity): List<NewsfeedItem> {
         val adapter = pagingAdapter(act)
-        var states: CombinedLoadStates? = null
-        adapter.addLoadStateListener { states = it }
-        waitUntil(15000) {
-            if (adapter.itemCount > 0) act.binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
-            (states?.source?.append as? LoadState.Error)?.error is NewsfeedPagingSource.EmptyNewsfeedException
-        }
+        scrollToEnd(act.binding.recyclerView, adapter) { it is NewsfeedPagingSource.EmptyNewsfeedException }
         return adapter.snapshot().items
     }
 

@@ -11,9 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for the four device rows
@@ -27,9 +24,6 @@ class SelectActivityTest : StubServerTest() {
     }
 
     private fun SelectActivity.holder(position: Int) = binding.recyclerView.findViewHolderForAdapterPosition(position)!!
-
-    private fun day(plus: Int): String =
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, plus) }.time)
 
     @Test
     fun listsTheAccountsDevicesWithUsedTimeAndExpiry() {

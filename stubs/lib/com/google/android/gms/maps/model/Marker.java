@@ -7,8 +7,7 @@ package com.google.android.gms.maps.model;
 
 /**
  * A marker on a GoogleMap: its position and title as its options gave them, and its alpha.
- * Nothing is drawn, so the icon is not kept, no info window opens and the map keeps no markers
- * to take this one from.
+ * Nothing is drawn, so the icon is not kept and no info window opens.
  */
 public final class Marker {
     private final LatLng position;
@@ -41,8 +40,5 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-    }
-
-    public void remove() {
     }
 }

@@ -19,16 +19,13 @@ import java.util.Locale
 class PCDailyReportActivityTest : StubServerTest() {
     private fun webView(act: PCDailyReportActivity) = act.binding.contentsLayout.getChildAt(0) as WebView
 
-    private fun day(offset: Int, pattern: String): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
-
     /** Checks that [act] asked the server stand-in for the report page of the day [offset] days from today. */
     private fun assertReportOf(act: PCDailyReportActivity, offset: Int) {
         val web = shadowOf(webView(act))
         val url = Uri.parse(web.lastLoadedUrl)
         assertEquals(System.getProperty("xk.host") + "/v4/users/1001/pc/601/webview/report", web.lastLoadedUrl.substringBefore('?'))
-        assertEquals(day(offset, "yyyy-MM-dd") + "T00:00:00", url.getQueryParameter("start")!!.substring(0, 19))
-        assertEquals(day(offset, "yyyy-MM-dd") + "T23:59:59", url.getQueryParameter("end")!!.substring(0, 19))
+        assertEquals(day(offset) + "T00:00:00", url.getQueryParameter("start")!!.substring(0, 19))
+        assertEquals(day(offset) + "T23:59:59", url.getQueryParameter("end")!!.substring(0, 19))
         assertEquals("Bearer " + app.accessToken, web.lastAdditionalHttpHeaders["Authorization"])
         assertEquals(day(offset, "yyyy.MM.dd"), act.binding.title)
     }
@@ -42,7 +39,7 @@ class PCDailyReportActivityTest : StubServerTest() {
         act.onClickTitle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         // no day after today can be picked
-        assertEquals(day(0, "yyyy-MM-dd"), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(picker.datePicker.maxDate))
+        assertEquals(day(0), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(picker.datePicker.maxDate))
 
         val threeDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -3) }
         picker.updateDate(threeDaysAgo[Calendar.YEAR], threeDaysAgo[Calendar.MONTH], threeDaysAgo[Calendar.DAY_OF_MONTH])

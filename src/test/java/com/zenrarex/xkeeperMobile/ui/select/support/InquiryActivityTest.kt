@@ -10,9 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class InquiryActivityTest : StubServerTest() {
@@ -36,9 +33,8 @@ class InquiryActivityTest : StubServerTest() {
         shadowOf(support).receiveResult(request, Activity.RESULT_OK, null)
         val history = start(InquiryHistoryActivity::class.java, nextStarted(support)!!).get()
         val rows = history.rows()
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         assertEquals(listOf("시간 설정 문의" to "완료", "위치 문의" to "요청"), rows.map { it.title to it.result })
-        assertEquals(today, rows[1].date)
+        assertEquals(day(0), rows[1].date)
 
         // an answered one opens with its answer
         rows[0].root.performClick()

@@ -27,9 +27,6 @@ class MobileLocationActivityTest : StubServerTest() {
             "Product" to product.toString(), "Latitude" to latitude.toString(), "Longitude" to longitude.toString(),
             "Provider" to "gps", "Accuracy" to "12.0", "TimeStamp" to timeStamp.toString(), "Domestic" to domestic.toString())
 
-    private fun day(offset: Int): String =
-        SimpleDateFormat("MM/dd", Locale.getDefault()).format(System.currentTimeMillis() + offset * 86_400_000L)
-
     private fun minute(seconds: Long): String = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(seconds * 1000)
 
     private fun addressed(list: android.view.ViewGroup) =
@@ -44,15 +41,15 @@ class MobileLocationActivityTest : StubServerTest() {
         val list = tab.binding.recyclerView
         waitUntil { list.childCount > 1 && addressed(list) }
         assertEquals(26, act.response.size)
-        assertEquals(listOf("24", "${day(-1)} 23:10", "서울특별시 중구 세종대로 110"), rows(list)[0])
+        assertEquals(listOf("24", "${day(-1, "MM/dd")} 23:10", "서울특별시 중구 세종대로 110"), rows(list)[0])
         val histories = tab.vm!!.locationHistoryItems.value!!
         assertEquals((24 downTo 1).toList(), histories.map { it.idx })
         // the two oldest of the 26 reports are left out
-        assertEquals("${day(-6)} 21:00", histories.last().getDateString())
+        assertEquals("${day(-6, "MM/dd")} 21:00", histories.last().getDateString())
 
         tab.binding.layoutBtnAsc.performClick()
         waitUntil { rows(list)[0][0] == "1" && addressed(list) }
-        assertEquals(listOf("1", "${day(-6)} 21:00", "서울특별시 중구 세종대로 110"), rows(list)[0])
+        assertEquals(listOf("1", "${day(-6, "MM/dd")} 21:00", "서울특별시 중구 세종대로 110"), rows(list)[0])
     }
 
     // J39: "locate now" asks the phone, and its push adds the point on top; a second tap meanwhile does nothing
@@ -110,11 +107,11 @@ class MobileLocationActivityTest : StubServerTest() {
         waitUntil { addressed(list) }
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(listOf(
-            listOf("3", "${day(-1)} 20:45", "서울특별시 중구 세종대로 110"),
-            listOf("2", "${day(-1)} 16:10", "서울특별시 성동구 뚝섬로 273")), rows(list).take(2))
+            listOf("3", "${day(-1, "MM/dd")} 20:45", "서울특별시 중구 세종대로 110"),
+            listOf("2", "${day(-1, "MM/dd")} 16:10", "서울특별시 성동구 뚝섬로 273")), rows(list).take(2))
         tab.onClickSortAsc()
         waitUntil { addressed(list) }
-        assertEquals(listOf("1", "${day(-2)} 08:30", "서울특별시 종로구 사직로 161"), rows(list)[0])
+        assertEquals(listOf("1", "${day(-2, "MM/dd")} 08:30", "서울특별시 종로구 사직로 161"), rows(list)[0])
 
         tab.onClickRequestLocation()
         waitUntil { tab.obsIsRequest.get() == true }

@@ -17,14 +17,6 @@ class MobileBlockReportActivityTest : StubServerTest() {
         return act
     }
 
-    /** Confirms the clear that [onClickDelete] asks for and waits until [cleared]. */
-    private fun clear(onClickDelete: () -> Unit, cleared: () -> Boolean) {
-        onClickDelete()
-        assertEquals(app.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil(done = cleared)
-    }
-
     @Test
     fun eachTabShowsTheWeeksBlocksAndClearingItDeletesItOnTheServer() {
         openPhone()

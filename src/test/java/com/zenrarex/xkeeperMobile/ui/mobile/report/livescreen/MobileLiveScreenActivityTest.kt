@@ -56,10 +56,7 @@ class MobileLiveScreenActivityTest : StubServerTest() {
         assertEquals(listOf("c2", "c1"), act.viewModel.liveScreenItems.value!!.map { it.url.substringAfterLast('/').removeSuffix(".jpg") })
 
         // the delete button of the screen clears the whole week, after its own question
-        act.binding.btnDelete.performClick()
-        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil { act.viewModel.liveScreenItems.value!!.isEmpty() }
+        clear({ act.binding.btnDelete.performClick() }) { act.viewModel.liveScreenItems.value!!.isEmpty() }
         act.finish()
         assertEquals("10분 간격 캡처 · 0장", screen(0).binding.strCount)
     }

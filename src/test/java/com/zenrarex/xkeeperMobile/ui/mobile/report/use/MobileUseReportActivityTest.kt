@@ -10,14 +10,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MobileUseReportActivityTest : StubServerTest() {
 
-    /** Confirms the clear that [onClickDelete] asks for and waits until [cleared]. */
-    private fun clear(onClickDelete: () -> Unit, cleared: () -> Boolean) {
-        onClickDelete()
-        assertEquals(app.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil(done = cleared)
-    }
-
     @Test
     fun eachTabShowsTheWeeksReportAndClearingItDeletesItOnTheServer() {
         openPhone()

@@ -7,9 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MobileUseReportAppTabTest : StubServerTest() {
@@ -43,7 +40,6 @@ class MobileUseReportAppTabTest : StubServerTest() {
     fun aRowOpensItsRunsDayByDayNewestFirst() {
         val apps = appTab()
         val detail = opened<DetailDialog>(apps.requireActivity().supportFragmentManager) { row(apps.binding.recyclerView, 0).performClick() }
-        fun day(offset: Int) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
         assertEquals(
             listOf(day(0), "카카오톡 07:00:00-07:30:00", day(-1), "카카오톡 20:00:00-20:20:00"),
             detail.obsItems.map { if (it is DetailDialog.UseAppItem) "${it.name} ${it.startTime}-${it.endTime}" else it.name })

@@ -5,15 +5,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MobileUseReportDailyTabTest : StubServerTest() {
-
-    private fun day(offset: Int, pattern: String = "yyyy-MM-dd"): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
 
     @Test
     fun tableHasTheSevenDaysUpToTodayNewestFirstAndTheAverageCountsEmptyDays() {

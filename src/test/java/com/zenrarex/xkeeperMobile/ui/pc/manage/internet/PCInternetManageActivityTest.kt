@@ -5,7 +5,6 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditScheduleDialog
 import com.zenrarex.xkeeperMobile.ui.pc.PCMainActivity
-import com.zenrarex.xkeeperMobile.ui.pc.fetch
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeManageActivity
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeTableTab
 import com.zenrarex.xkeeperMobile.ui.pc.manage.time.PCTimeTotalTab
@@ -123,10 +122,10 @@ class PCInternetManageActivityTest : StubServerTest() {
         tab.onClickSave()
         assertEquals("설정이 저장되었습니다.", snack(act))
 
-        val until = Calendar.getInstance().apply { time = fetch(ApiInstance.pcInternetTimeTemporary(app, 601)).until!! }
+        val until = Calendar.getInstance().apply { time = ApiInstance.pcInternetTimeTemporary(app, 601).execute().body()!!.until!! }
         assertEquals(listOf(Calendar.getInstance().get(Calendar.DATE), 20, 5), listOf(until.get(Calendar.DATE), until.get(Calendar.HOUR_OF_DAY), until.get(Calendar.MINUTE)))
         // the computer allowance is its own
-        val computer = Calendar.getInstance().apply { time = fetch(ApiInstance.pcTimeTemporary(app, 601)).until!! }
+        val computer = Calendar.getInstance().apply { time = ApiInstance.pcTimeTemporary(app, 601).execute().body()!!.until!! }
         assertEquals(7 to 0, computer.get(Calendar.HOUR_OF_DAY) to computer.get(Calendar.MINUTE))
     }
 }

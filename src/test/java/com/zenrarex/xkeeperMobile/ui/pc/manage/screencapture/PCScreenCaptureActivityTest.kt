@@ -5,7 +5,6 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.screencapture.LiveScreenSettingsDlg
-import com.zenrarex.xkeeperMobile.ui.pc.fetch
 import com.zenrarex.xkeeperMobile.ui.pc.report.livescreen.PCLiveScreenViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,7 +70,7 @@ class PCScreenCaptureActivityTest : StubServerTest() {
         // off is saved as capture off (a new screen would show off before it loads: ask the server)
         chooseInterval(act, 0)
         waitUntil { shown(act) == act.getString(R.string.PC_LiveScreen_Option_Off) }
-        assertEquals(false, fetch(ApiInstance.pcScreenshotSettings(app, 601)).data!!.module)
+        assertEquals(false, ApiInstance.pcScreenshotSettings(app, 601).execute().body()!!.data!!.module)
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.dialog.EditScheduleDialog
 import com.zenrarex.xkeeperMobile.ui.dialog.ScheduleGraphDialog
-import com.zenrarex.xkeeperMobile.ui.pc.fetch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -147,7 +146,7 @@ class PCTimeManageActivityTest : StubServerTest() {
         tab.onClickSave()
         assertEquals("설정이 저장되었습니다.", snack(act))
 
-        val until = Calendar.getInstance().apply { time = fetch(ApiInstance.pcTimeTemporary(app, 601)).until!! }
+        val until = Calendar.getInstance().apply { time = ApiInstance.pcTimeTemporary(app, 601).execute().body()!!.until!! }
         val today = Calendar.getInstance()
         assertEquals(listOf(today.get(Calendar.DATE), 21, 40), listOf(until.get(Calendar.DATE), until.get(Calendar.HOUR_OF_DAY), until.get(Calendar.MINUTE)))
     }

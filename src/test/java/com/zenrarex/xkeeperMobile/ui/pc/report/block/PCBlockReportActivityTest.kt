@@ -2,7 +2,6 @@ package com.zenrarex.xkeeperMobile.ui.pc.report.block
 
 import android.content.Intent
 import com.zenrarex.xkeeperMobile.ProductPlatform
-import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.TabAct
 import org.junit.Assert.assertEquals
@@ -18,13 +17,6 @@ class PCBlockReportActivityTest : StubServerTest() {
         return act
     }
 
-    private fun clear(act: PCBlockReportActivity, onClickDelete: () -> Unit, isEmpty: () -> Boolean) {
-        onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil { isEmpty() }
-    }
-
     @Test
     fun everyTabShowsTheBlocksOfTheWeekAndClearsThem() {
         openPC()
@@ -33,24 +25,24 @@ class PCBlockReportActivityTest : StubServerTest() {
         val program = tab<PCBlockReportProgramTab>(act, 0)
         assertEquals(listOf("Steam" to 2), program.obsItems.map { it.name to it.cnt })
         assertEquals("프로그램 1개 / 차단 2회", program.binding.strCount)
-        clear(act, program::onClickDelete) { program.obsItems.isEmpty() }
+        clear(program::onClickDelete) { program.obsItems.isEmpty() }
 
         val site = tab<PCBlockReportSiteTab>(act, 1)
         assertEquals(listOf("casino.example" to 1), site.obsItems.map { it.url to it.cnt })
-        clear(act, site::onClickDelete) { site.obsItems.isEmpty() }
+        clear(site::onClickDelete) { site.obsItems.isEmpty() }
 
         val video = tab<PCBlockReportVideoTab>(act, 2)
         // the file name is the last part of the Windows path
         assertEquals(listOf("clip.avi"), video.obsItems.map { it.name })
-        clear(act, video::onClickDelete) { video.obsItems.isEmpty() }
+        clear(video::onClickDelete) { video.obsItems.isEmpty() }
 
         val ucc = tab<PCBlockReportUCCTab>(act, 3)
         assertEquals(listOf("성인 방송"), ucc.obsItems.map { it.name })
-        clear(act, ucc::onClickDelete) { ucc.obsItems.isEmpty() }
+        clear(ucc::onClickDelete) { ucc.obsItems.isEmpty() }
 
         val keyword = tab<PCBlockReportKeywordTab>(act, 4)
         assertEquals(listOf("도박 사이트"), keyword.obsItems.map { it.keyword })
-        clear(act, keyword::onClickDelete) { keyword.obsItems.isEmpty() }
+        clear(keyword::onClickDelete) { keyword.obsItems.isEmpty() }
 
         // a fresh screen gets empty sections from the server
         val again = open()

@@ -104,10 +104,7 @@ class PCLiveScreenActivityTest : StubServerTest() {
         assertEquals(act.obsItems.sortedByDescending { it.createdAt }, act.obsItems.toList())
         assertEquals("5분 간격 캡처 · ${act.obsItems.size}장", act.binding.strCount)
 
-        act.onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil { act.obsItems.isEmpty() }
+        clear(act::onClickDelete) { act.obsItems.isEmpty() }
         assertEquals("5분 간격 캡처 · 0장", act.binding.strCount)
         assertTrue(open().obsItems.isEmpty())
 

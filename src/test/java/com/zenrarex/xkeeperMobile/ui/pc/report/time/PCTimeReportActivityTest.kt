@@ -1,15 +1,11 @@
 package com.zenrarex.xkeeperMobile.ui.pc.report.time
 
-import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PCTimeReportActivityTest : StubServerTest() {
@@ -28,9 +24,6 @@ class PCTimeReportActivityTest : StubServerTest() {
         waitUntil { (act.getFragment(1) as? PCTimeReportInternetTab)?.obsItems?.size == 7 }
         return act.getFragment(1) as PCTimeReportInternetTab
     }
-
-    private fun day(offset: Int): String =
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time)
 
     @Test
     fun restoredScreenWithoutProductListFetchesItFirst() {
@@ -52,10 +45,7 @@ class PCTimeReportActivityTest : StubServerTest() {
         assertEquals(listOf(zero, zero, "02시간 00분(120분)", zero, zero, zero, zero), pc.obsItems.map { it.usedTime })
         assertEquals("00시간 17분(17분)", pc.binding.strUsedTime)
 
-        pc.onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil { pc.obsItems.all { it.usedTime == zero } }
+        clear(pc::onClickDelete) { pc.obsItems.all { it.usedTime == zero } }
         assertEquals(zero, pc.binding.strUsedTime)
 
         val net = internet(act)

@@ -10,9 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PCUseReportActivityTest : StubServerTest() {
@@ -23,10 +20,8 @@ class PCUseReportActivityTest : StubServerTest() {
     }
 
     /** Shows tab [position] and waits until it has loaded (its spinner stopped). */
-    private inline fun <reified T : Fragment> tab(act: PCUseReportActivity, position: Int): T {
-        act.binding.viewPager.currentItem = position
-        waitUntil { (act.getFragment(position) as? T)?.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing == false && count(act.getFragment(position)!!) != null }
-        return act.getFragment(position) as T
+    private fun <T : Fragment> tab(act: PCUseReportActivity, position: Int): T = super.tab<T>(act, position).also {
+        waitUntil { !it.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing && count(it) != null }
     }
 
     private fun count(f: Fragment): String? = when (f) {
@@ -36,14 +31,6 @@ class PCUseReportActivityTest : StubServerTest() {
         is PCUseReportUCCTab -> f.binding.strCount
         is PCUseReportKeywordTab -> f.binding.strCount
         else -> null
-    }
-
-    /** Clears the shown tab through its delete button and the confirm dialog. */
-    private fun clear(act: PCUseReportActivity, onClickDelete: () -> Unit, isEmpty: () -> Boolean) {
-        onClickDelete()
-        assertEquals(act.getString(R.string.Report_Delete_Info), lastDialogText())
-        confirm()
-        waitUntil { isEmpty() }
     }
 
     @Test
@@ -58,33 +45,32 @@ class PCUseReportActivityTest : StubServerTest() {
         assertEquals("프로그램 3개 / 사용 4회", program.binding.strCount)
         // a row opens its runs by day, newest first
         val detail = opened<DetailDialog>(program.childFragmentManager) { program.onItemClick(program.obsItems.indexOfFirst { it.name == "Google Chrome" }) }
-        val day = { offset: Int -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, offset) }.time) }
         assertEquals(
             listOf(day(0), "07:00:00-07:20:00", day(-1), "19:00:00-20:00:00"),
             detail.obsItems.map { if (it is DetailDialog.UseProgramItem) it.startTime + "-" + it.endTime else it.name })
         assertTrue(detail.obsItems.filterIsInstance<DetailDialog.UseProgramItem>().all { it.name == "Google Chrome" })
         assertEquals(program.getString(R.string.Report_Detail_Monitor_Program), detail.binding.title)
         detail.dismiss()
-        clear(act, program::onClickDelete) { program.obsItems.isEmpty() }
+        clear(program::onClickDelete) { program.obsItems.isEmpty() }
 
         val site = tab<PCUseReportSiteTab>(act, 1)
         assertEquals(listOf("youtube.com" to 2, "naver.com" to 1), site.obsItems.map { it.url to it.count })
         assertEquals("사이트 2개 / 방문 3회", site.binding.strCount)
-        clear(act, site::onClickDelete) { site.obsItems.isEmpty() }
+        clear(site::onClickDelete) { site.obsItems.isEmpty() }
 
         val video = tab<PCUseReportVideoTab>(act, 2)
         assertEquals(listOf("movie01.mp4"), video.obsItems.map { it.fileName })
         assertEquals("동영상 1개 / 재생 1회", video.binding.strCount)
-        clear(act, video::onClickDelete) { video.obsItems.isEmpty() }
+        clear(video::onClickDelete) { video.obsItems.isEmpty() }
 
         val ucc = tab<PCUseReportUCCTab>(act, 3)
         assertEquals(listOf("게임 방송 다시보기" to 2), ucc.obsItems.map { it.title to it.count })
-        clear(act, ucc::onClickDelete) { ucc.obsItems.isEmpty() }
+        clear(ucc::onClickDelete) { ucc.obsItems.isEmpty() }
 
         val keyword = tab<PCUseReportKeywordTab>(act, 4)
         assertEquals(listOf("수학 숙제", "마인크래프트 모드"), keyword.obsItems.map { it.keyword })
         assertEquals("검색어 2개 / 검색 3회", keyword.binding.strCount)
-        clear(act, keyword::onClickDelete) { keyword.obsItems.isEmpty() }
+        clear(keyword::onClickDelete) { keyword.obsItems.isEmpty() }
 
         // a fresh screen finds every report cleared on the server
         val again = open()

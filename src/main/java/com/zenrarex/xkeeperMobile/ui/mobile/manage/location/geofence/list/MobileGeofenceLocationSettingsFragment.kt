@@ -116,8 +116,6 @@ class MobileGeofenceLocationSettingsFragment : Frag() {
             vm.initWith(geofenceItem = it)
         }
 
-        binding.seekBar.valueFrom = GeofenceItem.MINIMUM_RADIUS.toFloat()
-        binding.seekBar.valueTo = GeofenceItem.MAXIMUM_RADIUS.toFloat()
         binding.seekBar.value = (vm.radius.value ?: GeofenceItem.MINIMUM_RADIUS)
             .coerceIn(GeofenceItem.MINIMUM_RADIUS, GeofenceItem.MAXIMUM_RADIUS).toFloat()
         binding.seekBar.addOnChangeListener { _, value, fromUser ->
