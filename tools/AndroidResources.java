@@ -24,7 +24,8 @@
  * 5. Rewrites the type ids in the apk (resources.arsc and compiled XML) to the committed R's,
  *    checks every committed field against the result (the build fails on a difference), and writes
  *    R.java files into gen= (a source root): each library's with the symbols of its R.txt, each
- *    rPackages= package (and the manifest package, if not committed) with all symbols.
+ *    rPackages= package (and the manifest package, if not committed) with all symbols, as final
+ *    ints as an app module's R (the older code switches on them).
  * 6. Writes testClasses=/com/android/tools/test_config.properties for Robolectric.
  */
 
@@ -624,7 +625,7 @@ public class AndroidResources {
                 sb.append("\n    public static final class ").append(t).append(" {\n        private ").append(t).append("() {\n        }\n\n");
                 fields.forEach((n, v) -> {
                     if (v.startsWith("{")) sb.append("        public static final int[] ").append(n).append(" = ").append(v).append(";\n");
-                    else sb.append("        public static int ").append(n).append(" = ").append(v).append(";\n");
+                    else sb.append(wanted == null ? "        public static final int " : "        public static int ").append(n).append(" = ").append(v).append(";\n");
                 });
                 sb.append("    }\n");
             });

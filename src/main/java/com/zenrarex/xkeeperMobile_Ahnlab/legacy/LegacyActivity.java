@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenrarex.xk.commonlib.http.xkJSONParser;
 import com.zenrarex.xk.commonlib.internal.xkException;

@@ -1,7 +1,7 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.legacy;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class LegacyFragment extends Fragment {
     public static final String EXTRA_PRODUCT    = "LegacyFragment.EXTRA_PRODUCT";

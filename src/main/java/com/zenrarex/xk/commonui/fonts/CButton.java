@@ -2,7 +2,7 @@ package com.zenrarex.xk.commonui.fonts;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.Gravity;
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +107,7 @@ public class Fragment_Location extends LegacyFragment implements View.OnClickLis
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        android.support.v4.app.Fragment selectedFragment = getFragmentManager().findFragmentById(R.id.layout_child_contents);
+        androidx.fragment.app.Fragment selectedFragment = getFragmentManager().findFragmentById(R.id.layout_child_contents);
         if(selectedFragment != null) {
             if(selectedFragment instanceof Fragment_Location_Current) {
                 outState.putString("Fragment_Location.EXTRA_LAST_FRAGMENT_TAG", "Location_Immediate");
@@ -394,7 +394,7 @@ public class Fragment_Location extends LegacyFragment implements View.OnClickLis
                 case 505: {
                     // If nothing is in the child container, the child is looked up by its tag, so
                     // it can still be made visible.
-                    android.support.v4.app.Fragment selectedFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
+                    androidx.fragment.app.Fragment selectedFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
                     if (selectedFragment == null) {
                         selectedFragment = getActivity().getSupportFragmentManager().findFragmentByTag("Location_Immediate");
                     }
@@ -410,7 +410,7 @@ public class Fragment_Location extends LegacyFragment implements View.OnClickLis
                     break;
                 }
                 case 506:{
-                    android.support.v4.app.Fragment selectedFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
+                    androidx.fragment.app.Fragment selectedFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
                     if (selectedFragment == null) {
                         selectedFragment = getActivity().getSupportFragmentManager().findFragmentByTag("Location_Statistics");
                     }

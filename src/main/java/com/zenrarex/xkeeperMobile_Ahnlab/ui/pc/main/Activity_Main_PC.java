@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -367,7 +367,7 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 	 */
 	public void ReplaceFragmentView(FragmentManager fm, String strTag, Object data, boolean bLimitOn)
 	{
-		android.support.v4.app.Fragment newFragment = null;
+		androidx.fragment.app.Fragment newFragment = null;
 		if("PC_Main".equalsIgnoreCase(strTag)){		// 대시보드
 			newFragment = Fragment_Main_PC.newInstance(xkInfo.GetSelectProductData());
 		}

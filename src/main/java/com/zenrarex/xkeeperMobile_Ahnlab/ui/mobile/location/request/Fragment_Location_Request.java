@@ -3,7 +3,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.location.request;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.blocktime;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -3,7 +3,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.setting.pctime.tempallow;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
