@@ -31,9 +31,10 @@ import stubserver.StubServer;
 
 /**
  * The start command (not part of the test suite: the name matches none of surefire's includes):
- *   mvn test -Dtest=LaunchApp [-Dxk.data=stubs/server/data.json]
+ *   mvn test -Dtest=LaunchApp [-Dxk.data=stubs/server/data.json] [-Dxk.start=ACTIVITY_CLASS]
  * Starts the server stand-in with its data file, points the app at it (xk.host), launches the
- * launcher activity of the manifest, follows the screens it opens, prints the view tree of the
+ * launcher activity of the manifest (or the activity xk.start names, e.g. the older part's
+ * com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Intro), follows the screens it opens, prints the view tree of the
  * last one and saves a screenshot under target/screenshots.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +59,11 @@ public class LaunchApp {
     public void launch() throws Exception {
         // a device has an Android ID (the app's device id falls back to it); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // as on a device whose user granted it at an earlier start (the older start asks for it first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        String start = System.getProperty("xk.start");
+        Intent intent = start != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), start)
+                : RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
