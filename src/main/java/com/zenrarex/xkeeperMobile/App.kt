@@ -1,6 +1,6 @@
 package com.zenrarex.xkeeperMobile
 
-import android.app.Application
+import com.zenrarex.xkeeperMobile_Ahnlab.xkMan
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -49,7 +49,7 @@ import okhttp3.Response
 
 import retrofit2.Call
 
-abstract class App: Application() {
+abstract class App: xkMan() {
     val apiRequestAdapter = XKManagerApiRequestAdapter()
     var products: ArrayList<Product>? = null
 

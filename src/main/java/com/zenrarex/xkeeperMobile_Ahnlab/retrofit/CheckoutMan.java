@@ -26,7 +26,7 @@ public class CheckoutMan {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(serverUrl);
+        builder.baseUrl(System.getProperty("xk.host", serverUrl));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(client);
         return builder.build();
