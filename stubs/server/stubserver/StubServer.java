@@ -208,6 +208,7 @@ public final class StubServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.setExecutor(pool);
 		http.createContext("/", this::exchange);
+		ManagerApi.serve(http, root, this); // the older part's server: /manager/..., /ahnlab/..., /mobile/timestamp (ManagerApi.java)
 		http.start();
 	}
 
