@@ -148,6 +148,7 @@ public final class StubServer {
 	private final List<Alias> aliases = new ArrayList<>();
 	private final JsonArray places;
 	private final JsonArray removedWhen;
+	private final RestApi restApi;
 
 	private StubServer(Path dataFile, int port) throws IOException {
 		String text = DAY.matcher(Files.readString(dataFile)).replaceAll(m -> {
@@ -161,6 +162,7 @@ public final class StubServer {
 		messages = root.has("messages") ? root.getAsJsonObject("messages") : new JsonObject();
 		places = root.has("places") ? root.getAsJsonArray("places") : new JsonArray();
 		removedWhen = root.has("removed_when") ? root.getAsJsonArray("removed_when") : new JsonArray();
+		restApi = new RestApi(root);
 		if (root.has("documents")) {
 			for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("documents").entrySet()) docs.put(e.getKey(), e.getValue());
 		}
@@ -255,6 +257,8 @@ public final class StubServer {
 	private Reply answer(String method, URI uri, String auth, String body) {
 		String path = uri.getPath();
 		Map<String, List<String>> query = query(uri.getRawQuery());
+		JsonObject rest = restApi.answer(path, query, body, baseUrl());
+		if (rest != null) return json(200, rest);
 		if (MAP_PATHS.contains(path)) return maps(path, query);
 		if (!path.startsWith("/v4/")) return error(404, null);
 		switch (path) {

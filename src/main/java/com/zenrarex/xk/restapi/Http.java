@@ -109,7 +109,7 @@ public abstract class Http implements AbstractHttp {
         try {
             HttpClient httpClient = targetAddress == null ? getHttpClient() : getHttpClient(targetAddress);
             String url = String.format(uri, data);
-            URI u = new URI(url);
+            URI u = new URI(replaceHost(url));
 
             HttpGet httpGet = new HttpGet();
             httpGet.setURI(u);
@@ -157,7 +157,7 @@ public abstract class Http implements AbstractHttp {
 
         try {
             HttpClient httpClient = getHttpClient();
-            URI u = new URI(uri);
+            URI u = new URI(replaceHost(uri));
 
             HttpPost httpPost = new HttpPost();
             httpPost.setURI(u);
@@ -202,7 +202,7 @@ public abstract class Http implements AbstractHttp {
         StringBuffer tempString = new StringBuffer();
         try {
             HttpClient httpClient = getHttpClient();
-            URI u = new URI(uri);
+            URI u = new URI(replaceHost(uri));
 
             HttpPost httpPost = new HttpPost();
             httpPost.setURI(u);
@@ -244,6 +244,15 @@ public abstract class Http implements AbstractHttp {
         }
 
         return tempString.toString();
+    }
+
+    /**
+     * When the JVM property xk.host is set (e.g. http://127.0.0.1:8099), it takes the place of the
+     * scheme://host of every request URL.
+     */
+    private static String replaceHost(String uri) {
+        String host = System.getProperty("xk.host");
+        return host == null ? uri : uri.replaceFirst("^[A-Za-z]+://[^/?]+", host);
     }
 
     /**

@@ -109,7 +109,8 @@ public class GcmHttpGoogleapis {
 
         Retrofit.Builder retrofitbuilder = new Retrofit.Builder();
         // The absolute path "/gcm/send" on the request interface resolves against this host.
-        retrofitbuilder.baseUrl("https://gcm-http.googleapis.com");
+        // The JVM property xk.host (e.g. http://127.0.0.1:8099) takes the host's place when set.
+        retrofitbuilder.baseUrl(System.getProperty("xk.host", "https://gcm-http.googleapis.com"));
 
         retrofitbuilder.addConverterFactory(GsonConverterFactory.create());
 

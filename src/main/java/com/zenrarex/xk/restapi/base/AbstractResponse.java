@@ -42,6 +42,6 @@ public interface AbstractResponse {
 	 * 
 	 * @return this instance.
 	 */
-	public AbstractResponse parse() throws ParseException;
+	public AbstractResponse parse();
 	
 }
