@@ -42,7 +42,7 @@ final class ManagerPC {
 			}
 			case "GetBlockConfig": case "GetBlockKeyword": case "GetBlockVideoUCC": return api.options(p, "Options");
 			case "GetLimitTimeOption": return api.options(p, "Update");
-			case "SaveBlockConfig": case "SaveBlockKeyword": case "SaveLimitTimeOption": case "SaveTimeZone": return api.saveOptions(p, in, "");
+			case "SaveBlockConfig": case "SaveBlockKeyword": case "SaveLimitTimeOption": case "SaveTimeZone": case "SaveLiveScreenOption": return api.saveOptions(p, in, "");
 			case "SaveBlockVideoUCC":
 				ManagerApi.obj(p.state(), "Options").addProperty("Block_Movie", ManagerApi.num(in, "Block_Movie_Type") == 1 ? "OFF" : "ON");
 				return api.saveOptions(p, in, "");

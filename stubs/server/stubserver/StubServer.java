@@ -211,6 +211,7 @@ public final class StubServer {
 		http.setExecutor(pool);
 		http.createContext("/", this::exchange);
 		ManagerApi.serve(http, root, this); // the older part's server: /manager/..., /ahnlab/..., /mobile/timestamp (ManagerApi.java)
+		http.createContext("/manager/Partner_Link.php", this::exchange); // xk.restapi's, not the older server's (RestApi.java)
 		http.start();
 	}
 

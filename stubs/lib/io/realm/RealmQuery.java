@@ -86,6 +86,12 @@ public class RealmQuery<E extends RealmObject> {
         return new RealmResults<>(realm, matches());
     }
 
+    /** The first match, or null (the older part's address cache). */
+    public E findFirst() {
+        List<E> found = matches();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     public long count() {
         return matches().size();
     }

@@ -240,6 +240,10 @@ public class NetworkMan {
         return SendProduct("PC/SaveBlockKeyword", product, serial, "Block_Keyword", OnOff(blockKeyword));
     }
 
+    public static String SaveLiveScreenOption(String product, String serial, boolean liveScreen, int term) {
+        return SendProduct("PC/SaveLiveScreenOption", product, serial, "Monitor_LiveScreen", OnOff(liveScreen), "Monitor_LiveScreen_Term", term);
+    }
+
     public static String GetBlockVideoUCCData(String product, String serial) {
         return SendProduct("PC/GetBlockVideoUCC", product, serial);
     }

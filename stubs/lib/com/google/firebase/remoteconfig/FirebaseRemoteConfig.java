@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * There is no config server here: a fetch brings nothing new, so fetchAndActivate completes with
- * false (nothing was activated) and every key reads as the empty string, as an unknown key does
+ * false and activateFetched answers false (nothing was activated) and every key reads as the empty string, as an unknown key does
  * in the real library when no defaults are set (this app sets none).
  */
 public class FirebaseRemoteConfig {
@@ -24,6 +24,16 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
+    }
+
+    /** The older part's start fetches; with no config server, nothing is fetched. */
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
+
+    /** The older API's activate: nothing was fetched, so nothing is activated. */
+    public boolean activateFetched() {
+        return false;
     }
 
     public String getString(String key) {

@@ -508,7 +508,7 @@ public class Activity_Regist extends LegacyActivity implements OnHandlerMessage,
 	}
 
 	@Override
-	protected void handleBundle(Bundle bundle)
+	protected void loadPushData(Bundle bundle)
 	{
 	}
 }

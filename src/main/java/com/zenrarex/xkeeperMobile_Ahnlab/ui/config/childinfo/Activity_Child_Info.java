@@ -51,7 +51,7 @@ public class Activity_Child_Info extends LegacyActivity implements View.OnClickL
 		xkMan.AddActivityStack(getClass().getName(), new WeakReference<>(this));
 		
 		// If the session check fails, setup and the page event below are skipped.
-		if(!checkSession()) return;
+		if(!checkSessionToken()) return;
 		
 		Bundle intent = resolveExtras(savedInstanceState);
 		
@@ -93,7 +93,7 @@ public class Activity_Child_Info extends LegacyActivity implements View.OnClickL
 	protected void onResume()
 	{
 		super.onResume();
-		if(!checkSession()) return;
+		if(!checkSessionToken()) return;
         xkLoading.SetLoadingContext(this);
 	}
 	

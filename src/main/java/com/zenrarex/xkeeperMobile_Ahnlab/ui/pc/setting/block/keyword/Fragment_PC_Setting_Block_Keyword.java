@@ -63,7 +63,7 @@ public class Fragment_PC_Setting_Block_Keyword extends LegacyFragment implements
 
         // When this returns null, the fields keep their defaults: no data and empty product and
         // serial.
-        Bundle arguments = restoreArguments(savedInstanceState);
+        Bundle arguments = resolveArguments(savedInstanceState);
 
         if( arguments != null ) {
             blockKeywordData = arguments.getParcelable(EXTRA_BLOCK_KEYWORD_DATA);
