@@ -134,7 +134,7 @@ public class Activity_Login extends LegacyActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_login);
+		setContentView(R.layout.legacy_activity_login);
 		xkMan.AddActivityStack(this.getClass().getName(), new WeakReference<Activity>(this));
 		initViews();
 

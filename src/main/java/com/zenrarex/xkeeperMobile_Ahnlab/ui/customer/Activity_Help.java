@@ -58,7 +58,7 @@ public class Activity_Help extends LegacyActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_help);
+        setContentView(R.layout.legacy_activity_help);
         // The activity is registered before the session check, so it is on the stack even if
         // onCreate returns early. onDestroy removes it either way.
         xkMan.AddActivityStack(this.getClass().getName(), new WeakReference<>(this));

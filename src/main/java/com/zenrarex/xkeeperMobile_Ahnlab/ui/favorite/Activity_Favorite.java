@@ -37,7 +37,7 @@ public class Activity_Favorite extends LegacyActivity {
         // fragment are set up.
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_favorite);
+        setContentView(R.layout.legacy_activity_favorite);
 
         // Registered under the class name. It is removed under the same key in onDestroy.
         xkMan.AddActivityStack(getClass().getName(), new WeakReference<>(this));

@@ -42,7 +42,7 @@ public class Layout_SideMenu extends LinearLayout implements View.OnClickListene
         LayoutInflater inflater  = LayoutInflater.from(context);
         // The view is inflated with this view as parent but not attached, so the root's layout
         // attributes are applied. It is then added explicitly.
-        View           container = inflater.inflate(R.layout.layout_sidemenu_mobile, this, false);
+        View           container = inflater.inflate(R.layout.legacy_layout_sidemenu_mobile, this, false);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(container);
         this.listener = listener;

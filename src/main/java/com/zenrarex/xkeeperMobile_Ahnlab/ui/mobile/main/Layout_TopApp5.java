@@ -20,7 +20,7 @@ public class Layout_TopApp5 extends LinearLayout
     {
         super(context);
         LayoutInflater inflater  = LayoutInflater.from(context);
-        View           container = inflater.inflate(R.layout.layout_topapp5, this, false);
+        View           container = inflater.inflate(R.layout.legacy_layout_topapp5, this, false);
         addView(container);
         bindView(container, index, label);
     }

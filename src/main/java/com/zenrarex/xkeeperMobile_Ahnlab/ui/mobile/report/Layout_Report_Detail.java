@@ -88,7 +88,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
 
         listView = null;
 
-        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_report_detail,this,false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.legacy_layout_report_detail,this,false);
         addView(rootView);
 
         initView(rootView, totalCount);

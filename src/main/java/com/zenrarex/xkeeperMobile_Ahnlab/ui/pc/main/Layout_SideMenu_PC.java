@@ -37,7 +37,7 @@ public class Layout_SideMenu_PC extends LinearLayout implements View.OnClickList
 
 		this.context = context;
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View layout = inflater.inflate(R.layout.layout_sidemenu_pc, this, false);
+		View layout = inflater.inflate(R.layout.legacy_layout_sidemenu_pc, this, false);
 		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(layout);
 

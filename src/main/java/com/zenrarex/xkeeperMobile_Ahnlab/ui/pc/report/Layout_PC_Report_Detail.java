@@ -82,7 +82,7 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 		this.filterValue = filterValue;
 		this.totalCount = totalCount;
 
-		View view = LayoutInflater.from(context).inflate(R.layout.layout_report_detail, this, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.legacy_layout_report_detail, this, false);
 		addView(view);
 
 		initView(view, totalCount);
