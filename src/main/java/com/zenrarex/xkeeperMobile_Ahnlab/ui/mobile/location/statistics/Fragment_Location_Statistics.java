@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 import com.zenrarex.xk.commonlib.handler.OnHandlerMessage;
 import com.zenrarex.xk.commonlib.handler.xkHandler;
@@ -79,7 +80,7 @@ public class Fragment_Location_Statistics extends LegacyFragment implements View
 
     private HashMap<Integer, ArrayList<Statistics>> statisticsByHour = null;
 
-    ClusterManager<Statistics> clusterManager = null;
+    ClusterManager<ClusterItem> clusterManager = null;
     private LinearLayout emptyLayout = null;
     private LinearLayout bottomLayout;
 
@@ -162,7 +163,7 @@ public class Fragment_Location_Statistics extends LegacyFragment implements View
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(34.79675, 127.941927), 6));
 
                     // 클러스터 매니저
-                    clusterManager = new ClusterManager<Statistics>(getContext(), map);
+                    clusterManager = new ClusterManager<ClusterItem>(getContext(), map);
                     clusterManager.setRenderer(new MarkerRenderer(getContext(), map, clusterManager));
 
                     map.setOnCameraIdleListener(clusterManager);

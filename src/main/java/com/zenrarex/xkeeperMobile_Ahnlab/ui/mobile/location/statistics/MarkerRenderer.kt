@@ -20,7 +20,7 @@ import com.zenrarex.xkeeperMobile_Ahnlab.R
 class MarkerRenderer(context: Context?, map: GoogleMap?, clusterManager: ClusterManager<ClusterItem>?)
     : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager) {
 
-    val context: Context? = context
+    val context: Context = context!!
 
     // One cached cluster icon per level returned by getLevel
     val bitmapDescriptorArray: Array<BitmapDescriptor?> = arrayOfNulls<BitmapDescriptor>(5)
@@ -67,7 +67,7 @@ class MarkerRenderer(context: Context?, map: GoogleMap?, clusterManager: Cluster
                 2 -> ContextCompat.getDrawable(context, R.drawable.statistic_marker3)
                 3 -> ContextCompat.getDrawable(context, R.drawable.statistic_marker2)
                 else -> ContextCompat.getDrawable(context, R.drawable.statistic_marker1)
-            }
+            }!!
             rawdrawable = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(drawable))
             bitmapDescriptorArray[level] = rawdrawable
         }
