@@ -60,9 +60,15 @@
  *       match the query: a parameter applies to the items having a plain-valued field of its name
  *       (true/false match 1/0, numbers compare by value); start and end keep the items whose
  *       "created_at" lies between them (both included; a missing or empty bound is open).
- *     DELETE: by a "clear" alias, empties those members; of a collection with start or end,
- *       removes the items that GET keeps for them, save those without "created_at"; else removes
- *       the document -> {}.
+ *       Of another document (a report) with start or end, only its dated entries in that range:
+ *       objects in arrays with a "created_at" (else "start_at"), days ("yyyy-MM-dd" keys, by their
+ *       midday) of a "dates" object; the groups (members of a "data", "group" or "categories"
+ *       object) left with no entries (as an array or its "items") are left out, and "count" (of
+ *       "raw"), "total" (of the "dates") and "used_time" (of the "items") are summed again.
+ *     DELETE: by a "clear" alias, empties those members, or with start or end removes from the
+ *       objects holding them the dated entries that GET keeps (and sums again); of a collection
+ *       with start or end, removes the items that GET keeps for them, save those without
+ *       "created_at"; else removes the document -> {}.
  *     A JSON array of objects sent by another method to a collection P, or to P where P+"s" is
  *       one: each object is deep-merged into the item with the same "id" (or alias "key"); one
  *       that matches none is appended by POST (as below) and dropped otherwise; then
@@ -111,6 +117,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -421,6 +428,11 @@ public final class StubServer {
 			case "GET": {
 				if (doc == null) return error(404, null);
 				if (doc.isJsonPrimitive() && doc.getAsString().startsWith("data:")) return dataUri(doc.getAsString());
+				if (list == null && (query.containsKey("start") || query.containsKey("end"))) {
+					JsonElement out = doc.deepCopy();
+					keep(out, query, true);
+					return json(200, out);
+				}
 				if (list == null) return json(200, doc);
 				JsonObject out = doc.getAsJsonObject().deepCopy();
 				JsonArray kept = new JsonArray();
@@ -429,7 +441,14 @@ public final class StubServer {
 				return json(200, out);
 			}
 			case "DELETE": {
-				if (alias != null && alias.clear() != null) {
+				if (alias != null && alias.clear() != null && (query.containsKey("start") || query.containsKey("end"))) {
+					for (JsonElement member : alias.clear()) {
+						JsonElement owner = doc;
+						String[] names = member.getAsString().split("\\.");
+						for (int i = 0; i < names.length - 1 && owner != null; i++) owner = owner.isJsonObject() ? owner.getAsJsonObject().get(names[i]) : null;
+						if (owner != null) keep(owner, query, false);
+					}
+				} else if (alias != null && alias.clear() != null) {
 					if (doc != null) for (JsonElement member : alias.clear()) empty(doc, member.getAsString());
 				} else if (list != null && (query.containsKey("start") || query.containsKey("end"))) {
 					list.asList().removeIf(e -> {
@@ -551,6 +570,44 @@ public final class StubServer {
 	private static boolean inRange(String at, Map<String, List<String>> query) {
 		String start = first(query, "start"), end = first(query, "end");
 		return (start == null || start.isEmpty() || at.compareTo(start) >= 0) && (end == null || end.isEmpty() || at.compareTo(end) <= 0);
+	}
+
+	/** Keeps (in) or removes (!in) the dated entries of a report that lie in the query's range; counts it again (see GET at the top). */
+	private static void keep(JsonElement e, Map<String, List<String>> query, boolean in) {
+		if (e.isJsonArray()) {
+			e.getAsJsonArray().asList().removeIf(x -> dated(x) != null && inRange(dated(x), query) != in);
+			for (JsonElement x : e.getAsJsonArray()) keep(x, query, in);
+		}
+		if (!e.isJsonObject()) return;
+		JsonObject o = e.getAsJsonObject();
+		JsonObject dates = o.get("dates") instanceof JsonObject d ? d : null;
+		if (dates != null) dates.keySet().removeIf(day -> inRange(day + " 12:00:00", query) != in);
+		for (Map.Entry<String, JsonElement> m : o.entrySet()) {
+			keep(m.getValue(), query, in);
+			if (m.getValue().isJsonObject() && List.of("data", "group", "categories").contains(m.getKey())) {
+				m.getValue().getAsJsonObject().entrySet().removeIf(g -> (g.getValue().isJsonObject() ? g.getValue().getAsJsonObject().get("items") : g.getValue())
+						instanceof JsonArray entries && entries.isEmpty());
+			}
+		}
+		if (o.has("count") && o.get("raw") instanceof JsonArray raw) o.addProperty("count", raw.size());
+		if (o.has("total") && dates != null) o.add("total", sum(dates.asMap().values()));
+		if (o.has("used_time") && o.get("items") instanceof JsonArray items) o.add("used_time", sum(items.asList()));
+	}
+
+	/** The "created_at", else the "start_at" of a report entry, or null. */
+	private static String dated(JsonElement entry) {
+		JsonObject o = entry.isJsonObject() ? entry.getAsJsonObject() : new JsonObject();
+		return string(o, o.has("created_at") ? "created_at" : "start_at");
+	}
+
+	/** The sum of the entries' "used_time" (else "time"), whole numbers as such. */
+	private static JsonPrimitive sum(Collection<JsonElement> entries) {
+		double sum = 0;
+		for (JsonElement x : entries) {
+			JsonElement v = x.getAsJsonObject().has("used_time") ? x.getAsJsonObject().get("used_time") : x.getAsJsonObject().get("time");
+			if (v != null) sum += v.getAsDouble();
+		}
+		return new JsonPrimitive(sum == Math.rint(sum) ? (Number) (long) sum : sum);
 	}
 
 	/** Deep merge: objects member by member, anything else replaced. */

@@ -173,9 +173,9 @@ object ApiInstance {
         MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { String.format("%02x", it.toInt() and 0xff) }
 
-    /** Parses "yyyy-MM-dd HH:mm:ss"; anything else gives null. */
+    /** Parses "yyyy-MM-dd HH:mm:ss", or "yyyy-MM-dd'T'HH:mm:ssZ" (the location push); anything else gives null. */
     fun stringToDate(text: String?): Date? = try {
-        text?.let { SimpleDateFormat(DATE_FORMAT, Locale.US).parse(it) }
+        text?.let { SimpleDateFormat(if ('T' in it) "yyyy-MM-dd'T'HH:mm:ssZ" else DATE_FORMAT, Locale.US).parse(it) }
     } catch (e: ParseException) {
         null
     }

@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui
 
+import android.widget.TextView
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.guide.GuideActivity
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
@@ -17,6 +18,8 @@ class SplashActivityTest : StubServerTest() {
     fun firstRunShowsTheGuideWhichLeadsToLogin() {
         assertEquals(GuideActivity::class.java.name, next(start(SplashActivity::class.java).get()))
         val guide = start(GuideActivity::class.java).get()
+        // the first page's title keeps the spaces at the ends of its parts
+        viewWithText<TextView>(guide.binding.root, "자녀의 스마트폰과 PC를 한 곳에서 관리하세요.")
         GuideActivity.GuideFragment().also {
             guide.supportFragmentManager.beginTransaction().add(it, "last").commitNow()
         }.onClickDismiss()

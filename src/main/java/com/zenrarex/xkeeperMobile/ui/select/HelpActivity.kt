@@ -13,6 +13,8 @@ import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.databinding.ActivityHelpBinding
 import com.zenrarex.xkeeperMobile.databinding.ItemTestBinding
+import com.zenrarex.xkeeperMobile.ui.select.support.InquiryActivity
+import com.zenrarex.xkeeperMobile.ui.select.support.SupportActivity
 import com.takusemba.multisnaprecyclerview.OnSnapListener
 
 class HelpActivity : Act() {
@@ -112,15 +114,15 @@ class HelpActivity : Act() {
     }
 
     fun onClickFAQ() {
-
+        startActivity(Intent(this, SupportActivity::class.java))
     }
 
     fun onClickQNA() {
-
+        startActivity(Intent(this, InquiryActivity::class.java))
     }
 
     fun onClickNotice() {
-
+        startActivity(Intent(this, NoticeActivity::class.java))
     }
 
     /**

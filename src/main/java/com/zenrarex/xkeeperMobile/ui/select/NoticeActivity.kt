@@ -23,7 +23,7 @@ class NoticeActivity : WebViewAct() {
 
         // Built in code so onDestroy can detach and release it.
         WebView(this)
-            .also { initWebView(it, (System.getProperty("xk.host") ?: "https://api.service.example") + "/v4/webview/notices") }
+            .initWebView("https://api.service.example/v4/webview/notices")
             .also { webView ->
                 binding.layout_2.addView(
                     webView,

@@ -301,7 +301,7 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                     R.string.GuideInstallManual,
                     R.string.Message_Cancel
                 ) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(prefGuideInstall)))
+                    if (it) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(prefGuideInstall)))
                 }
             }
             return

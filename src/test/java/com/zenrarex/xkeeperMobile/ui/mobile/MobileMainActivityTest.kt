@@ -32,10 +32,13 @@ class MobileMainActivityTest : StubServerTest() {
         val act = dashboard()
 
         assertEquals("민수 폰", act.binding.title)
-        // used time against the daily limit (settings/time "mon", reports/time total in seconds)
+        // used time against the daily limit (settings/time "mon", today's reports/time total in seconds)
         assertEquals("허용 시간 180분", act.binding.tvUsedTimeMax.text.toString())
         assertEquals("03", act.binding.tvUsedTimeHour.text.toString())
-        assertEquals(90.0, act.mainVM.usedTime.value!! / 60, 0.0)
+        assertEquals(30.0, act.mainVM.usedTime.value!! / 60, 0.0)
+        // the ring is drawn in a square box
+        assertTrue(act.binding.timeGraph.width > 0)
+        assertEquals(act.binding.timeGraph.width, act.binding.timeGraph.height)
         // module flags and block counts
         assertTrue(act.mainVM.isLimitPhone.value!!)
         assertTrue(act.mainVM.isBlockApp.value!!)

@@ -5,6 +5,7 @@ import com.zenrarex.xk.rest.param.TimeScheduleSettings
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.guide.PCMainGuideDlg
+import com.zenrarex.xkeeperMobile.ui.newsfeed.serverDocument
 import com.zenrarex.xkeeperMobile.ui.pc.manage.PCInitPasswordDialog
 import com.zenrarex.xkeeperMobile.ui.pc.manage.PCModeDialog
 import com.zenrarex.xkeeperMobile.ui.pc.manage.block.PCBlockManageActivity
@@ -37,10 +38,16 @@ class PCMainActivityTest : StubServerTest() {
         guide.onClickDismiss()
         assertFalse(app.isShowPCMainGuide)
         assertEquals("거실 PC", act.binding.tvTitle.text.toString())
-        assertEquals("02:00", act.binding.tvUsedTimeComputer.text.toString())
+        // the data file has no use today
+        assertEquals("00:00", act.binding.tvUsedTimeComputer.text.toString())
         assertEquals("/ 허용 120분", act.binding.tvUsedTimeComputerMax.text.toString())
-        assertEquals("01:00", act.binding.tvUsedTimeInternet.text.toString())
+        assertEquals("00:00", act.binding.tvUsedTimeInternet.text.toString())
         assertEquals("/ 허용 90분", act.binding.tvUsedTimeInternetMax.text.toString())
+        // the rings are drawn in square boxes
+        for (graph in listOf(act.binding.computerTimeGraph, act.binding.internetTimeGraph)) {
+            assertTrue(graph.width > 0)
+            assertEquals(graph.width, graph.height)
+        }
         assertEquals("PC 사용 가능", act.binding.tvPCBlockStatus.text.toString())
         assertEquals("사용 시간 제한이 꺼져 있습니다.", act.binding.tvInternetBlockStatus.text.toString())
         with(act.mainVM) {
@@ -105,7 +112,11 @@ class PCMainActivityTest : StubServerTest() {
         dlg.onClickConfirm()
         assertEquals("설정이 저장되었습니다.", snack(act))
         assertFalse(dlg.isAdded)
+        assertEquals("exit_parent_mode", command())
     }
+
+    /** The last command the server stored for the PC. */
+    private fun command() = serverDocument("/v4/users/1001/pc/601/command")?.getAsJsonObject("data")?.get("command")?.asString
 
     @Test
     fun resettingThePasswordFromTheSideMenuSendsTheCommand() {
@@ -121,5 +132,6 @@ class PCMainActivityTest : StubServerTest() {
         dlg.onClickConfirm()
         assertEquals("설정이 저장되었습니다.", snack(act))
         assertFalse(dlg.isAdded)
+        assertEquals("init_password", command())
     }
 }

@@ -3,7 +3,10 @@ package com.zenrarex.xkeeperMobile.ui.select
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.TextView
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.select.support.InquiryActivity
+import com.zenrarex.xkeeperMobile.ui.select.support.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,5 +34,15 @@ class HelpActivityTest : StubServerTest() {
         shadowOf(app.packageManager).addIntentFilterForActivity(band, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         act.onClickBand()
         assertNull(nextStarted(act))
+    }
+
+    @Test
+    fun faqInquiryAndNoticeButtonsOpenTheirScreens() {
+        val act = start(HelpActivity::class.java).get()
+        val opened = listOf("자주 묻는 질문", "1:1 문의", "공지사항").map {
+            viewWithText<TextView>(act.binding.root, it).performClick()
+            nextStarted(act)?.component?.className
+        }
+        assertEquals(listOf(SupportActivity::class.java.name, InquiryActivity::class.java.name, NoticeActivity::class.java.name), opened)
     }
 }

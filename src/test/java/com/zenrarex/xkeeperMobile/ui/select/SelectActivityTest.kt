@@ -37,8 +37,8 @@ class SelectActivityTest : StubServerTest() {
         assertEquals("${day(365)} 까지 (365일 남음)", phone.expireDate)
         assertEquals("${day(-10)} 만료됨", expired.expireDate)
         assertEquals("미설치", notInstalled.tvUsedTime.text.toString())
-        // used time of today's report, seconds as HH:MM (phone: total, PC: computer total)
-        waitUntil { phone.tvUsedTime.text.toString() == "01:30" && pc.tvUsedTime.text.toString() == "02:00" }
+        // used time of today's report, seconds as HH:MM (phone: total, PC: computer total, none today)
+        waitUntil { phone.tvUsedTime.text.toString() == "00:30" && pc.tvUsedTime.text.toString() == "00:00" }
     }
 
     @Test
@@ -58,10 +58,13 @@ class SelectActivityTest : StubServerTest() {
     @Test
     fun tappingADeviceNotInstalledOffersTheInstallGuide() {
         val act = deviceList()
-        act.holder(2).itemView.performClick()
-        waitUntil { lastDialogText() == "아직 설치되지 않은 기기입니다. 자녀 기기에 앱을 설치해 주세요." }
-        assertNull(nextStarted(act))
-        confirm()
+        // cancel opens nothing; OK opens the guide
+        for (ok in listOf(false, true)) {
+            act.holder(2).itemView.performClick()
+            waitUntil { lastDialogText() == "아직 설치되지 않은 기기입니다. 자녀 기기에 앱을 설치해 주세요." }
+            assertNull(nextStarted(act))
+            confirm(ok)
+        }
         val guide = nextStarted(act)!!
         assertEquals(Intent.ACTION_VIEW, guide.action)
         assertEquals("https://m.product.example/Help/Guide", guide.dataString)

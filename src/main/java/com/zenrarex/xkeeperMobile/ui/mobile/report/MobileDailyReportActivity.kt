@@ -122,7 +122,7 @@ class MobileDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListen
 
         // Builds the day's report URL for the product and loads it into the web view
         fun loadReport(product: Product) {
-            val url = StringBuffer(System.getProperty("xk.host") ?: "https://api.service.example")
+            val url = StringBuffer("https://api.service.example")
                 .append("/v4/users/${Preference.getUserId(this)}/mobile/${product.id}/webview/report")
 
             // Z writes the offset as, for example, +0900; URL encoding turns the '+' into %2B and

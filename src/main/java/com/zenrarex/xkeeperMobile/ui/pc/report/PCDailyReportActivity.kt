@@ -90,7 +90,7 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                 }
                 // When no cached product matches, nothing is loaded and the title stays as it was.
                 if(product != null){
-                    val url = StringBuffer(System.getProperty("xk.host") ?: "https://api.report-service.example")
+                    val url = StringBuffer("https://api.report-service.example")
                         .append("/v4/users/${Preference.getUserId(this)}/pc/${product.id}/webview/report")
                     val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
                     val cal = Calendar.getInstance().apply {
@@ -197,7 +197,7 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                     // When no product has the selected id and platform, nothing is loaded and the
                     // title stays as it was.
                     if(theProduct != null){
-                        val url = StringBuffer(System.getProperty("xk.host") ?: "https://api.report-service.example")
+                        val url = StringBuffer("https://api.report-service.example")
                             .append("/v4/users/${Preference.getUserId(this@PCDailyReportActivity)}/pc/${theProduct.id}/webview/report")
                         val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
                         val cal = Calendar.getInstance().apply {

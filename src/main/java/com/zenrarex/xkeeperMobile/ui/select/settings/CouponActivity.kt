@@ -190,7 +190,7 @@ class CouponActivity : WebViewAct() {
 		// Detach the WebView before remove(), and drop the reference so a late requestWebView does
 		// nothing.
 		binding.frameLayout.removeAllViews()
-		webView?.let { remove(it) }
+		webView?.let { it.remove() }
 		webView = null
 	}
 }

@@ -22,11 +22,10 @@ class TermsActivity : WebViewAct(){
         type=intent?.getStringExtra(EXTRA_TYPE)
         // Without a type the general terms page opens. Otherwise the type, normally one of the
         // TYPE_ constants, is appended as a path segment.
-        val host=System.getProperty("xk.host") ?: "https://api.service.example"
         val uri=if(type==null){
-            "$host/v4/webview/terms"
+            "https://api.service.example/v4/webview/terms"
         }else{
-            "$host/v4/webview/terms/$type"
+            "https://api.service.example/v4/webview/terms/$type"
         }
 
         val webView=WebView(this)

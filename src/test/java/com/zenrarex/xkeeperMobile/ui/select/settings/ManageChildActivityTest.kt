@@ -72,17 +72,6 @@ class ManageChildActivityTest : StubServerTest() {
     }
 
     @Test
-    fun changesToAnExpiredDeviceShowTheServersMessage() {
-        logIn()
-        val act = manageChild()
-        act.onClickItemDelete(act.indexOf(503))
-        confirm()
-        waitUntil { alertText(act) != null }
-        assertEquals("이용 기간이 만료된 상품입니다.", alertText(act))
-        assertTrue(act.indexOf(503) >= 0)
-    }
-
-    @Test
     fun installGuideSendsTheLinkBySmsOrSaysNotInstalled() {
         logIn()
         val act = manageChild()

@@ -5,9 +5,12 @@ import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.lifecycle.ViewModelProvider
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.newsfeed.serverDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +35,8 @@ class MyInfoActivityTest : StubServerTest() {
         logIn()
         val act = myInfo()
         assertNull(alertText(act))
+        // one title: the layout's, not the activity label before it
+        assertEquals(listOf("내 정보"), texts(act.binding.toolbar))
         // as the server has it: dashes of the birthday and phone dropped
         assertEquals("19850412", act.field("생년월일").text.toString())
         assertEquals("parent01@example.com", act.field("이메일").text.toString())
@@ -70,9 +75,12 @@ class MyInfoActivityTest : StubServerTest() {
     fun submitWhileLoadingIsIgnored() {
         logIn()
         val act = myInfo()
+        act.field("이메일").setText("late@example.com")
         act.onRefresh()
         act.onClickSubmit()
-        waitUntil { !act.binding.swipeRefreshLayout.isRefreshing }
-        assertNull(snackText(act))
+        val vm = ViewModelProvider(act).get(MyInfoVM::class.java)
+        waitUntil { vm.supervisorJob.children.none() }
+        // nothing was sent: the server keeps the email it had
+        assertNotEquals("late@example.com", serverDocument("/v4/auth/profile")!!["email"].asString)
     }
 }

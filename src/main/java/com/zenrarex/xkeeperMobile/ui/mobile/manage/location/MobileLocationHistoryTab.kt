@@ -90,10 +90,10 @@ class MobileLocationHistoryTab : Frag()
             locationItem.accuracy = intent?.getStringExtra("Accuracy")?.toDoubleOrNull() ?: 0.0
             val timeStamp = intent?.getStringExtra("TimeStamp")?.toLongOrNull() ?: 0L
             // TimeStamp is read as seconds and scaled to milliseconds, so 90 becomes 90000. A
-            // missing value gives 0, which formats as the epoch. The pattern is the server's date
-            // form, which createdAt reads back.
-            val formattedDate = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(timeStamp * 1000)
-            locationItem.strCreatedAt = formattedDate
+            // missing value gives 0, which formats as the epoch. The pattern's Z adds a numeric
+            // offset such as +0900.
+            val isoFormatDate = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(timeStamp * 1000)
+            locationItem.strCreatedAt = isoFormatDate
             locationItem.isDomestic = intent?.getStringExtra("Domestic")?.toBooleanStrictOrNull() ?: true
 
             // 위치조회 메시지 수신 완료

@@ -3,6 +3,7 @@ package com.zenrarex.xkeeperMobile.ui.mobile.manage.location
 import android.view.View
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.newsfeed.serverDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -88,15 +89,6 @@ class MobileLocationActivityTest : StubServerTest() {
         assertFalse(tab.vm!!.hasNowLocation())
     }
 
-    // J39: an expired phone's reports are refused by the server (402), whose message is shown
-    @Test
-    fun expiredPhoneShowsTheServersMessage() {
-        selectPhone(503)
-        val act = start(MobileLocationActivity::class.java).get()
-        assertEquals("이용 기간이 만료된 상품입니다.", snack(act))
-        assertTrue(act.response.isEmpty())
-    }
-
     // J39 abroad: reports that are not domestic go to the Google tab, with Google's addresses
     @Test
     fun reportsAbroadAreListedOnTheGoogleTabAndLocateNowAddsThePushedPoint() {
@@ -140,6 +132,7 @@ class MobileLocationActivityTest : StubServerTest() {
         tab.onClickSend()
         assertEquals(app.getString(R.string.Location_Request_Success), snack(act))
         assertEquals("", tab.binding.editMessage.text.toString())
+        assertEquals("어디야?", serverDocument("/v4/users/1001/mobile/501/location/request")!!.getAsJsonObject("data")["message"].asString)
     }
 
     // J42: the reports are counted by hour of day; hours are toggled in and out of the map

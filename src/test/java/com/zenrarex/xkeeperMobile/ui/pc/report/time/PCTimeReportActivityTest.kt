@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.pc.report.time
 
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.newsfeed.serverDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,8 @@ class PCTimeReportActivityTest : StubServerTest() {
 
         clear(pc::onClickDelete) { pc.obsItems.all { it.usedTime == zero } }
         assertEquals(zero, pc.binding.strUsedTime)
+        // the clear was for the week: the server keeps the day before it
+        assertEquals(setOf(day(-8)), serverDocument("/v4/users/1001/pc/601/reports/time")!!.getAsJsonObject("computer").getAsJsonObject("dates").keySet())
 
         val net = internet(act)
         assertEquals("01시간 00분(60분)", net.obsItems[2].usedTime)
