@@ -59,8 +59,6 @@ public class LaunchApp {
     public void launch() throws Exception {
         // a device has an Android ID (the app's device id falls back to it); Robolectric's has none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        // as on a device whose user granted it at an earlier start (the older start asks for it first)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         String start = System.getProperty("xk.start");
         Intent intent = start != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), start)
                 : RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
