@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Login
@@ -36,6 +37,21 @@ abstract class OlderPartTest : StubServerTest() {
     /** Logs in and returns the account's products as the login hands them to the product list. */
     fun products(id: String = "parent01", password: String = "secret01"): ArrayList<ProductData> =
         logInOlder(id, password)!!.getParcelableArrayListExtra<ProductData>("ProductList")!!
+
+    /**
+     * Logs in, taps the product [label] on the product list as a parent does, and returns the
+     * intent of the dashboard it opens (Activity_Main or Activity_Main_PC; the product is then the
+     * one chosen in xkInfo).
+     */
+    fun openProduct(label: String, id: String = "parent01", password: String = "secret01"): Intent {
+        val list = start(Activity_Select::class.java, logInOlder(id, password)!!).get()
+        val products = list.findViewById<ListView>(R.id.lv_Product)!!
+        val position = (0 until products.adapter.count).first { (products.adapter.getItem(it) as ProductData).GetLabel() == label }
+        products.adapter.getView(position, null, products).performClick()
+        var started: Intent? = null
+        waitUntil { nextStarted(list).also { if (it != null) started = it }?.component?.className?.contains(".Activity_Main") == true }
+        return started!!
+    }
 
     /** The xkDialog (or other dialog) shown last, while it shows. */
     fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

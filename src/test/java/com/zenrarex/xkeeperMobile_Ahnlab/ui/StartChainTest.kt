@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.ListView
 import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
 import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.ProductData
 import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo
@@ -33,6 +35,13 @@ class StartChainTest : OlderPartTest() {
         val products = list.findViewById<ListView>(R.id.lv_Product)!!.adapter
         val labels = (0 until products.count).map { (products.getItem(it) as ProductData).GetLabel() }
         assertEquals(listOf("민수 폰", "새 기기", "지난 폰", "거실 PC"), labels)
+    }
+
+    @Test
+    fun aPhoneOpensItsDashboardAndAPCItsOwn() {
+        assertEquals(Activity_Main::class.java.name, openProduct("민수 폰").component!!.className)
+        assertEquals("민수 폰", xkInfo.GetSelectProductData().GetLabel())
+        assertEquals(Activity_Main_PC::class.java.name, openProduct("거실 PC").component!!.className)
     }
 
     @Test
