@@ -145,8 +145,8 @@ public class xkMan extends Application {
 	}
 
 	/**
-	 * Logs in at the checkout server, then at the older server (its session is kept), and returns
-	 * the account's products.
+	 * Logs in at the checkout server, then at the older server (its session is kept, its clock
+	 * taken), and returns the account's products.
 	 */
 	public ArrayList<ProductData> login(String id, String pw, OnAhnLoginSuccessCallback cb) throws xkException {
 		CheckoutResponseAhnLogin ahnLogin;
@@ -171,6 +171,8 @@ public class xkMan extends Application {
 			throw new xkException(parser.GetErrorResult(), parser.GetMessage());
 		}
 		sessionToken = parser.GetNodeValue("Session");
+		// the older screens' clock (ServerTimeManager.getTime) follows the server's from here on
+		ServerTimeManager.getInstance().setTime();
 		xkInfo.SetID(id);
 		xkInfo.SetPassword(pw);
 
