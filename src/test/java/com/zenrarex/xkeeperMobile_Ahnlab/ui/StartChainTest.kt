@@ -111,6 +111,17 @@ class StartChainTest : OlderPartTest() {
     }
 
     @Test
+    fun withAutoLoginUncheckedTheIntroOpensTheLogin() {
+        xkInfo.SetInitGuide(false)
+        start(Activity_Login::class.java).get().findViewById<View>(R.id.cb_AutoLogin)!!.performClick()
+        assertFalse(xkInfo.IsAutoLogin())
+        logInOlder()
+        val intro = start(Activity_Intro::class.java).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800))
+        assertEquals(Activity_Login::class.java.name, startedClass(intro))
+    }
+
+    @Test
     fun firstRunGuidePagesLeadToTheLoginForm() {
         val login = start(Activity_Login::class.java).get()
         val guide = login.findViewById<View>(R.id.layout_guide)!!
