@@ -591,11 +591,10 @@ public class Fragment_PC_Report_LiveScreen extends LegacyFragment implements Vie
                     serial = favorite.GetSerial();
                 }
 
-                // Set before the threads start so further scroll callbacks during the request do
+                // Set before the thread starts so further scroll callbacks during the request do
                 // not start more page loads.
                 loadingMore = true;
                 xkLoading.ShowLoadingView(true);
-                loadLiveScreenPage(product, serial, loadedPageCount);
 
                 final String productName = product;
                 final String serialNumber = serial;
