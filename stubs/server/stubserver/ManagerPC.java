@@ -1,7 +1,8 @@
 /*
  * Stand-in for the older server: the PC area /manager/PC/<Action> (data and rules: see ManagerApi;
  * reports and block-time schedules are ManagerApi's shared actions). Programs and sites are the
- * /v4 programs and user sites of the PC (block list: action "block"; white list: "allow"); the
+ * /v4 programs and user sites of the PC (block list: action "block"; white list and the programs
+ * to add from: "allow"); the
  * time zones are the /v4 ones. Time options of a kind ("Computer", "Internet", sent as Type) are
  * stored with the kind as prefix. SendMqtt stores the command in "Commands"; "ExitParentMode" sets
  * the PC's pc_status to "use" (the dashboard's PC_Status "Use").
@@ -51,7 +52,7 @@ final class ManagerPC {
 				out.add("Items", ManagerApi.view(api.v4(p, "settings/programs"), PROGRAM, "block"));
 				return out;
 			case "GetAllProgram":
-				out.add("Program", ManagerApi.view(api.v4(p, "settings/programs"), PROGRAM));
+				out.add("Program", ManagerApi.view(api.v4(p, "settings/programs"), PROGRAM, "allow"));
 				return out;
 			case "SaveBlockProgram":
 				ManagerApi.mark(api.v4(p, "settings/programs"), in, "key", "Key", "block", "allow");

@@ -1,0 +1,80 @@
+package com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.setting
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
+import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
+import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
+import org.robolectric.shadows.ShadowToast
+import org.junit.Before
+import stubserver.ManagerApi
+import stubserver.StubServer
+import java.nio.file.Paths
+
+/** Helpers of the PC rule screens' tests: the PC "거실 PC" opened, its side menu, the rules stored. */
+abstract class PCSettingTest : OlderPartTest() {
+
+    /** Each test starts from the data file: a fresh server stand-in, so no rule saved by another test is there. */
+    @Before
+    fun freshServer() {
+        server.stop()
+        server = StubServer.start(Paths.get("stubs/server/data.json"))
+        System.setProperty("xk.host", server.baseUrl())
+    }
+
+    /** Opens the PC's dashboard, taps [item] of its side menu and returns the dashboard. */
+    fun menu(item: Int): Activity_Main_PC {
+        val act = start(Activity_Main_PC::class.java, openProduct("거실 PC")).get()
+        waitUntil { act.supportFragmentManager.findFragmentByTag("PC_Main")?.view != null }
+        return act.also { reopen(it, item) }
+    }
+
+    /** Taps [item] of the side menu of [act] again. */
+    fun reopen(act: Activity_Main_PC, item: Int) {
+        act.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
+        act.findViewById<View>(item)!!.performClick()
+    }
+
+    /** The child screen shown under [tag], once its view is made and nothing loads. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> shown(act: Activity_Main_PC, tag: String): T {
+        waitUntil { act.supportFragmentManager.findFragmentByTag(tag)?.view != null && !xkLoading.IsShowLoadingView() }
+        return act.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** Opens tab [tab] of the block screen shown in [act] (the programs' tab is its first) and returns the view of its screen [tag]. */
+    fun blockTab(act: Activity_Main_PC, tab: Int, tag: String): View {
+        val block = shown<Fragment>(act, "PC_Setting_Block")
+        shown<Fragment>(act, "PC_Setting_Block_Program")
+        if (tab != R.id.ll_Tab_PC_Block_Program) tapAndWait(block.requireView(), tab)
+        return shown<Fragment>(act, tag).requireView()
+    }
+
+    /** Types [url] and [label] into the site dialog shown and taps its Add button. */
+    fun addSite(url: String, label: String) {
+        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_URL)!!.setText(url)
+        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_Label)!!.setText(label)
+        answer(left = false)
+    }
+
+    /** Taps [id] under [root] and waits until the loading it starts is over. */
+    fun tapAndWait(root: View, id: Int) {
+        root.findViewById<View>(id)!!.performClick()
+        waitUntil { !xkLoading.IsShowLoadingView() }
+    }
+
+    /** The texts of each row of [list], as its adapter makes them. */
+    fun listRows(list: ListView): List<List<String>> = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
+
+    /** The view [id] under this one. */
+    fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The options the server stored for the PC. */
+    fun options(): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("601").getAsJsonObject("Options")
+}
