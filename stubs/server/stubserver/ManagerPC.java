@@ -4,7 +4,8 @@
  * /v4 programs and user sites of the PC (block list: action "block"; white list and the programs
  * to add from: "allow"); the
  * time zones are the /v4 ones. Time options of a kind ("Computer", "Internet", sent as Type) are
- * stored with the kind as prefix. SendMqtt stores the command in "Commands"; "ExitParentMode" sets
+ * stored with the kind as prefix; their UsedTime is today's on the dashboard, the daily average of
+ * the last 7 days on the time screens. SendMqtt stores the command in "Commands"; "ExitParentMode" sets
  * the PC's pc_status to "use" (the dashboard's PC_Status "Use").
  */
 package stubserver;
@@ -62,9 +63,16 @@ final class ManagerPC {
 				out.add("Items", ManagerApi.view(api.v4(p, "settings/user_sites"), ManagerApi.SITE));
 				return out;
 			case "SaveBlockSite": return api.saveSites(p, in, ManagerApi.str(in, "Block_Site_Type").equals("White") ? "allow" : "block");
-			case "GetLimitTime":
-				out.add("Options", kind(api, p, type));
+			case "GetLimitTime": {
+				JsonObject week = new JsonObject(), options = kind(api, p, type);
+				week.addProperty("Start", LocalDate.now().minusDays(6).toString());
+				week.addProperty("End", LocalDate.now().toString());
+				int minutes = 0;
+				for (JsonObject e : api.entries(p, "UsedTime_" + type, week)) minutes += ManagerApi.num(e, "Minute");
+				options.addProperty("UsedTime", minutes / 7);
+				out.add("Options", options);
 				return out;
+			}
 			case "SaveLimitTime": case "SaveTempAllowTime": return api.saveOptions(p, in, type + "_");
 			case "GetBlockTimeSchedule":
 				out.add(type, api.schedules(p, "BlockSchedules", "Type", type));

@@ -79,7 +79,7 @@ class PCBlockSettingTest : PCSettingTest() {
     }
 
     @Test
-    fun theAllowListKeepsTheCategoriesAndBlockingOffSendsNoSites() {
+    fun theAllowListKeepsTheCategoriesAndBlockingOffKeepsTheLists() {
         val act = menu(R.id.ll_Setting_Blocked)
         var screen = blockTab(act, R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site")
         screen.at<View>(R.id.ll_BlockSite_Block_Except).performClick()
