@@ -2,11 +2,11 @@
  * Stand-in for the older server: the PC area /manager/PC/<Action> (data and rules: see ManagerApi;
  * reports and block-time schedules are ManagerApi's shared actions). Programs and sites are the
  * /v4 programs and user sites of the PC (block list: action "block"; white list and the programs
- * to add from: "allow"); the
- * time zones are the /v4 ones. Time options of a kind ("Computer", "Internet", sent as Type) are
- * stored with the kind as prefix; their UsedTime is today's on the dashboard, the daily average of
- * the last 7 days on the time screens. SendMqtt stores the command in "Commands"; "ExitParentMode" sets
- * the PC's pc_status to "use" (the dashboard's PC_Status "Use").
+ * to add from: "allow"); the time zones are the /v4 ones. Time options of a kind ("Computer",
+ * "Internet", sent as Type) are stored with the kind as prefix; their UsedTime is today's on the
+ * dashboard, the daily average of the last 7 days on the time screens. SendMqtt stores the
+ * command in "Commands"; "ExitParentMode" sets the PC's pc_status to "use" (the dashboard's
+ * PC_Status "Use").
  */
 package stubserver;
 

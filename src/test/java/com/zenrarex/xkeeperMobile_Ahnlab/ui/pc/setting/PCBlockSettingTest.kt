@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +18,21 @@ import org.robolectric.RobolectricTestRunner
 /** The PC's block rules (side menu, "ll_Setting_Blocked"): programs, sites, video/UCC, search words, settings. */
 @RunWith(RobolectricTestRunner::class)
 class PCBlockSettingTest : PCSettingTest() {
+
+    /** Opens tab [tab] of the block screen shown in [act] (the programs' tab is its first) and returns the view of its screen [tag]. */
+    private fun blockTab(act: Activity_Main_PC, tab: Int, tag: String): View {
+        val block = shown<Fragment>(act, "PC_Setting_Block")
+        shown<Fragment>(act, "PC_Setting_Block_Program")
+        if (tab != R.id.ll_Tab_PC_Block_Program) tapAndWait(block.requireView(), tab)
+        return shown<Fragment>(act, tag).requireView()
+    }
+
+    /** Types [url] and [label] into the site dialog shown and taps its Add button. */
+    private fun addSite(url: String, label: String) {
+        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_URL)!!.setText(url)
+        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_Label)!!.setText(label)
+        answer(left = false)
+    }
 
     private fun programs(screen: View) = listRows(screen.at(R.id.lv_Block_Program)).map { it[0] }
 

@@ -1,7 +1,6 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.setting
 
 import android.view.View
-import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
@@ -44,21 +43,6 @@ abstract class PCSettingTest : OlderPartTest() {
     fun <T : Fragment> shown(act: Activity_Main_PC, tag: String): T {
         waitUntil { act.supportFragmentManager.findFragmentByTag(tag)?.view != null && !xkLoading.IsShowLoadingView() }
         return act.supportFragmentManager.findFragmentByTag(tag) as T
-    }
-
-    /** Opens tab [tab] of the block screen shown in [act] (the programs' tab is its first) and returns the view of its screen [tag]. */
-    fun blockTab(act: Activity_Main_PC, tab: Int, tag: String): View {
-        val block = shown<Fragment>(act, "PC_Setting_Block")
-        shown<Fragment>(act, "PC_Setting_Block_Program")
-        if (tab != R.id.ll_Tab_PC_Block_Program) tapAndWait(block.requireView(), tab)
-        return shown<Fragment>(act, tag).requireView()
-    }
-
-    /** Types [url] and [label] into the site dialog shown and taps its Add button. */
-    fun addSite(url: String, label: String) {
-        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_URL)!!.setText(url)
-        shownDialog()!!.findViewById<EditText>(R.id.et_BlockSite_Label)!!.setText(label)
-        answer(left = false)
     }
 
     /** Taps [id] under [root] and waits until the loading it starts is over. */
