@@ -34,7 +34,7 @@
  *   mobile_number, expire_at, installed_at, incapacitate, recurring_billing, pc_status; the /v4
  *   documents /v4/users/{user}/mobile/{id}/app/list (apps), .../settings/user_sites (site lists),
  *   /v4/users/{user}/pc/{id}/settings/programs, .../reports/audits (policy log),
- *   /v4/users/{user}/messages (news feed), /v4/timezone; "places" (addresses of locations).
+ *   /v4/users/{user}/messages (news feed), /v4/timezone.
  *
  * RULES
  *   Replies are JSON {"Result": "Success" | "Fail" | "SessionFail", "Message": text, ...data}.

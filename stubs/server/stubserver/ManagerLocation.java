@@ -6,7 +6,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -28,8 +27,8 @@ final class ManagerLocation {
 				ManagerApi.list(p.state(), "LocationRequests").add(request);
 				return ManagerApi.ok(api.text("Sent"));
 			}
-			case "GetLocationDay": return locations(api, p, 0);
-			case "GetLocationWeek": return locations(api, p, 6);
+			case "GetLocationDay": return locations(p, 0);
+			case "GetLocationWeek": return locations(p, 6);
 			case "GetAlarmSchedule":
 				out.add("Items", api.schedules(p, "LocationSchedules", null, null));
 				return out;
@@ -39,26 +38,16 @@ final class ManagerLocation {
 		}
 	}
 
-	/** The locations of today and the days before it, oldest first, with TimeStamp in epoch seconds and the nearest place's address. */
-	private static JsonObject locations(ManagerApi api, ManagerApi.Product p, int daysBefore) {
+	/** The locations of today and the days before it, newest first, with TimeStamp in epoch seconds (no Address: the app asks Kakao). */
+	private static JsonObject locations(ManagerApi.Product p, int daysBefore) {
 		JsonArray out = new JsonArray();
 		String from = LocalDate.now().minusDays(daysBefore).toString();
-		for (JsonElement e : ManagerApi.list(p.state(), "Locations")) {
-			JsonObject l = e.getAsJsonObject().deepCopy();
+		JsonArray stored = ManagerApi.list(p.state(), "Locations");
+		for (int i = stored.size() - 1; i >= 0; i--) {
+			JsonObject l = stored.get(i).getAsJsonObject().deepCopy();
 			if (ManagerApi.day(l).compareTo(from) < 0) continue;
 			LocalDateTime at = LocalDateTime.parse(ManagerApi.str(l, "Date_Entry"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 			l.addProperty("TimeStamp", at.atZone(ZoneId.systemDefault()).toEpochSecond());
-			JsonObject nearest = null;
-			double best = Double.MAX_VALUE;
-			for (JsonElement place : ManagerApi.list(api.root, "places")) {
-				double d = Math.hypot(place.getAsJsonObject().get("lat").getAsDouble() - l.get("Latitude").getAsDouble(),
-						place.getAsJsonObject().get("lng").getAsDouble() - l.get("Longitude").getAsDouble());
-				if (d < best) {
-					best = d;
-					nearest = place.getAsJsonObject();
-				}
-			}
-			l.addProperty("Address", ManagerApi.str(nearest, "address"));
 			out.add(l);
 		}
 		JsonObject reply = ManagerApi.ok("");
