@@ -55,8 +55,9 @@
  *   the next id, another id replaces that one; Remove by id), reports: entries dated (day of
  *   Date_Entry) within Start..End, grouped by Unique (per day for Type Time), newest first; the
  *   page Page (from 0) of Count groups; Count = entries, Total = groups, with summed Minute as
- *   Time/AVG ("h:mm") and the first entry's fields; details = the entries of one Unique; a
- *   report delete removes the entries within Start..End.
+ *   Time/AVG ("h:mm") and the first entry's fields; details = the entries of one Unique, with
+ *   ExecuteTime = Date_Entry less Minute (when the use began); a report delete removes the
+ *   entries within Start..End.
  */
 package stubserver;
 
@@ -408,11 +409,11 @@ public final class ManagerApi {
 		return out;
 	}
 
-	/** The entries of one Unique, with ExecuteTime ("h:mm" of Minute). */
+	/** The entries of one Unique, with ExecuteTime (Date_Entry less Minute: when the use began). */
 	JsonObject detail(Product p, String report, JsonObject in) {
 		List<JsonObject> items = entries(p, report, in);
 		items.removeIf(e -> !str(e, "Unique").equals(str(in, "Unique")));
-		for (JsonObject e : items) e.addProperty("ExecuteTime", hm(num(e, "Minute")));
+		for (JsonObject e : items) e.addProperty("ExecuteTime", LocalDateTime.parse(str(e, "Date_Entry"), STAMP).minusMinutes(num(e, "Minute")).format(STAMP));
 		JsonObject out = ok("");
 		out.addProperty("Total", items.size());
 		out.add("Items", page(items, in));

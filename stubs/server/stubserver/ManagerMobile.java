@@ -24,6 +24,11 @@ final class ManagerMobile {
 		JsonObject out = ManagerApi.ok("");
 		switch (action) {
 			case "GetDashboard": return dashboard(api, p);
+			case "DeleteMonitorReport":
+				// used time and app use are one record of the phone: clearing either clears both
+				if (!List.of("Time", "App").contains(ManagerApi.str(in, "Type"))) return null;
+				api.deleteEntries(p, "Monitor_App", in);
+				return api.deleteEntries(p, "Monitor_Time", in);
 			case "SetBlockWalking": case "SetBlockARGame": case "SetBlockPayment": case "SaveBlockVideo":
 			case "SaveLimitTimeOption": case "SaveLimitTime": case "SaveTempAllowTime":
 				return api.saveOptions(p, in, "");

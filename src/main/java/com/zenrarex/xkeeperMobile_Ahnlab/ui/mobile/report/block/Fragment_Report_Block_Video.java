@@ -275,10 +275,10 @@ public class Fragment_Report_Block_Video extends LegacyFragment implements AbsLi
 
                     int totalCount = msg.getData().getInt("TotalCount");
 
-                    // The detail view gets "Block_Movie" rather than blockType. The unique id
+                    // The unique id
                     // comes from the first entry of the first group, so an empty result throws and
                     // ends in the catch below.
-                    Layout_Report_Detail detailView = new Layout_Report_Detail(getActivity(), detailData, dateList, totalCount, "Block_Movie", product, serial, detailData.get(0).get(0).GetUnique());
+                    Layout_Report_Detail detailView = new Layout_Report_Detail(getActivity(), detailData, dateList, totalCount, blockType, product, serial, detailData.get(0).get(0).GetUnique());
 
                     new xkDialog.Builder(getActivity())
                             .SetTitle(R.string.Report_Detail_Block_Video)
