@@ -177,7 +177,7 @@ public class AndroidResources {
         // no --extra-packages: aapt would write the same full R for each of them (about 2.5 MB
         // apiece here); the R classes are written in step 5 from the manifest package's R
 
-        String assets = opt("assets", "");
+        String assets = opt("assets", appRes.resolveSibling("assets").toString()); // default: src/main/assets beside res
         if (!assets.isEmpty() && Files.isDirectory(Paths.get(assets))) cmd.addAll(List.of("-A", assets));
         cmd.addAll(List.of("-J", rOut.toString(), "-F", apk.toString()));
         Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");

@@ -29,9 +29,12 @@ final class ManagerMobile {
 				return api.saveOptions(p, in, "");
 			case "GetBlockVideo": return api.options(p, "Options");
 			case "GetLimitTimeOption": return api.options(p, "Update");
-			case "GetLimitTime":
+			case "GetLimitTime": // UsedTime: the average used minutes of the last 7 days
 				out = api.options(p, "Options");
-				out.getAsJsonObject("Options").addProperty("UsedTime", api.today(p, "Monitor_Time"));
+				JsonObject week = new JsonObject();
+				week.addProperty("Start", LocalDate.now().minusDays(6).toString());
+				week.addProperty("End", LocalDate.now().toString());
+				out.getAsJsonObject("Options").addProperty("UsedTime", api.entries(p, "Monitor_Time", week).stream().mapToInt(e -> ManagerApi.num(e, "Minute")).sum() / 7);
 				return out;
 			case "GetAllApp":
 				out.add("App", ManagerApi.view(api.v4(p, "app/list"), APP));

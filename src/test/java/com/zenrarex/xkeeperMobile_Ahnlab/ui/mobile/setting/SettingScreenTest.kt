@@ -1,0 +1,102 @@
+package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting
+
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
+import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
+import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.ManagerApi
+import java.time.Duration
+
+/** Base of the tests of the phone's rule screens: 민수 폰's dashboard and its side menu. */
+abstract class SettingScreenTest : OlderPartTest() {
+    lateinit var main: Activity_Main
+
+    /** Logs in and opens the dashboard of phone [label] as the product list does. */
+    fun dashboard(label: String = "민수 폰"): Activity_Main {
+        main = start(Activity_Main::class.java, openProduct(label)).get()
+        waitUntil { main.supportFragmentManager.findFragmentByTag("Main")?.view != null }
+        return main
+    }
+
+    /**
+     * Opens the side menu, taps [entry] and returns the fragment tagged [tag] that the screen
+     * shows anew, once the loading is over: the screen's own or, for a screen with tabs, its
+     * first tab's.
+     */
+    fun <T : Fragment> menu(entry: Int, tag: String): T {
+        // the menu closed last clears its views 300 ms after, a new one first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return shown(tag) {
+            main.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
+            main.findViewById<View>(entry)!!.performClick()
+        }
+    }
+
+    /** Taps tab [id] of [screen] and returns the fragment tagged [tag] that it shows. */
+    fun <T : Fragment> tab(screen: Fragment, id: Int, tag: String): T = shown(tag) { view<View>(screen, id).performClick() }
+
+    /** The fragment tagged [tag] that [open] shows anew, once the loading is over. */
+    private fun <T : Fragment> shown(tag: String, open: () -> Unit): T {
+        val before = fragment<Fragment>(tag)
+        open()
+        waitUntil { fragment<Fragment>(tag).let { it != null && it !== before } && !xkLoading.IsShowLoadingView() }
+        return fragment(tag)!!
+    }
+
+    fun <T : View> view(screen: Fragment, id: Int): T = screen.requireView().findViewById<T>(id)!!
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> fragment(tag: String): T? = main.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null } as T?
+
+    fun click(screen: Fragment, id: Int) {
+        view<View>(screen, id).performClick()
+        waitUntil { true }
+    }
+
+    /** Taps Save of [screen] and returns the toast it shows once saved. */
+    fun save(screen: Fragment): String? {
+        ShadowToast.reset()
+        click(screen, R.id.btn_Save)
+        waitUntil { !xkLoading.IsShowLoadingView() && (ShadowToast.getLatestToast() != null || dialogMessage() != null) }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The label (first text) of each row of list [id] of [screen], as its adapter draws them. */
+    fun labels(screen: Fragment, id: Int): List<String> {
+        val list = view<ListView>(screen, id)
+        return (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)).first() }
+    }
+
+    /** The shown row of [list] whose label (first text) is [label], once the list is laid out. */
+    fun rowOf(list: ListView, label: String): View {
+        waitUntil(passMs = 20) { list.childCount == list.adapter.count }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).first() == label }
+    }
+
+    /** 민수 폰's data on the server (options, block times) as it stores them. */
+    fun phone(): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("501")
+
+    fun options(): JsonObject = phone().getAsJsonObject("Options")
+
+    private lateinit var kept: JsonObject
+
+    /** Each test starts from 민수 폰's options and block times of the data file. */
+    @Before
+    fun keepPhone() {
+        kept = phone().deepCopy()
+    }
+
+    @After
+    fun restorePhone() {
+        ManagerApi.data(server).getAsJsonObject("products").add("501", kept)
+    }
+}
