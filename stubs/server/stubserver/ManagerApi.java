@@ -28,7 +28,7 @@
  *           [{"Message", "Date_Entry"}].
  *   "images": {"<name>": "data:image/png;base64,..."}: app icons by package name, live-screen
  *       images and video samples by file name.
- *   "cart": {"PC": [{"Sale", "Title", "Price", "Period", "RecurringBilling"}], "Mobile": [...]}.
+ *   "cart": {"PC": [{"Sale", "Title", "Price", "Period", "RecurringBilling" ("1": billed monthly)}], "Mobile": [...]}.
  *   "recommend": the text the app shares when recommending it. "trial_days": a free trial's length.
  * Used from the rest of the file: products' "serial" ("" when absent), label, birthday, sex,
  *   mobile_number, expire_at, installed_at, incapacitate, recurring_billing, pc_status; the /v4
@@ -42,7 +42,7 @@
  *   Fail; right -> Webview (the agreement page /manager/WebView/Agree/index?ID=), Agree.
  *   POST /manager/Account/Login {"ID", "Password"} -> Session, a token living access_ttl seconds.
  *   GET /manager/AppIcon/<package> and /manager/Image/<name>: the image, else 404.
- *   /manager/WebView/<page> (GET or POST): an HTML page naming the page, its query and body.
+ *   /manager/WebView/<page> (GET or POST): the pages of ManagerWeb.
  *   Any other /manager/<Area>/<Action> needs the header Session of a live token, else SessionFail.
  *   Its JSON body: "Product" (the product id, one of the session account's, else Fail 404) and
  *   "Serial", then the arguments. A product whose expire_at day is past answers Fail 402, save in
@@ -168,9 +168,7 @@ public final class ManagerApi {
 			return new Reply(200, uri.substring(5, uri.indexOf(';')), Base64.getDecoder().decode(uri.substring(uri.indexOf(',') + 1)));
 		}
 		if (path.startsWith("/manager/WebView/")) {
-			String page = path.substring("/manager/WebView/".length());
-			String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page) + "</title></head><body><h1>" + escape(page)
-					+ "</h1><p>" + escape(query == null ? "" : query) + "</p><p>" + escape(body) + "</p></body></html>";
+			String html = ManagerWeb.page(this, path.substring("/manager/WebView/".length()), query, body);
 			return new Reply(200, "text/html", html.getBytes(StandardCharsets.UTF_8));
 		}
 		if (seg.length != 4 || !seg[1].equals("manager")) return json(404, fail("Fail", error("404")));
@@ -496,10 +494,6 @@ public final class ManagerApi {
 
 	private static Reply json(int status, JsonObject body) {
 		return new Reply(status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static String escape(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	/** "zenrarex_adult" -> "ZenrarexAdult", "temp permit" -> "Temp Permit". */

@@ -3,6 +3,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.ui.webview;
 import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -22,7 +23,15 @@ public class xkWebView extends WebView
 
 	public xkWebView( Context context )
 	{
-		super( context );
+		this( context, null );
+	}
+
+	/**
+	 * As declared in a layout (the help screen's event banner).
+	 */
+	public xkWebView( Context context, AttributeSet attrs )
+	{
+		super( context, attrs );
 		getSettings().setJavaScriptEnabled( true );
 		getSettings().setDomStorageEnabled( true );
 
@@ -83,6 +92,12 @@ public class xkWebView extends WebView
 	public void loadUrl( String url, Map< String, String > additionalHttpHeaders )
 	{
 		super.loadUrl( ToHost( url ), additionalHttpHeaders );
+	}
+
+	@Override
+	public void postUrl( String url, byte[] postData )
+	{
+		super.postUrl( ToHost( url ), postData );
 	}
 
 	/**
