@@ -52,7 +52,6 @@ public class xkMan extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		ServerTimeManager.getInstance().setTime();	// the server's clock, which the report dates use
 	}
 
 	public static Context GetContext() {
