@@ -3,20 +3,35 @@ package com.zenrarex.xkeeperMobile_Ahnlab
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Login
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.ProductData
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubserver.ManagerApi
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.time.Duration
 
 /**
  * Base of the older part's tests: the server stand-in as in [StubServerTest], plus the older
- * screens' ways (their own login, xkDialog, the product chosen in xkInfo).
+ * screens' ways (their own login, xkDialog, the product chosen in xkInfo, their dashboards, their
+ * web pages: Robolectric's WebView loads nothing, so [finishLoad] plays the web engine).
  */
+@Config(shadows = [ShadowPageWebView::class])
 abstract class OlderPartTest : StubServerTest() {
 
     /**
@@ -69,4 +84,66 @@ abstract class OlderPartTest : StubServerTest() {
 
     /** The older screen [act] started last, by its class. */
     fun startedClass(act: Activity): String? = nextStarted(act)?.component?.className
+
+    /** Lets [ms] pass on the main looper (animations, delayed messages). */
+    fun pass(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Waits until the loading view is gone (the screen's worker threads are done). */
+    fun loaded() = waitUntil { !xkLoading.IsShowLoadingView() }
+
+    /**
+     * Logs in, taps the product [label] on the product list and shows the dashboard it opens
+     * (Activity_Main or Activity_Main_PC), once the screen in its content area is made.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : FragmentActivity> dashboard(label: String, id: String = "parent01", password: String = "secret01"): T {
+        val intent = openProduct(label, id, password)
+        val act = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        waitUntil { act.supportFragmentManager.findFragmentById(R.id.layout_contents)?.view != null }
+        return act
+    }
+
+    /** Opens the side menu of dashboard [act] and taps its entry [id]. */
+    fun tapMenu(act: Activity, id: Int) {
+        act.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
+        act.findViewById<View>(R.id.ll_sidemenu)!!.findViewById<View>(id)!!.performClick()
+    }
+
+    /** What the server stand-in keeps of product [id] (its "manager" data). */
+    fun stored(id: String): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject(id)
+
+    /** The texts of each row of [list], as its adapter makes them. */
+    fun listRows(list: ListView): List<List<String>> = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
+
+    /** The texts of the dialog shown, or null. */
+    fun dialogTexts(): List<String>? = shownDialog()?.let { texts(it.window!!.decorView) }
+
+    /** The WebView that [action] tells to load a page (waiting for it). */
+    fun pageOf(action: () -> Unit): WebView {
+        val before = ShadowPageWebView.loading.size
+        action()
+        waitUntil { ShadowPageWebView.loading.size > before }
+        return ShadowPageWebView.loading[before]
+    }
+
+    /** Fetches the page [web] last loaded (GET, or POST of [body]), tells its client the load finished; the HTML. */
+    fun finishLoad(web: WebView, url: String = shadowOf(web).lastLoadedUrl, body: String? = null): String {
+        val html = fetch(url, shadowOf(web).lastAdditionalHttpHeaders ?: emptyMap(), body)
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        return html
+    }
+
+    private fun fetch(url: String, headers: Map<String, String>, body: String?): String {
+        val u = URL(url)
+        val c = URI(u.protocol, u.authority, u.path, u.query, null).toURL().openConnection() as HttpURLConnection
+        headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(url, 200, c.responseCode)
+        return c.inputStream.use { String(it.readBytes()) }
+    }
 }

@@ -33,11 +33,7 @@ import stubserver.ManagerApi
 @RunWith(RobolectricTestRunner::class)
 class FeedAndPushTest : OlderWebTest() {
 
-    private fun openPC(): Activity_Main_PC {
-        val main = start(Activity_Main_PC::class.java, openProduct("거실 PC")).get()
-        waitUntil { shown(main) != null }
-        return main
-    }
+    private fun openPC(): Activity_Main_PC = dashboard("거실 PC")
 
     /** The fragment shown in [act]'s contents, once its view is made. */
     private fun shown(act: FragmentActivity): Fragment? = act.supportFragmentManager.findFragmentById(R.id.layout_contents)?.takeIf { it.view != null }
@@ -52,20 +48,18 @@ class FeedAndPushTest : OlderWebTest() {
 
     private fun feed(fragment: Fragment): ListView = fragment.view!!.findViewById(R.id.lv_NewsFeed)!!
 
-    private fun texts(list: ListView): List<List<String>> = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
-
     @Test
     fun theNewsfeedShowsTheLastDaysAndSendsAMessage() {
         val news = menu(openPC(), R.id.ll_News, "News")
         val list = feed(news)
         assertEquals(5, list.adapter.count)
-        assertEquals(listOf("[부모님]\n학원 끝나면 바로 집에 오렴.", "[민수(1)]\n엄마 오늘 몇 시에 와요?"), texts(list).slice(2..3).map { it[1] })
+        assertEquals(listOf("[부모님]\n학원 끝나면 바로 집에 오렴.", "[민수(1)]\n엄마 오늘 몇 시에 와요?"), listRows(list).slice(2..3).map { it[1] })
         news.view!!.findViewById<View>(R.id.ibtn_News_Message)!!.performClick()
         waitUntil { news.view!!.findViewById<View>(R.id.layout_News_Write)!!.visibility == View.VISIBLE }
         news.view!!.findViewById<EditText>(R.id.et_News)!!.setText("오늘은 일찍 갈게.")
         news.view!!.findViewById<View>(R.id.btn_News_Add)!!.performClick()
         waitUntil { list.adapter.count == 6 }
-        assertEquals("[부모님]\n오늘은 일찍 갈게.", texts(list)[5][1])
+        assertEquals("[부모님]\n오늘은 일찍 갈게.", listRows(list)[5][1])
     }
 
     @Test
@@ -90,7 +84,7 @@ class FeedAndPushTest : OlderWebTest() {
     fun thePolicyLogListsTheWeeksEntries() {
         val policy = menu(openPC(), R.id.ll_Policy, "Policy")
         val list = policy.view!!.findViewById<ListView>(R.id.lv_Policy)!!
-        val rows = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
+        val rows = listRows(list)
         assertEquals(5, rows.size)
         assertTrue(rows[0].toString(), rows.any { it.contains("하루 사용 시간을 모두 써서 폰 사용이 제한되었습니다.") })
         assertTrue(rows.any { it.contains("PC가 켜졌습니다.") })

@@ -30,14 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
 /** The older settings screen (Activity_Config) and what it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPageWebView::class])
 class SettingsTest : OlderWebTest() {
 
     /** Logs in as [id] and opens the settings screen from the product list. */

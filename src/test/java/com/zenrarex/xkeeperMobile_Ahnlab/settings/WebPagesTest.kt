@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.widget.LinearLayout
 import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ShadowPageWebView
 import com.zenrarex.xkeeperMobile_Ahnlab.noti.PushData
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.customer.Activity_Help
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
@@ -22,12 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 
 /** The older help screen and its pages, and the agreement page of an account that has not agreed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPageWebView::class])
 class WebPagesTest : OlderWebTest() {
 
     private fun openHelp(): Activity_Help {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -37,17 +36,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubdevice.ShadowLoadingWebView
 import stubserver.StubServer
 import java.nio.file.Files
 import java.nio.file.Paths
-import java.time.Duration
 import kotlin.math.abs
 
 /** The older start: intro, permission, login, install guide, product list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLoadingWebView::class])
 class StartChainTest : OlderPartTest() {
 
     /** Logs in and shows the product list (its first-run guide passed). */
@@ -80,7 +75,7 @@ class StartChainTest : OlderPartTest() {
     @Test
     fun introOpensLogin() {
         val intro = start(Activity_Intro::class.java).get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800))
+        pass(1800)
         assertEquals(Activity_Login::class.java.name, startedClass(intro))
     }
 
@@ -104,7 +99,7 @@ class StartChainTest : OlderPartTest() {
     fun introLogsInItselfWithTheStoredPassword() {
         logInOlder()
         val intro = start(Activity_Intro::class.java).get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800))
+        pass(1800)
         val next = started(intro) { true }
         assertEquals(Activity_Select::class.java.name, next.component!!.className)
         assertEquals(listOf("민수 폰", "새 기기", "지난 폰", "거실 PC"), labels(next))
@@ -117,7 +112,7 @@ class StartChainTest : OlderPartTest() {
         assertFalse(xkInfo.IsAutoLogin())
         logInOlder()
         val intro = start(Activity_Intro::class.java).get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800))
+        pass(1800)
         assertEquals(Activity_Login::class.java.name, startedClass(intro))
     }
 
@@ -240,17 +235,17 @@ class StartChainTest : OlderPartTest() {
         xkInfo.SetInitProductSelectGuide(false)
         val controller = start(Activity_Select::class.java, logInOlder("parent04", "secret04")!!)
         val list = controller.get()
-        list.findViewById<View>(R.id.btn_Buy_PC)!!.performClick()
+        finishLoad(pageOf { list.findViewById<View>(R.id.btn_Buy_PC)!!.performClick() })
         val buy = started(list, Activity_Buy::class.java)
         assertTrue(page(Activity_Buy.m_WebView).endsWith("/manager/WebView/Purchase/Choose_Period?ID=parent04"))
         assertEquals(listOf("PC", 0, 0), listOf(buy.getStringExtra("Type"), buy.getIntExtra("PCCount", -1), buy.getIntExtra("MobileCount", -1)))
         assertEquals(listOf("PC 1개월 이용권", "PC 12개월 이용권"), Activity_Buy.m_CartData.GetCartPCList().map { it.GetTitle() })
 
-        list.findViewById<View>(R.id.layout_btn_coupon)!!.performClick()
+        finishLoad(pageOf { list.findViewById<View>(R.id.layout_btn_coupon)!!.performClick() })
         started(list, Activity_Coupon_Regist::class.java)
         assertTrue(page(Activity_Coupon_Regist.m_WebView).endsWith("/manager/WebView/Register/Validation_Coupon?ID=parent04"))
 
-        list.findViewById<View>(R.id.layout_btn_15free)!!.performClick()
+        finishLoad(pageOf { list.findViewById<View>(R.id.layout_btn_15free)!!.performClick() })
         started(list, Activity_FreeTrial::class.java)
         assertTrue(page(Activity_FreeTrial.m_WebView).endsWith("/manager/WebView/Register/Complete_Free_Request?ID=parent04"))
         // one trial an account: asked again, the server's refusal is shown

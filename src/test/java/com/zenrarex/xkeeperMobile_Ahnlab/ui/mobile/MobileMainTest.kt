@@ -26,12 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubdevice.ShadowLoadingWebView
 
 /** The phone's dashboard, its side menu, its badge and the three setting dialogs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLoadingWebView::class])
 class MobileMainTest : MobileScreenTest() {
 
     @Test
@@ -107,8 +104,8 @@ class MobileMainTest : MobileScreenTest() {
             for (setting in settings) {
                 assertEquals(main.getString(if (turnOn) setting.off else setting.on), settingTitle(setting.entry))
                 shownDialog()!!.findViewById<View>(R.id.btn_Dialog)!!.performClick()
-                loaded()
-                assertEquals(if (turnOn) "ON" else "OFF", stored().getAsJsonObject("Options")[setting.option].asString)
+                settled()
+                assertEquals(if (turnOn) "ON" else "OFF", stored("501").getAsJsonObject("Options")[setting.option].asString)
                 closeMenu()
             }
             tap(R.id.iv_AllowTime_Graph) // the dashboard read again from the server

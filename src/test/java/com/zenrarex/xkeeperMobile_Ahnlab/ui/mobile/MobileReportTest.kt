@@ -12,14 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubdevice.ShadowLoadingWebView
 import java.util.Calendar
 import java.util.Locale
 
 /** The phone's reports: the day's web report, the use report and the block report, each with its tabs and details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLoadingWebView::class])
 class MobileReportTest : MobileScreenTest() {
 
     /** A time of the day [offset] days from today as the report lists show it. */
@@ -28,7 +25,8 @@ class MobileReportTest : MobileScreenTest() {
     @Test
     fun todaysReportIsTheServersPageOfTheChosenDay() {
         openMain()
-        val web = shadowOf(openReportToday())
+        val view = openReportToday()
+        val web = shadowOf(view)
         val page = server.baseUrl() + "/manager/WebView/Report/index?ID=parent01&Product=501&Serial=M0501&Date="
         assertEquals(page + day(0), web.lastLoadedUrl)
         assertEquals(xkMan.GetSessionToken(), web.lastAdditionalHttpHeaders["Session"])
@@ -45,6 +43,7 @@ class MobileReportTest : MobileScreenTest() {
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
         val chosen = String.format(Locale.US, "%04d-%02d-15", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1)
         assertEquals(page + chosen, web.lastLoadedUrl)
+        finishLoad(view)
         pass()
         assertEquals(chosen.replace('-', '.'), title.text.toString())
     }

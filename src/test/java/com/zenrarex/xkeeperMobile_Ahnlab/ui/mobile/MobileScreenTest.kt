@@ -1,19 +1,14 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
-import com.google.gson.JsonObject
 import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.report.Fragment_Report_Today
 import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
-import org.robolectric.Shadows.shadowOf
-import stubserver.ManagerApi
-import java.time.Duration
 
 /** The phone's dashboard (Activity_Main) of the older part, reached as a parent does, and its ways. */
 abstract class MobileScreenTest : OlderPartTest() {
@@ -21,9 +16,8 @@ abstract class MobileScreenTest : OlderPartTest() {
 
     /** Logs in, taps the phone [label] on the product list and shows its dashboard (its first-run guide passed unless [guide]). */
     fun openMain(label: String = "민수 폰", id: String = "parent01", password: String = "secret01", guide: Boolean = false): Activity_Main {
-        val intent = openProduct(label, id, password)
         if (!guide) xkInfo.SetInitDashboardGuideMobile(false)
-        main = start(Activity_Main::class.java, intent).get()
+        main = dashboard(label, id, password)
         pass()
         return main
     }
@@ -36,12 +30,9 @@ abstract class MobileScreenTest : OlderPartTest() {
         return main
     }
 
-    /** Lets [ms] pass on the main looper (the side menu slides, its old views go 300 ms after it closed). */
-    fun pass(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Waits until the loading view is gone (the screen's worker threads are done). */
-    fun loaded() {
-        waitUntil(passMs = 50) { !xkLoading.IsShowLoadingView() }
+    /** Waits until the loading view is gone (the screen's worker threads are done) and lets the side menu settle. */
+    fun settled() {
+        loaded()
         pass()
     }
 
@@ -69,11 +60,10 @@ abstract class MobileScreenTest : OlderPartTest() {
 
     /**
      * Taps the side menu's day report: Activity_Main has its web view load the page and shows the
-     * report, with that web view, once the page is in (a stubdevice.ShadowLoadingWebView tells so as the
-     * engine does). Returns the web view.
+     * report, with that web view, once the page is in. Returns the web view.
      */
     fun openReportToday(): WebView {
-        sideMenu().findViewById<View>(R.id.ll_Report_Today)!!.performClick()
+        finishLoad(pageOf { sideMenu().findViewById<View>(R.id.ll_Report_Today)!!.performClick() })
         waitUntil(passMs = 100) { main.supportFragmentManager.findFragmentById(R.id.layout_contents) is Fragment_Report_Today }
         pass()
         return findView(main.findViewById(R.id.layout_contents)!!) { it is WebView }!!
@@ -82,14 +72,11 @@ abstract class MobileScreenTest : OlderPartTest() {
     /** Taps view [id] of the dashboard and waits until what it loads is in. */
     fun tap(id: Int) {
         main.findViewById<View>(id)!!.performClick()
-        loaded()
+        settled()
     }
 
     /** The texts of the screen shown under the title bar. */
     fun content(): List<String> = texts(main.findViewById(R.id.layout_contents)!!)
-
-    /** The texts of the dialog shown, or null. */
-    fun dialogTexts(): List<String>? = shownDialog()?.let { texts(it.window!!.decorView) }
 
     /** The list of the report tab shown. */
     fun reportList(): ListView = findView(main.findViewById(R.id.layout_child_contents)!!) { it is ListView }!!
@@ -101,13 +88,10 @@ abstract class MobileScreenTest : OlderPartTest() {
     fun detail(position: Int): List<String> {
         val list = reportList()
         list.performItemClick(list.adapter.getView(position, null, list), position, 0)
-        loaded()
+        settled()
         val texts = dialogTexts()!!
         shownDialog()!!.dismiss()
         pass()
         return texts
     }
-
-    /** What the server stand-in holds of product [id]. */
-    fun stored(id: String = "501"): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject(id)
 }

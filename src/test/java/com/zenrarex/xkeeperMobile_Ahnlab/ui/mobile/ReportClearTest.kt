@@ -17,7 +17,7 @@ class ReportClearTest : MobileScreenTest() {
         main.findViewById<View>(R.id.ll_btn_Report_Delete)!!.performClick()
         assertEquals(main.getString(R.string.Report_Delete_Info), dialogMessage())
         answer(left = false)
-        loaded()
+        settled()
     }
 
     @Test
@@ -30,7 +30,7 @@ class ReportClearTest : MobileScreenTest() {
         tap(R.id.rl_btn_UsedApp) // the week's app use is the same record as its used time
         assertEquals(emptyList<List<String>>(), reportRows())
         for (report in listOf("Monitor_Time", "Monitor_App")) {
-            assertEquals(listOf(day(-9) + " 19:00:00"), stored().getAsJsonObject("Reports").getAsJsonArray(report).map { it.asJsonObject["Date_Entry"].asString })
+            assertEquals(listOf(day(-9) + " 19:00:00"), stored("501").getAsJsonObject("Reports").getAsJsonArray(report).map { it.asJsonObject["Date_Entry"].asString })
         }
         clear()
         assertEquals(main.getString(R.string.Report_Delete_Empty), ShadowToast.getTextOfLatestToast())

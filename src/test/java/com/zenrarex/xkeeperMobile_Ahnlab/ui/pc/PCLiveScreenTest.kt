@@ -31,9 +31,7 @@ class PCLiveScreenTest : PCTest() {
     /** The image names the report shows, in order. */
     private fun shown(act: Activity_Main_PC) = grid(act).let { g -> (0 until g.adapter.count).map { (g.adapter.getItem(it) as LiveScreenData).GetImageName() } }
 
-    private fun onServer() = product601().getAsJsonObject("Reports").getAsJsonArray("LiveScreen").map { it.asJsonObject.get("Path").asString }
-
-    private fun settle() = waitUntil { !xkLoading.IsShowLoadingView() }
+    private fun onServer() = stored("601").getAsJsonObject("Reports").getAsJsonArray("LiveScreen").map { it.asJsonObject.get("Path").asString }
 
     @Test
     fun capturesShowTheirImagesAndDeletedOnesAreGone() {
@@ -55,7 +53,7 @@ class PCLiveScreenTest : PCTest() {
         val before = onServer().size
         answer(left = false)
         waitUntil { "601_a2.png" !in shown(act) }
-        settle()
+        loaded()
         assertEquals(before - 1, onServer().size)
         assertFalse("601_a2.png" in onServer())
 
@@ -63,7 +61,7 @@ class PCLiveScreenTest : PCTest() {
         content(act)!!.view!!.findViewById<View>(R.id.ll_btn_Report_Delete)!!.performClick()
         answer(left = false)
         waitUntil { shown(act).isEmpty() }
-        settle()
+        loaded()
         assertTrue(content(act)!!.view!!.findViewById<TextView>(R.id.tv_Report_Info)!!.text.endsWith("· 0장"))
         assertEquals(emptyList<String>(), onServer())
         screen<Fragment_PC_Report_LiveScreen>(act, R.id.ll_Report_LiveScreen)
@@ -72,7 +70,7 @@ class PCLiveScreenTest : PCTest() {
 
     @Test
     fun aLongReportLoadsItsNextPageOnceWhenScrolledToTheEnd() {
-        val shots = product601().getAsJsonObject("Reports").getAsJsonArray("LiveScreen")
+        val shots = stored("601").getAsJsonObject("Reports").getAsJsonArray("LiveScreen")
         for (minute in 10..31) shots.add(JsonObject().apply {
             addProperty("Path", "601_b$minute.png")
             addProperty("URL", "/manager/Image/601_a1.png")
@@ -94,7 +92,7 @@ class PCLiveScreenTest : PCTest() {
         fun choose(term: Int) {
             terms().let { g -> (0 until g.childCount).map { g.getChildAt(it) as RadioButton }.first { it.tag == term }.performClick() }
             content(act)!!.view!!.findViewById<View>(R.id.btn_Save)!!.performClick()
-            settle()
+            loaded()
         }
         fun info() = content(act)!!.view!!.findViewById<TextView>(R.id.tv_LiveScreen_Info)!!.text.toString()
         screen<Fragment_PC_Livescreen>(act, R.id.ll_LiveScreen)
@@ -102,7 +100,7 @@ class PCLiveScreenTest : PCTest() {
         choose(10)
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast())
         assertEquals("현재 10분마다 PC 화면을 캡처합니다.", info())
-        assertEquals(listOf("ON", "10"), listOf("Monitor_LiveScreen", "Monitor_LiveScreen_Term").map { product601().getAsJsonObject("Options").get(it).asString })
+        assertEquals(listOf("ON", "10"), listOf("Monitor_LiveScreen", "Monitor_LiveScreen_Term").map { stored("601").getAsJsonObject("Options").get(it).asString })
 
         screen<Fragment_PC_Livescreen>(act, R.id.ll_LiveScreen)
         assertEquals("현재 10분마다 PC 화면을 캡처합니다.", info())
@@ -114,6 +112,6 @@ class PCLiveScreenTest : PCTest() {
         answer()
         choose(0)
         assertEquals(act.getString(R.string.PC_LiveScreen_Option_Off), info())
-        assertEquals("OFF", product601().getAsJsonObject("Options").get("Monitor_LiveScreen").asString)
+        assertEquals("OFF", stored("601").getAsJsonObject("Options").get("Monitor_LiveScreen").asString)
     }
 }

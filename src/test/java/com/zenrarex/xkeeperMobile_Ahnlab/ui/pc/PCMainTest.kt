@@ -70,7 +70,7 @@ class PCMainTest : PCTest() {
                 R.id.ll_Setting_Blocked to Fragment_PC_Setting_Block::class, R.id.ll_LiveScreen to Fragment_PC_Livescreen::class,
                 R.id.ll_Favorite to Fragment_Favorite::class, R.id.ll_News to Fragment_News::class, R.id.ll_Policy to Fragment_Policy::class)
         for ((entry, screen) in screens) {
-            menu(act, entry)
+            tapMenu(act, entry)
             waitUntil { screen.isInstance(content(act)) && content(act)!!.view != null }
             assertNull(dialogMessage())
         }
@@ -82,7 +82,7 @@ class PCMainTest : PCTest() {
     @Test
     fun passwordResetIsSentToThePCOnYes() {
         val act = openPC()
-        menu(act, R.id.ll_InitPassword)
+        tapMenu(act, R.id.ll_InitPassword)
         assertEquals(act.getString(R.string.PC_Setting_Password_Init_Message), dialogMessage())
         answer(left = true)
         waitUntil { ShadowToast.getTextOfLatestToast() == "전송되었습니다." }
@@ -92,7 +92,7 @@ class PCMainTest : PCTest() {
     @Test
     fun leavingParentModeIsSentToThePCAndTheDashboardThenShowsChildMode() {
         val act = openPC()
-        menu(act, R.id.ll_ChildMode)
+        tapMenu(act, R.id.ll_ChildMode)
         waitUntil { dialogMessage() == act.getString(R.string.PC_Setting_ChildMode_StatusParent_Message) }
         answer(left = false)
         waitUntil { lastCommand() == "ExitParentMode" && xkInfo.GetSelectProductData().GetPCStatus() == "Use" }
@@ -100,7 +100,7 @@ class PCMainTest : PCTest() {
         waitUntil { childMode.currentTextColor == act.getColor(R.color.Main_Module_Status_Txt_ON) }
 
         // asked again, the dialog tells the PC is in child mode and only closes
-        menu(act, R.id.ll_ChildMode)
+        tapMenu(act, R.id.ll_ChildMode)
         waitUntil { dialogMessage() == act.getString(R.string.PC_Setting_ChildMode_StatusChild_Message) }
         assertEquals(View.GONE, shownDialog()!!.findViewById<View>(R.id.layout_two_buttons)!!.visibility)
     }
@@ -109,7 +109,7 @@ class PCMainTest : PCTest() {
     fun aSessionTheServerNoLongerKnowsEndsOnTheLoginScreen() {
         val act = openPC()
         xkMan::class.java.getDeclaredField("sessionToken").apply { isAccessible = true }.set(xkMan.GetContext(), "forgotten")
-        menu(act, R.id.ll_Report_Monitor)
+        tapMenu(act, R.id.ll_Report_Monitor)
         waitUntil { dialogMessage() == "인증이 만료되었습니다. 다시 로그인해 주세요." }
         answer()
         assertTrue(act.isFinishing)
@@ -118,5 +118,5 @@ class PCMainTest : PCTest() {
     }
 
     private fun lastCommand(): String? =
-        product601().getAsJsonArray("Commands")?.lastOrNull()?.asJsonObject?.get("Command")?.asString
+        stored("601").getAsJsonArray("Commands")?.lastOrNull()?.asJsonObject?.get("Command")?.asString
 }

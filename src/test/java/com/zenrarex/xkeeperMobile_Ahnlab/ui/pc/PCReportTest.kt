@@ -20,21 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /** The PC reports opened from the dashboard's side menu: today's web report, blocks, monitoring, used time. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LoadingWebView::class])
 class PCReportTest : PCTest() {
 
-    /** The rows of a report list, as its adapter makes them. */
-    private fun rows(list: ListView) = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
-
     private fun list(act: Activity_Main_PC) = child(act)!!.view!!.findViewById<ListView>(R.id.lv_Report_Content)!!
-
-    private fun dialogTexts() = texts(shownDialog()!!.window!!.decorView)
 
     /** Taps a tab of the shown report and waits until its list shows. */
     private fun tab(act: Activity_Main_PC, id: Int) {
@@ -48,20 +41,17 @@ class PCReportTest : PCTest() {
         child(act)!!.view!!.findViewById<View>(R.id.ll_btn_Report_Delete)!!.performClick()
         assertEquals(act.getString(R.string.Report_Delete_Info), dialogMessage())
         answer(left = false)
-        waitUntil { !xkLoading.IsShowLoadingView() }
+        loaded()
     }
 
     @Test
     fun todaysReportIsTheServersPageAndTheCalendarLoadsAnotherDay() {
         val act = openPC()
-        LoadingWebView.last = null
-        menu(act, R.id.ll_Report_Today)
-        waitUntil { LoadingWebView.last != null }
-        val web = LoadingWebView.last!!
+        val web = pageOf { tapMenu(act, R.id.ll_Report_Today) }
         val host = System.getProperty("xk.host")
         assertEquals("$host/manager/WebView/Report/index?ID=parent01&Product=601&Serial=P0601&Date=${day(0)}&Type=PC", shadowOf(web).lastLoadedUrl)
         assertEquals(xkMan.GetSessionToken(), shadowOf(web).lastAdditionalHttpHeaders["Session"])
-        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        finishLoad(web)
         waitUntil { content(act) is Fragment_PC_Report_Today && content(act)!!.view != null }
         assertTrue(web.parent != null)
         val title = act.findViewById<TextView>(R.id.tv_Report_Today_Title)!!
@@ -77,7 +67,7 @@ class PCReportTest : PCTest() {
         val first = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1) }
         val date = "%tF".format(first)
         assertEquals("$host/manager/WebView/Report/index?ID=parent01&Product=601&Serial=P0601&Date=$date&Type=PC", shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        finishLoad(web)
         assertEquals(date.replace('-', '.'), title.text.toString())
     }
 
@@ -86,11 +76,11 @@ class PCReportTest : PCTest() {
         val act = openPC()
         screen<Fragment_PC_Report_Blocked>(act, R.id.ll_Report_Block, tabbed = true)
         val md = { offset: Int, time: String -> day(offset, "MM.dd") + " " + time }
-        assertEquals(listOf(listOf("Steam", "2", md(0, "07:20"))), rows(list(act)))
+        assertEquals(listOf(listOf("Steam", "2", md(0, "07:20"))), listRows(list(act)))
         for ((tab, row) in listOf(R.id.rl_btn_Block_Site to listOf("casino.example", "2", md(0, "06:50")), R.id.rl_btn_Block_Video to listOf("horror.avi", "1", md(-3, "21:10")),
                 R.id.rl_btn_Block_UCC to listOf("무서운 이야기 모음", "1", md(-4, "20:40")), R.id.rl_btn_Block_Keyword to listOf("도박 사이트", "1", md(-2, "22:30")))) {
             tab(act, tab)
-            assertEquals(listOf(row), rows(list(act)))
+            assertEquals(listOf(row), listRows(list(act)))
         }
 
         tab(act, R.id.rl_btn_Block_Site)
@@ -104,7 +94,7 @@ class PCReportTest : PCTest() {
     fun monitorReportListsEachKindShowsDetailsAndIsEmptyAfterItIsCleared() {
         val act = openPC()
         screen<Fragment_PC_Report_Monitor>(act, R.id.ll_Report_Monitor, tabbed = true)
-        assertEquals(listOf(listOf("Google Chrome", "2", day(0, "MM.dd") + " 07:00"), listOf("Minecraft", "1", day(-2, "MM.dd") + " 15:00")), rows(list(act)))
+        assertEquals(listOf(listOf("Google Chrome", "2", day(0, "MM.dd") + " 07:00"), listOf("Minecraft", "1", day(-2, "MM.dd") + " 15:00")), listRows(list(act)))
 
         // a program's runs, by the day they ended
         list(act).performItemClick(null, 0, 0)
@@ -115,12 +105,12 @@ class PCReportTest : PCTest() {
 
         for ((tab, first) in listOf(R.id.rl_btn_Monitor_Video to "movie01.mp4", R.id.rl_btn_Monitor_UCC to "게임 방송 다시보기", R.id.rl_btn_Monitor_Keyword to "수학 숙제")) {
             tab(act, tab)
-            assertEquals(first, rows(list(act))[0][0])
+            assertEquals(first, listRows(list(act))[0][0])
         }
 
         // a visited site opens from its row's popup
         tab(act, R.id.rl_btn_Monitor_Site)
-        assertEquals(listOf("youtube.com", "naver.com"), rows(list(act)).map { it[0] })
+        assertEquals(listOf("youtube.com", "naver.com"), listRows(list(act)).map { it[0] })
         list(act).performItemClick(list(act).getChildAt(0), 0, 0)
         Activity_Main_PC.m_PopupView!!.contentView.findViewById<View>(R.id.ll_PC_Report_PopupInfo01)!!.performClick()
         val opened = nextStarted(act)!!
@@ -129,13 +119,13 @@ class PCReportTest : PCTest() {
         // cleared: empty now, on the server, and when opened again; clearing it again sends nothing
         tab(act, R.id.rl_btn_Monitor_Program)
         clear(act)
-        assertEquals(emptyList<List<String>>(), rows(list(act)))
+        assertEquals(emptyList<List<String>>(), listRows(list(act)))
         assertEquals("프로그램 0개 / 사용 0회", child(act)!!.view!!.findViewById<TextView>(R.id.tv_Report_Info)!!.text.toString())
-        assertEquals(0, product601().getAsJsonObject("Reports").getAsJsonArray("Monitor_Program").size())
+        assertEquals(0, stored("601").getAsJsonObject("Reports").getAsJsonArray("Monitor_Program").size())
         clear(act)
         assertEquals(act.getString(R.string.Report_Delete_Empty), ShadowToast.getTextOfLatestToast())
         screen<Fragment_PC_Report_Monitor>(act, R.id.ll_Report_Monitor, tabbed = true)
-        assertEquals(emptyList<List<String>>(), rows(list(act)))
+        assertEquals(emptyList<List<String>>(), listRows(list(act)))
     }
 
     @Test
@@ -143,7 +133,7 @@ class PCReportTest : PCTest() {
         val act = openPC()
         screen<Fragment_PC_Report_UsedTime>(act, R.id.ll_Report_UsedTime, tabbed = true)
         fun average() = child(act)!!.view!!.findViewById<TextView>(R.id.tv_UsedTime)!!.text.toString()
-        fun days() = rows(child(act)!!.view!!.findViewById(R.id.lv_Report_UsedTime)!!)
+        fun days() = listRows(child(act)!!.view!!.findViewById(R.id.lv_Report_UsedTime)!!)
         // 200 minutes of computer time in the seven days (an average of 28), today 20
         assertEquals("00시간 28분(28분)", average())
         assertEquals((-6..0).map { day(it) }, days().map { it[0] })

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.gson.JsonObject
 import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import com.zenrarex.xkeeperMobile_Ahnlab.noti.Activity_NotiLocation
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.ManagerApi
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -40,14 +38,10 @@ class LocationTest : OlderPartTest() {
 
     private val stamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-    /** The phone's data on the server stand-in. */
-    private fun phone(): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("501")
-
     /** Opens the phone's dashboard and its location screen from the side menu, once today's list is there. */
     private fun openLocation(label: String = "민수 폰", id: String = "parent01", password: String = "secret01"): Activity_Main {
-        val main = start(Activity_Main::class.java, openProduct(label, id, password)).get()
-        main.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
-        main.findViewById<View>(R.id.ll_Location)!!.performClick()
+        val main = dashboard<Activity_Main>(label, id, password)
+        tapMenu(main, R.id.ll_Location)
         waitUntil(passMs = 100) { main.findViewById<ListView>(R.id.lv_Location_History)?.adapter != null }
         return main
     }
@@ -153,7 +147,7 @@ class LocationTest : OlderPartTest() {
     @Test
     fun locationNoticeOpensOnALocationOfTheDataFile() {
         // yesterday 19:30 at 서울시청
-        val location = phone().getAsJsonArray("Locations").map { it.asJsonObject }.first { it.get("Date_Entry").asString.endsWith("19:30:00") }
+        val location = stored("501").getAsJsonArray("Locations").map { it.asJsonObject }.first { it.get("Date_Entry").asString.endsWith("19:30:00") }
         val seconds = stamp.parse(location.get("Date_Entry").asString)!!.time / 1000
         val push = PushData("501", "Location", "민수 폰", "민수 폰의 위치가 확인되었습니다.",
             location.get("Latitude").asDouble, location.get("Longitude").asDouble, location.get("Accuracy").asFloat, seconds)
@@ -247,11 +241,11 @@ class LocationTest : OlderPartTest() {
         assertEquals(listOf(View.GONE, View.GONE), listOf(stats.findViewById<View>(R.id.btn_All)!!.visibility, stats.findViewById<View>(R.id.ll_Bottom)!!.visibility))
     }
 
-    private fun schedules() = phone().getAsJsonArray("LocationSchedules").map { it.asJsonObject }
+    private fun schedules() = stored("501").getAsJsonArray("LocationSchedules").map { it.asJsonObject }
 
     private fun labels() = schedules().map { it.get("Label").asString }
 
-    private fun requests() = phone().getAsJsonArray("LocationRequests").map { it.asJsonObject.get("Message").asString }
+    private fun requests() = stored("501").getAsJsonArray("LocationRequests").map { it.asJsonObject.get("Message").asString }
 
     /** "1010100" style, Monday first, with the days [on] set. */
     private fun days(vararg on: Int) = (0..6).joinToString("") { d -> if (on.count { it == d } % 2 == 1) "1" else "0" }

@@ -62,7 +62,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun blockedAppsShowAndAnAddedAndARemovedAppAreSavedAndShowAgain() {
-        dashboard()
+        openMain()
         var apps = blockScreen()
         assertEquals(listOf("로블록스"), labels(apps, R.id.lv_BlockApp))
         assertEquals(listOf(true, true, true), checked(apps, R.id.rb_BlockApp_Block, R.id.cb_BlockApp_BlockAdult, R.id.cb_BlockApp_BlockParent))
@@ -76,7 +76,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun anUnchangedSaveIsRefusedAndOneBlockMethodStaysChecked() {
-        dashboard()
+        openMain()
         val apps = blockScreen()
         click(apps, R.id.ll_BlockApp_BlockParent)
         click(apps, R.id.ll_BlockApp_BlockAdult)
@@ -90,7 +90,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun anAddedSiteAndTheMethodAreSavedAndShowAgain() {
-        dashboard()
+        openMain()
         var sites = sites()
         assertEquals(listOf(true, true, false), checked(sites, R.id.rb_BlockSite_Block, R.id.cb_BlockSite_BlockAdult, R.id.cb_BlockSite_BlockParent))
         addSite(sites, "https://www.game.example/play?id=1", "게임")
@@ -104,7 +104,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun aDeletedSiteIsGoneFromTheServer() {
-        dashboard()
+        openMain()
         var sites = sites()
         addSite(sites, "m.chat.example")
         save(sites)
@@ -124,7 +124,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun theSiteDialogRefusesEmptyMalformedAndListedAddresses() {
-        dashboard()
+        openMain()
         val sites = sites()
         assertEquals("사이트 주소를 입력하세요.", refused(sites, ""))
         assertEquals("사이트 주소 형식이 올바르지 않습니다.", refused(sites, "bad site!"))
@@ -135,7 +135,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun videoBlockingIsSavedAndShowsAgain() {
-        dashboard()
+        openMain()
         var videos = videos()
         assertEquals(listOf(true, false, false), checked(videos, R.id.rb_BlockVideo_Block_None, R.id.rb_BlockVideo_Block, R.id.rb_BlockVideo_Block_Delete))
         click(videos, R.id.ll_BlockVideo_Block_Delete)
@@ -147,7 +147,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun aSaveThatFailsOnTheNetworkTellsSoAndKeepsTheChangeForTheNextSave() {
-        dashboard()
+        openMain()
         val videos = videos()
         click(videos, R.id.ll_BlockVideo_Block)
         val host = System.getProperty("xk.host")
@@ -166,7 +166,7 @@ class BlockManTest : SettingScreenTest() {
 
     @Test
     fun unlimitedAppsShowAndAnAddedAndARemovedAppAreSavedAndShowAgain() {
-        dashboard()
+        openMain()
         var unlimited = menu<Fragment>(R.id.ll_Setting_UnlimitApp, "Setting_UnlimitApp")
         assertEquals(listOf("영어 사전", "설정"), labels(unlimited, R.id.lv_UnlimitApp))
         delete(unlimited, R.id.lv_UnlimitApp, "설정", R.id.btn_BlockApp_Delete)

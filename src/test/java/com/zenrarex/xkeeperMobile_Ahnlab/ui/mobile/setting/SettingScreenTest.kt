@@ -1,6 +1,5 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting
 
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.Fragment
@@ -11,21 +10,15 @@ import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
 import org.junit.After
 import org.junit.Before
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ManagerApi
-import java.time.Duration
 
 /** Base of the tests of the phone's rule screens: 민수 폰's dashboard and its side menu. */
 abstract class SettingScreenTest : OlderPartTest() {
     lateinit var main: Activity_Main
 
-    /** Logs in and opens the dashboard of phone [label] as the product list does. */
-    fun dashboard(label: String = "민수 폰"): Activity_Main {
-        main = start(Activity_Main::class.java, openProduct(label)).get()
-        waitUntil { main.supportFragmentManager.findFragmentByTag("Main")?.view != null }
-        return main
-    }
+    /** Logs in and opens the dashboard of 민수 폰 as the product list does. */
+    fun openMain(): Activity_Main = dashboard<Activity_Main>("민수 폰").also { main = it }
 
     /**
      * Opens the side menu, taps [entry] and returns the fragment tagged [tag] that the screen
@@ -34,11 +27,8 @@ abstract class SettingScreenTest : OlderPartTest() {
      */
     fun <T : Fragment> menu(entry: Int, tag: String): T {
         // the menu closed last clears its views 300 ms after, a new one first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        return shown(tag) {
-            main.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
-            main.findViewById<View>(entry)!!.performClick()
-        }
+        pass()
+        return shown(tag) { tapMenu(main, entry) }
     }
 
     /** Taps tab [id] of [screen] and returns the fragment tagged [tag] that it shows. */
@@ -82,17 +72,15 @@ abstract class SettingScreenTest : OlderPartTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).first() == label }
     }
 
-    /** 민수 폰's data on the server (options, block times) as it stores them. */
-    fun phone(): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("501")
-
-    fun options(): JsonObject = phone().getAsJsonObject("Options")
+    /** 민수 폰's options on the server as it stores them. */
+    fun options(): JsonObject = stored("501").getAsJsonObject("Options")
 
     private lateinit var kept: JsonObject
 
     /** Each test starts from 민수 폰's options and block times of the data file. */
     @Before
     fun keepPhone() {
-        kept = phone().deepCopy()
+        kept = stored("501").deepCopy()
     }
 
     @After

@@ -34,7 +34,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun theLimitSwitchIsSavedAndShowsAgain() {
-        dashboard()
+        openMain()
         var menu = timeMenu()
         assertTrue(view<HsSwitch>(menu, R.id.HsSwitchTimeOnOff).isChecked)
         click(menu, R.id.ButtonTimeOnOffDummy)
@@ -47,7 +47,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun theDailyLimitIsSavedAndShowsAgain() {
-        dashboard()
+        openMain()
         var total = total()
         assertEquals(listOf("03", "00"), listOf(text(total, R.id.et_Time_Total_Hour), text(total, R.id.et_Time_Total_Min)))
         assertEquals("최근 7일 평균 0시간 25분 (25분)", text(total, R.id.tv_Time_Avg) + " " + text(total, R.id.tv_Time_Avg_Min))
@@ -64,7 +64,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun theDailyLimitRefusesTimesOutOfRangeAndAnUnchangedOne() {
-        dashboard()
+        openMain()
         val total = total()
         val refused = { hour: String, minute: String ->
             view<EditText>(total, R.id.et_Time_Total_Hour).setText(hour)
@@ -80,7 +80,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun aTemporaryAllowanceIsSaved() {
-        dashboard()
+        openMain()
         val temp = tab<Fragment>(timeMenu(), R.id.ll_Tab_TempAllowTime, "Setting_Time_TempAllow")
         val until = text(temp, R.id.et_Time_TempAllow_Hour).toInt() * 60 + text(temp, R.id.et_Time_TempAllow_Min).toInt()
         assertEquals("저장되었습니다.", save(temp))
@@ -89,7 +89,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun anAddedBlockTimeIsSavedAndShowsAgain() {
-        dashboard()
+        openMain()
         var times = blockTimes()
         click(times, R.id.ibtn_BlockTime_Add)
         val dialog = shownDialog()!!
@@ -110,7 +110,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun anEditedBlockTimeIsSavedAndARemovedOneIsGone() {
-        dashboard()
+        openMain()
         var times = blockTimes()
         val list = view<ListView>(times, R.id.lv_BlockTime_Schdule)
         assertEquals(listOf("학교 수업", "잠자는 시간"), labels(times, R.id.lv_BlockTime_Schdule))
@@ -133,7 +133,7 @@ class TimeMenuTest : SettingScreenTest() {
 
     @Test
     fun aDayTabListsThatDaysBlockTimesAndItsAddDialogRefusesWrongOnes() {
-        dashboard()
+        openMain()
         val times = blockTimes()
         click(times, R.id.layout_BlockTime_Title_Sat)
         assertEquals(listOf("잠자는 시간"), labels(times, R.id.lv_BlockTime_Schdule))
@@ -148,6 +148,6 @@ class TimeMenuTest : SettingScreenTest() {
         dialog.findViewById<View>(R.id.ll_BlockTime_Sat)!!.performClick()
         assertEquals("잠금시간대를 적용할 요일을 선택해주세요.", refused())
         assertTrue(dialog.isShowing)
-        assertEquals(2, phone().getAsJsonArray("BlockSchedules").size())
+        assertEquals(2, stored("501").getAsJsonArray("BlockSchedules").size())
     }
 }

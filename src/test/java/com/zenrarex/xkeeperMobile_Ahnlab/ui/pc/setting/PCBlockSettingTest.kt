@@ -56,7 +56,7 @@ class PCBlockSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("저장되었습니다.", toast())
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Program, "PC_Setting_Block_Program")
         assertEquals(listOf("Steam", "KakaoTalk"), programs(screen))
     }
@@ -73,7 +73,7 @@ class PCBlockSettingTest : PCSettingTest() {
         answer(left = false)
         tapAndWait(screen, R.id.btn_Save)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Program, "PC_Setting_Block_Program")
         assertEquals(emptyList<String>(), programs(screen))
         assertEquals(listOf("KakaoTalk", "League of Legends", "Steam", "한글"), pickPrograms(screen))
@@ -90,7 +90,7 @@ class PCBlockSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("저장되었습니다.", toast())
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site")
         assertEquals(listOf("유해 사이트 - badsite.example", "게임 - games.example"), listRows(screen.at(R.id.lv_BlackSite)).map { it[0] })
     }
@@ -107,7 +107,7 @@ class PCBlockSettingTest : PCSettingTest() {
         assertEquals("White", options()["Block_Site_Type"].asString)
         assertEquals(5, options()["Block_Site_Category"].asInt)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site")
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockSite_Block_Except).isChecked)
         assertEquals(listOf("학습 사이트 - edu.example", app.getString(R.string.Setting_BlockSite_Description_Empty) + " - www.study.example"),
@@ -115,7 +115,7 @@ class PCBlockSettingTest : PCSettingTest() {
 
         screen.at<View>(R.id.ll_BlockSite_Block_None).performClick()
         tapAndWait(screen, R.id.btn_Save)
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site")
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockSite_Block_None).isChecked)
         assertEquals("OFF", options()["Block_Site"].asString)
@@ -148,7 +148,7 @@ class PCBlockSettingTest : PCSettingTest() {
         assertEquals(3, options()["Block_Movie_Type"].asInt)
         assertEquals("ON", options()["Block_Movie"].asString)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Video, "PC_Setting_Block_VideoUCC")
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockVideo_Block).isChecked)
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockUCC_Block).isChecked)
@@ -163,7 +163,7 @@ class PCBlockSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("ON", options()["Block_Keyword"].asString)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_tab_PC_Block_Keyword, "PC_Setting_Block_Keyword")
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockKeyword_Block).isChecked)
     }
@@ -179,7 +179,7 @@ class PCBlockSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("http://guard.example", options()["Block_Site_Redirect"].asString)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Config, "PC_Setting_Block_Config")
         assertEquals("http://guard.example", screen.at<EditText>(R.id.et_BlockURL).text.toString())
         assertTrue(screen.at<RadioButton>(R.id.rb_Incapacitate_Block_None).isChecked)
@@ -196,7 +196,7 @@ class PCBlockSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("http://defaultblock.example", options()["Block_Site_Redirect"].asString)
 
-        reopen(act, R.id.ll_Setting_Blocked)
+        tapMenu(act, R.id.ll_Setting_Blocked)
         screen = blockTab(act, R.id.ll_Tab_PC_Block_Config, "PC_Setting_Block_Config")
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockURL_Default).isChecked)
         assertEquals("", screen.at<EditText>(R.id.et_BlockURL).text.toString())

@@ -1,7 +1,6 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.setting
 
 import android.view.View
-import android.widget.ListView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
@@ -10,7 +9,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
-import stubserver.ManagerApi
 import stubserver.StubServer
 import java.nio.file.Paths
 
@@ -26,17 +24,7 @@ abstract class PCSettingTest : OlderPartTest() {
     }
 
     /** Opens the PC's dashboard, taps [item] of its side menu and returns the dashboard. */
-    fun menu(item: Int): Activity_Main_PC {
-        val act = start(Activity_Main_PC::class.java, openProduct("거실 PC")).get()
-        waitUntil { act.supportFragmentManager.findFragmentByTag("PC_Main")?.view != null }
-        return act.also { reopen(it, item) }
-    }
-
-    /** Taps [item] of the side menu of [act] again. */
-    fun reopen(act: Activity_Main_PC, item: Int) {
-        act.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
-        act.findViewById<View>(item)!!.performClick()
-    }
+    fun menu(item: Int): Activity_Main_PC = dashboard<Activity_Main_PC>("거실 PC").also { tapMenu(it, item) }
 
     /** The child screen shown under [tag], once its view is made and nothing loads. */
     @Suppress("UNCHECKED_CAST")
@@ -48,11 +36,8 @@ abstract class PCSettingTest : OlderPartTest() {
     /** Taps [id] under [root] and waits until the loading it starts is over. */
     fun tapAndWait(root: View, id: Int) {
         root.findViewById<View>(id)!!.performClick()
-        waitUntil { !xkLoading.IsShowLoadingView() }
+        loaded()
     }
-
-    /** The texts of each row of [list], as its adapter makes them. */
-    fun listRows(list: ListView): List<List<String>> = (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
 
     /** The view [id] under this one. */
     fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
@@ -60,5 +45,5 @@ abstract class PCSettingTest : OlderPartTest() {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The options the server stored for the PC. */
-    fun options(): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("601").getAsJsonObject("Options")
+    fun options(): JsonObject = stored("601").getAsJsonObject("Options")
 }

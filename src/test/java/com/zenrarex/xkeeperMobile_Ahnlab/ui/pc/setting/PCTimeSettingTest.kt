@@ -18,8 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
-import stubserver.ManagerApi
 import org.robolectric.RobolectricTestRunner
 
 /** The PC's computer time ("ll_Setting_Time_PC") and internet time ("ll_Setting_Time_Internet"). */
@@ -43,11 +41,11 @@ class PCTimeSettingTest : PCSettingTest() {
         dialog.findViewById<View>(R.id.ll_BlockTime_Tue)!!.performClick()
         repeat(2) { dialog.findViewById<View>(R.id.ibtn_EndTime_Hour_Up)!!.performClick() }
         answer(left = false)
-        waitUntil { !xkLoading.IsShowLoadingView() }
+        loaded()
     }
 
     /** The server's block-time schedules of the PC. */
-    private fun storedSchedules() = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("601").getAsJsonArray("BlockSchedules").map { it.asJsonObject }
+    private fun storedSchedules() = stored("601").getAsJsonArray("BlockSchedules").map { it.asJsonObject }
 
     @Test
     fun computerTimeLimitSwitchedOffIsStoredAndShowsOffOnReopening() {
@@ -61,7 +59,7 @@ class PCTimeSettingTest : PCSettingTest() {
         assertEquals(View.VISIBLE, host.at<View>(R.id.layout_Option_Off).visibility)
         assertFalse(host.at<View>(R.id.ll_Tab_PC_TotalTime).isSelected)
 
-        reopen(act, R.id.ll_Setting_Time_PC)
+        tapMenu(act, R.id.ll_Setting_Time_PC)
         host = shown<Fragment>(act, "PC_Setting_PCTime").requireView()
         assertFalse(host.at<HsSwitch>(R.id.HsSwitchTimeOnOff).isChecked)
     }
@@ -81,7 +79,7 @@ class PCTimeSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals(listOf(210, "Alarm", "ON"), listOf(options()["Computer_UseableTime"].asInt, options()["Computer_Method"].asString, options()["Computer_Parent_Alarm"].asString))
 
-        reopen(act, R.id.ll_Setting_Time_PC)
+        tapMenu(act, R.id.ll_Setting_Time_PC)
         screen = timeTab(act, "PC_Setting_PCTime", 0, "PC_Setting_PCTime_Total")
         assertEquals(listOf("03", "30"), listOf(screen.at<EditText>(R.id.et_Time_Total_Hour).text.toString(), screen.at<EditText>(R.id.et_Time_Total_Min).text.toString()))
         assertTrue(screen.at<RadioButton>(R.id.rb_Time_Alarm_Block_None).isChecked)
@@ -127,7 +125,7 @@ class PCTimeSettingTest : PCSettingTest() {
         assertEquals(listOf(0, 6, 6, 0), listOf(0, 1, 8, 15).map { week.adapter.getView(it, null, week).at<ViewGroup>(R.id.layout_root).childCount })
         answer()
 
-        reopen(act, R.id.ll_Setting_Time_PC)
+        tapMenu(act, R.id.ll_Setting_Time_PC)
         screen = timeTab(act, "PC_Setting_PCTime", R.id.ll_Tab_PC_BlockTimeScedule, "PC_Setting_PCTime_BlockTimeSchedule")
         assertEquals(listOf("늦은 밤", "게임 금지"), schedules(screen).map { it[0] })
     }
@@ -140,7 +138,7 @@ class PCTimeSettingTest : PCSettingTest() {
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         shownDialog()!!.findViewById<View>(R.id.ibtn_EndTime_Hour_Down)!!.performClick()
         answer(left = false)
-        waitUntil { !xkLoading.IsShowLoadingView() }
+        loaded()
         assertEquals(listOf("늦은 밤", "월화수목금토일", "22:00 ~ 22:59"), schedules(screen)[0])
         val edited = storedSchedules().first { it["Schedule"].asInt == 1 }
         assertEquals(listOf("1379", "Computer"), listOf(edited["End_Time"].asString, edited["Type"].asString))
@@ -152,7 +150,7 @@ class PCTimeSettingTest : PCSettingTest() {
         screen.at<View>(R.id.ibtn_BlockTime_Remove).performClick()
         list.adapter.getView(0, null, list).at<View>(R.id.ibtn_BlockTime_Delete).performClick()
         answer(left = false)
-        waitUntil { !xkLoading.IsShowLoadingView() }
+        loaded()
         assertEquals(emptyList<List<String>>(), schedules(screen))
         assertEquals(listOf("숙제 시간"), storedSchedules().map { it["Label"].asString })
     }
@@ -161,7 +159,7 @@ class PCTimeSettingTest : PCSettingTest() {
     fun aScheduleGoneFromTheServerIsNotSavedAndTheServersMessageShows() {
         val act = menu(R.id.ll_Setting_Time_Internet)
         val screen = timeTab(act, "PC_Setting_InternetTime", R.id.ll_Tab_Internet_BlockTimeScedule, "PC_Setting_InternetTime_BlockTimeSchedule")
-        ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject("601").getAsJsonArray("BlockSchedules").remove(1)
+        stored("601").getAsJsonArray("BlockSchedules").remove(1)
         val list = screen.at<ListView>(R.id.lv_BlockTime_Schdule)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         shownDialog()!!.findViewById<View>(R.id.ibtn_StartTime_Hour_Up)!!.performClick()
@@ -181,7 +179,7 @@ class PCTimeSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals("Tokyo Standard Time", options()["Timezone"].asString)
 
-        reopen(act, R.id.ll_Setting_Time_PC)
+        tapMenu(act, R.id.ll_Setting_Time_PC)
         screen = timeTab(act, "PC_Setting_PCTime", R.id.ll_Tab_PC_Config_Time, "PC_Setting_PCTime_Config")
         zones = screen.at(R.id.sp_timezone)
         assertEquals("(UTC+09:00) 오사카, 삿포로, 도쿄", texts(zones.selectedView).first())
@@ -198,7 +196,7 @@ class PCTimeSettingTest : PCSettingTest() {
         assertEquals(View.GONE, host.at<View>(R.id.layout_Option_Off).visibility)
         assertTrue(host.at<View>(R.id.ll_Tab_Internet_TotalTime).isSelected)
 
-        reopen(act, R.id.ll_Setting_Time_Internet)
+        tapMenu(act, R.id.ll_Setting_Time_Internet)
         host = shown<Fragment>(act, "PC_Setting_InternetTime").requireView()
         assertTrue(host.at<HsSwitch>(R.id.HsSwitchTimeOnOff).isChecked)
     }
@@ -216,7 +214,7 @@ class PCTimeSettingTest : PCSettingTest() {
         tapAndWait(screen, R.id.btn_Save)
         assertEquals(listOf(45, "Block"), listOf(options()["Internet_UseableTime"].asInt, options()["Internet_Method"].asString))
 
-        reopen(act, R.id.ll_Setting_Time_Internet)
+        tapMenu(act, R.id.ll_Setting_Time_Internet)
         screen = timeTab(act, "PC_Setting_InternetTime", 0, "PC_Setting_InternetTime_Total")
         assertEquals(listOf("00", "45"), listOf(screen.at<EditText>(R.id.et_Time_Total_Hour).text.toString(), screen.at<EditText>(R.id.et_Time_Total_Min).text.toString()))
         assertTrue(screen.at<RadioButton>(R.id.rb_Time_Alarm_Block).isChecked)
@@ -239,7 +237,7 @@ class PCTimeSettingTest : PCSettingTest() {
         addSchedule(screen, "밤 인터넷")
         assertEquals("Internet", storedSchedules().last()["Type"].asString)
 
-        reopen(act, R.id.ll_Setting_Time_Internet)
+        tapMenu(act, R.id.ll_Setting_Time_Internet)
         screen = timeTab(act, "PC_Setting_InternetTime", R.id.ll_Tab_Internet_BlockTimeScedule, "PC_Setting_InternetTime_BlockTimeSchedule")
         assertEquals(listOf("숙제 시간", "밤 인터넷"), schedules(screen).map { it[0] })
     }

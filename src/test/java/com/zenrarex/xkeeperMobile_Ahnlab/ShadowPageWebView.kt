@@ -1,4 +1,4 @@
-package com.zenrarex.xkeeperMobile_Ahnlab.settings
+package com.zenrarex.xkeeperMobile_Ahnlab
 
 import android.webkit.WebView
 import org.robolectric.annotation.Implementation
