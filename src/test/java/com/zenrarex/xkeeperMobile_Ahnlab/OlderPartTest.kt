@@ -21,9 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ManagerApi
+import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -107,6 +110,24 @@ abstract class OlderPartTest : StubServerTest() {
     fun tapMenu(act: Activity, id: Int) {
         act.findViewById<View>(R.id.ibtn_Menu)!!.performClick()
         act.findViewById<View>(R.id.ll_sidemenu)!!.findViewById<View>(id)!!.performClick()
+    }
+
+    /**
+     * Runs [body] against a server stand-in of its own whose sessions live 3 seconds (a copy of the
+     * data file with a short access_ttl): a session made in [body] has ended 3.1 s later.
+     */
+    fun withShortSessions(body: () -> Unit) {
+        val file = Files.createTempFile("data", ".json")
+        Files.writeString(file, Files.readString(Paths.get("stubs/server/data.json")).replace(Regex("\"access_ttl\": \\d+"), "\"access_ttl\": 3"))
+        val shortLived = StubServer.start(file)
+        System.setProperty("xk.host", shortLived.baseUrl())
+        try {
+            body()
+        } finally {
+            System.setProperty("xk.host", server.baseUrl())
+            shortLived.stop()
+            Files.delete(file)
+        }
     }
 
     /** What the server stand-in keeps of product [id] (its "manager" data). */

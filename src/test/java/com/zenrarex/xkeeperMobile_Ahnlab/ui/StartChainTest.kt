@@ -36,9 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.nio.file.Files
-import java.nio.file.Paths
 import kotlin.math.abs
 
 /** The older start: intro, permission, login, install guide, product list. */
@@ -274,12 +271,7 @@ class StartChainTest : OlderPartTest() {
 
     @Test
     fun aSessionThatExpiredOnTheServerBringsTheLoginBack() {
-        // a server whose sessions live 3 seconds
-        val file = Files.createTempFile("data", ".json")
-        Files.writeString(file, Files.readString(Paths.get("stubs/server/data.json")).replace(Regex("\"access_ttl\": \\d+"), "\"access_ttl\": 3"))
-        val shortLived = StubServer.start(file)
-        System.setProperty("xk.host", shortLived.baseUrl())
-        try {
+        withShortSessions {
             val controller = start(Activity_Select::class.java, logInOlder()!!)
             Thread.sleep(3100)
             controller.pause().resume() // back on the list from another screen: it is loaded again
@@ -289,10 +281,6 @@ class StartChainTest : OlderPartTest() {
             assertEquals(Activity_Login::class.java.name, startedClass(controller.get()))
             assertTrue(controller.get().isFinishing)
             assertNull(xkMan.GetSessionToken())
-        } finally {
-            System.setProperty("xk.host", server.baseUrl())
-            shortLived.stop()
-            Files.delete(file)
         }
     }
 

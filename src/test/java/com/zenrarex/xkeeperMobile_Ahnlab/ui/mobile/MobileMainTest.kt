@@ -18,7 +18,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.ui.news.Fragment_News
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.policy.Fragment_Policy
 import com.zenrarex.xkeeperMobile_Ahnlab.xkDBMan
 import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo
-import com.zenrarex.xkeeperMobile_Ahnlab.xkMan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -133,9 +132,9 @@ class MobileMainTest : MobileScreenTest() {
     }
 
     @Test
-    fun anEndedSessionEndsTheDashboardAtTheLogin() {
+    fun anEndedSessionEndsTheDashboardAtTheLogin() = withShortSessions {
         openMain()
-        xkMan::class.java.getDeclaredField("sessionToken").apply { isAccessible = true }.set(xkMan.GetContext(), "ended")
+        Thread.sleep(3100)
         menu(R.id.ll_Report_Monitor)
         waitUntil { dialogMessage() != null }
         assertEquals("인증이 만료되었습니다. 다시 로그인해 주세요.", dialogMessage())

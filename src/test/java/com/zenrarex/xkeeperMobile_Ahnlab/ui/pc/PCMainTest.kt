@@ -106,9 +106,9 @@ class PCMainTest : PCTest() {
     }
 
     @Test
-    fun aSessionTheServerNoLongerKnowsEndsOnTheLoginScreen() {
+    fun anEndedSessionEndsOnTheLoginScreen() = withShortSessions {
         val act = openPC()
-        xkMan::class.java.getDeclaredField("sessionToken").apply { isAccessible = true }.set(xkMan.GetContext(), "forgotten")
+        Thread.sleep(3100)
         tapMenu(act, R.id.ll_Report_Monitor)
         waitUntil { dialogMessage() == "인증이 만료되었습니다. 다시 로그인해 주세요." }
         answer()
