@@ -63,12 +63,17 @@ abstract class OlderPartTest : StubServerTest() {
      */
     fun openProduct(label: String, id: String = "parent01", password: String = "secret01"): Intent {
         val list = start(Activity_Select::class.java, logInOlder(id, password)!!).get()
-        val products = list.findViewById<ListView>(R.id.lv_Product)!!
-        val position = (0 until products.adapter.count).first { (products.adapter.getItem(it) as ProductData).GetLabel() == label }
-        products.adapter.getView(position, null, products).performClick()
+        productRow(list, label).performClick()
         var started: Intent? = null
         waitUntil { nextStarted(list).also { if (it != null) started = it }?.component?.className?.contains(".Activity_Main") == true }
         return started!!
+    }
+
+    /** The row of product [label] on the product list [list], as its adapter makes it. */
+    fun productRow(list: Activity_Select, label: String): View {
+        val products = list.findViewById<ListView>(R.id.lv_Product)!!
+        val position = (0 until products.adapter.count).first { (products.adapter.getItem(it) as ProductData).GetLabel() == label }
+        return products.adapter.getView(position, null, products)
     }
 
     /** The xkDialog (or other dialog) shown last, while it shows. */

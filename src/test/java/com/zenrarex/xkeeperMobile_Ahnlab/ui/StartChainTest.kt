@@ -48,13 +48,6 @@ class StartChainTest : OlderPartTest() {
         return start(Activity_Select::class.java, logInOlder(id, password)!!).get()
     }
 
-    /** The row of product [label] on the product list. */
-    private fun row(list: Activity_Select, label: String): View {
-        val products = list.findViewById<ListView>(R.id.lv_Product)!!
-        val position = (0 until products.adapter.count).first { (products.adapter.getItem(it) as ProductData).GetLabel() == label }
-        return products.adapter.getView(position, null, products)
-    }
-
     /** Waits until [act] starts a screen whose intent [match]es, dropping others; that intent. */
     private fun started(act: Activity, match: (Intent) -> Boolean): Intent {
         var found: Intent? = null
@@ -202,10 +195,10 @@ class StartChainTest : OlderPartTest() {
     @Test
     fun aDeviceNotInstalledAsksForTheAppAndAnExpiredOneOnlyOffersRenewal() {
         val list = productList()
-        row(list, "새 기기").performClick()
+        productRow(list, "새 기기").performClick()
         assertEquals(app.getString(R.string.Product_Not_Serial), dialogMessage())
         answer()
-        val expired = row(list, "지난 폰")
+        val expired = productRow(list, "지난 폰")
         assertTrue(texts(expired).any { it.endsWith("만료됨") })
         expired.performClick()
         waitUntil { true }
@@ -219,7 +212,7 @@ class StartChainTest : OlderPartTest() {
     @Test
     fun anIncapacitatedPhoneSaysSoBeforeItsDashboardOpens() {
         val list = productList("parent03", "secret03")
-        val phone = row(list, "하은 폰")
+        val phone = productRow(list, "하은 폰")
         assertTrue(texts(phone).contains(app.getString(R.string.Select_Incapacitate)))
         phone.performClick()
         assertEquals(app.getString(R.string.Select_Incapacitate_Mobile_Message), dialogMessage())
@@ -253,7 +246,7 @@ class StartChainTest : OlderPartTest() {
         // back on the list, it is loaded again and shows the trial's phone
         controller.pause().resume()
         waitUntil { list.findViewById<ListView>(R.id.lv_Product) != null }
-        assertEquals(app.getString(R.string.Product_Empty_Label), row(list, "").findViewById<TextView>(R.id.tv_Product_Label)!!.text.toString())
+        assertEquals(app.getString(R.string.Product_Empty_Label), productRow(list, "").findViewById<TextView>(R.id.tv_Product_Label)!!.text.toString())
     }
 
     @Test
