@@ -62,7 +62,7 @@ abstract class OlderPartTest : StubServerTest() {
      * one chosen in xkInfo).
      */
     fun openProduct(label: String, id: String = "parent01", password: String = "secret01"): Intent {
-        val list = start(Activity_Select::class.java, logInOlder(id, password)!!).get()
+        val list = start(Activity_Select::class.java, checkNotNull(logInOlder(id, password)) { "the login showed: ${dialogMessage()}" }).get()
         productRow(list, label).performClick()
         var started: Intent? = null
         waitUntil { nextStarted(list).also { if (it != null) started = it }?.component?.className?.contains(".Activity_Main") == true }
