@@ -135,6 +135,13 @@ abstract class OlderPartTest : StubServerTest() {
         }
     }
 
+    /** A fresh server stand-in from the data file, so that nothing another test saved is there. */
+    fun freshServer() {
+        server.stop()
+        server = StubServer.start(Paths.get("stubs/server/data.json"))
+        System.setProperty("xk.host", server.baseUrl())
+    }
+
     /** What the server stand-in keeps of product [id] (its "manager" data). */
     fun stored(id: String): JsonObject = ManagerApi.data(server).getAsJsonObject("products").getAsJsonObject(id)
 

@@ -8,10 +8,8 @@ import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
-import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowToast
-import stubserver.ManagerApi
 
 /** Base of the tests of the phone's rule screens: 민수 폰's dashboard and its side menu. */
 abstract class SettingScreenTest : OlderPartTest() {
@@ -75,16 +73,7 @@ abstract class SettingScreenTest : OlderPartTest() {
     /** 민수 폰's options on the server as it stores them. */
     fun options(): JsonObject = stored("501").getAsJsonObject("Options")
 
-    private lateinit var kept: JsonObject
-
-    /** Each test starts from 민수 폰's options and block times of the data file. */
+    /** Each test starts from the data file, whatever rules another test saved. */
     @Before
-    fun keepPhone() {
-        kept = stored("501").deepCopy()
-    }
-
-    @After
-    fun restorePhone() {
-        ManagerApi.data(server).getAsJsonObject("products").add("501", kept)
-    }
+    fun startFromTheDataFile() = freshServer()
 }

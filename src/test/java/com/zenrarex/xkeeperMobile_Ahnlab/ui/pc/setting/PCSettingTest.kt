@@ -9,19 +9,13 @@ import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
-import stubserver.StubServer
-import java.nio.file.Paths
 
 /** Helpers of the PC rule screens' tests: the PC "거실 PC" opened, its side menu, the rules stored. */
 abstract class PCSettingTest : OlderPartTest() {
 
-    /** Each test starts from the data file: a fresh server stand-in, so no rule saved by another test is there. */
+    /** Each test starts from the data file, whatever rules another test saved. */
     @Before
-    fun freshServer() {
-        server.stop()
-        server = StubServer.start(Paths.get("stubs/server/data.json"))
-        System.setProperty("xk.host", server.baseUrl())
-    }
+    fun startFromTheDataFile() = freshServer()
 
     /** Opens the PC's dashboard, taps [item] of its side menu and returns the dashboard. */
     fun menu(item: Int): Activity_Main_PC = dashboard<Activity_Main_PC>("거실 PC").also { tapMenu(it, item) }
