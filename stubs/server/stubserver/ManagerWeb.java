@@ -6,6 +6,7 @@
  *   Agree/index: the terms to agree to; its form records "Agree": "Y" (ManagerApi's "accounts")
  *       and closes the window.
  *   Register/Validation_Coupon: coupon form; no coupon is known here, so none is registered.
+ *   Register/Complete_Free_Request: the account's trial product (its days left), ConfirmToFreeTrial.
  *   Inquiry/index: the /v4/support/cases, MoveDoInquiry (Write), MoveGetInquiry (View);
  *       Inquiry/Write: form that adds a case -> MoveInquiryReload; Inquiry/View: MoveInquiry.
  *   FAQ/index: the /v4/faq; Notice/index, Terms/index, Banner: text pages.
@@ -23,8 +24,10 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,6 +52,15 @@ final class ManagerWeb {
 			case "Register/Validation_Coupon":
 				if (post) return html("쿠폰 등록", "<p>등록할 수 없는 쿠폰입니다.</p>");
 				return html("쿠폰 등록", form("coupon", self, input("Coupon"), "등록"));
+			case "Register/Complete_Free_Request":
+				for (JsonElement a : ManagerApi.list(api.root, "accounts")) {
+					if (!ManagerApi.str(a.getAsJsonObject(), "id").equals(id)) continue;
+					for (ManagerApi.Product q : api.products(a.getAsJsonObject())) {
+						LocalDate expire = LocalDate.parse(ManagerApi.str(q.info(), "expire_at").substring(0, 10));
+						out.append("<p>무료 체험 이용권이 등록되었습니다. 남은 기간: ").append(ChronoUnit.DAYS.between(LocalDate.now(), expire)).append("일</p>");
+					}
+				}
+				return html("무료 체험", out + button("confirm", "설치 안내 보기", "ConfirmToFreeTrial"));
 			case "Inquiry/index":
 				for (JsonElement e : cases(api)) {
 					JsonObject c = e.getAsJsonObject();

@@ -99,11 +99,13 @@ public class xkInfo {
 	}
 
 	/**
-	 * The password is forgotten (so no auto-login follows); the ID stays for the login screen.
+	 * The password and the session are forgotten (so no auto-login follows); the ID stays for the
+	 * login screen.
 	 */
 	public static void Logout() {
 		GetPreference().edit().remove("Password").commit();
 		xkMan.instance.selectProductData = null;
+		xkMan.instance.sessionToken = null;
 	}
 
 	public static void DeletePreference() {

@@ -38,7 +38,7 @@ import io.realm.RealmConfiguration;
  */
 public class xkMan extends Application {
 	static xkMan instance = null;
-	private String sessionToken = null;
+	String sessionToken = null;
 	private xkImageLoader imageLoader = null;
 	private final HashMap<String, WeakReference<Activity>> activityStack = new HashMap<>();
 	/** The child device chosen in this run (xkInfo.GetSelectProductData). */

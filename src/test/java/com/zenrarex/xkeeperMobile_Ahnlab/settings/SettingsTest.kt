@@ -2,6 +2,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import com.zenrarex.xk.commonlib.xkFileMan
 import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Intro
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Login
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Payment_Browse
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.config.Activity_Config
@@ -182,13 +184,22 @@ class SettingsTest : OlderWebTest() {
         assertEquals("${server.baseUrl()}/manager/WebView/Purchase/Choose_Period?ID=parent01", shadowOf(page).lastLoadedUrl)
         finishLoad(page)
         val buy = start(Activity_Buy::class.java, nextStarted(config)!!)
-        // the payment site sends the browser back to the app
-        val back = start(Activity_Payment_Browse::class.java, Intent(app, Activity_Payment_Browse::class.java).setData(Uri.parse("xkeeper://payment?Key=k1,ID=parent01,Result=Fail"))).get()
+        // the payment site sends the browser back to the app by its return link
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("xkeeper://payment?Key=k1,ID=parent01,Result=Cancel")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(Activity_Payment_Browse::class.java.name, handler.name)
+        assertTrue(handler.exported)
+        val back = start(Activity_Payment_Browse::class.java, link.setClassName(app, handler.name)).get()
         val complete = nextStarted(back)!!
         assertEquals("Complete", complete.type)
+        // the open purchase screen takes it (one instance: its web view can have one parent)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(complete.component!!, 0).launchMode)
         buy.newIntent(complete)
-        assertEquals("${server.baseUrl()}/manager/WebView/Purchase/Complete_Purchase?Key=k1&ID=parent01&Result=Fail", shadowOf(page).lastLoadedUrl)
+        assertEquals("${server.baseUrl()}/manager/WebView/Purchase/Complete_Purchase?Key=k1&ID=parent01&Result=Cancel", shadowOf(page).lastLoadedUrl)
         assertTrue(finishLoad(page).contains("결제가 완료되지 않았습니다."))
+        // with no purchase screen open, the link leads to the start
+        buy.pause().stop().destroy()
+        assertEquals(Activity_Intro::class.java.name, startedClass(start(Activity_Payment_Browse::class.java, link).get()))
     }
 
     @Test
@@ -218,5 +229,8 @@ class SettingsTest : OlderWebTest() {
         click(config, R.id.btn_Logout)
         assertEquals(Activity_Login::class.java.name, nextStarted(config)!!.component!!.className)
         assertTrue(config.isFinishing)
+        assertNull(xkMan.GetSessionToken())
+        start(Activity_Select::class.java)
+        assertEquals(config.getString(R.string.Message_Error_Data_Empty), dialogMessage())
     }
 }

@@ -11,9 +11,9 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.zenrarex.xkeeperMobile_Ahnlab.OlderPartTest
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import com.zenrarex.xkeeperMobile_Ahnlab.ServerTimeManager
+import com.zenrarex.xkeeperMobile_Ahnlab.settings.OlderWebTest
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.config.Activity_Config
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.customer.Activity_Help
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.favorite.Activity_Favorite
@@ -40,7 +40,7 @@ import kotlin.math.abs
 
 /** The older start: intro, permission, login, install guide, product list. */
 @RunWith(RobolectricTestRunner::class)
-class StartChainTest : OlderPartTest() {
+class StartChainTest : OlderWebTest() {
 
     /** Logs in and shows the product list (its first-run guide passed). */
     private fun productList(id: String = "parent01", password: String = "secret01"): Activity_Select {
@@ -235,9 +235,12 @@ class StartChainTest : OlderPartTest() {
         started(list, Activity_Coupon_Regist::class.java)
         assertTrue(page(Activity_Coupon_Regist.m_WebView).endsWith("/manager/WebView/Register/Validation_Coupon?ID=parent04"))
 
-        finishLoad(pageOf { list.findViewById<View>(R.id.layout_btn_15free)!!.performClick() })
-        started(list, Activity_FreeTrial::class.java)
+        val trial = finishLoad(pageOf { list.findViewById<View>(R.id.layout_btn_15free)!!.performClick() })
+        val freeTrial = start(Activity_FreeTrial::class.java, started(list, Activity_FreeTrial::class.java)).get()
         assertTrue(page(Activity_FreeTrial.m_WebView).endsWith("/manager/WebView/Register/Complete_Free_Request?ID=parent04"))
+        assertTrue(trial, trial.contains("남은 기간: 15일"))
+        tap(Activity_FreeTrial.m_WebView, trial, "confirm")
+        assertEquals("Mixed", started(freeTrial, Activity_Introduce::class.java).getStringExtra("Type"))
         // one trial an account: asked again, the server's refusal is shown
         list.findViewById<View>(R.id.layout_btn_15free)!!.performClick()
         waitUntil { dialogMessage() != null }

@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.zenrarex.xkeeperMobile_Ahnlab.R
@@ -42,6 +43,10 @@ class MobileMainTest : MobileScreenTest() {
         val text = { id: Int -> main.findViewById<TextView>(id)!!.text.toString() }
         assertEquals(listOf("03", "00", "00:55"), listOf(text(R.id.tv_UsedTime_Hour), text(R.id.tv_UsedTime_Min), text(R.id.tv_UsedTime_Graph)))
         assertTrue(text(R.id.tvBlockTime).contains("22:00~23:59"))
+        // the header box grows with its texts: the block times' line is not cut off
+        val block = main.findViewById<TextView>(R.id.tvBlockTime)!!
+        val header = block.parent as ViewGroup
+        assertTrue(block.height >= block.layout.height && block.bottom <= header.height - header.paddingBottom)
         val module = { id: Int -> texts(main.findViewById(id)!!) }
         assertEquals(listOf("인앱 결제 차단", "OFF"), module(R.id.layout_module_blockpurchase))
         assertEquals(listOf("앱 차단", "1건"), module(R.id.layout_module_blockapp))

@@ -12,8 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import javax.imageio.ImageIO
 
 /** The phone's reports: the day's web report, the use report and the block report, each with its tabs and details. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +23,15 @@ class MobileReportTest : MobileScreenTest() {
 
     /** A time of the day [offset] days from today as the report lists show it. */
     private fun at(offset: Int, time: String) = day(offset, "MM.dd") + " " + time
+
+    /** The contrast ratio of two colours (WCAG: 4.5 and more reads well). */
+    private fun contrast(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(16, 8, 0).map { ((c shr it) and 255) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (l1, l2) = listOf(luminance(a), luminance(b)).sortedDescending()
+        return (l1 + 0.05) / (l2 + 0.05)
+    }
 
     @Test
     fun todaysReportIsTheServersPageOfTheChosenDay() {
@@ -39,6 +50,11 @@ class MobileReportTest : MobileScreenTest() {
         val grid = calendar.findViewById<GridView>(R.id.gv_Calendar)!!
         val fifteenth = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as CalendarData).run { IsAvailableSelect() && GetDay_Int() == 15 } }
         grid.performItemClick(null, fifteenth, 0)
+        // the chosen day's number can be read on its box
+        val cell = grid.adapter.getView(fifteenth, null, grid)
+        assertEquals(R.drawable.calendar_box_gray, shadowOf(cell.findViewById<View>(R.id.layout_background)!!.background).createdFromResId)
+        val box = ImageIO.read(File("src/main/res/drawable/calendar_box_gray.png")).getRGB(24, 24)
+        assertTrue(contrast(cell.findViewById<TextView>(R.id.tv_Day)!!.currentTextColor, box) >= 4.5)
         answer(left = false)
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
         val chosen = String.format(Locale.US, "%04d-%02d-15", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1)

@@ -188,6 +188,7 @@ class LocationTest : OlderPartTest() {
         val position = (0 until list.childCount).first { "하교 확인" in texts(list.getChildAt(it)) }
         list.performItemClick(list.getChildAt(position), position, 0)
         val edit = shownDialog()!!
+        assertEquals(alarm.getString(R.string.Location_Alarm_Popup_Title), edit.findViewById<TextView>(R.id.tv_Dialog_Title)!!.text.toString())
         edit.findViewById<View>(R.id.btn_Dialog_Right)!!.performClick()
         assertEquals(alarm.getString(R.string.Setting_Error_Not_Changed), ShadowToast.getTextOfLatestToast())
         edit.findViewById<EditText>(R.id.et_LocationAlarm_Label)!!.setText("하교 후 확인")

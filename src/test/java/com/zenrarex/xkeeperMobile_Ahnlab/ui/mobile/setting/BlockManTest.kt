@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting
 
+import android.app.Dialog
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -32,10 +33,15 @@ class BlockManTest : SettingScreenTest() {
 
     private fun checked(screen: Fragment, vararg ids: Int) = ids.map { view<CompoundButton>(screen, it).isChecked }
 
+    /** The app-list dialog, once it shows. */
+    private fun appList(): Dialog {
+        waitUntil { shownDialog()?.findViewById<View>(R.id.lv_AppList) != null }
+        return shownDialog()!!
+    }
+
     /** Ticks [labels] in the app-list dialog that shows and applies. */
     private fun pick(vararg labels: String) {
-        waitUntil { shownDialog()?.findViewById<View>(R.id.lv_AppList) != null }
-        val list = shownDialog()!!.findViewById<ListView>(R.id.lv_AppList)!!
+        val list = appList().findViewById<ListView>(R.id.lv_AppList)!!
         for (label in labels) {
             val position = (0 until list.adapter.count).first { texts(list.adapter.getView(it, null, list)).first() == label }
             list.setSelection(position)
@@ -43,6 +49,17 @@ class BlockManTest : SettingScreenTest() {
             list.getChildAt(position - list.firstVisiblePosition).performClick()
         }
         answer(left = false)
+    }
+
+    /** The app-list dialog that shows: its empty note is hidden over its rows and shows when a search matches no app. */
+    private fun emptyNoteShowsOnlyWhenNoAppMatches() {
+        val dialog = appList()
+        val note = dialog.findViewById<View>(R.id.layout_empty)!!
+        assertEquals(View.GONE, note.visibility)
+        dialog.findViewById<EditText>(R.id.et_AppList)!!.setText("없는 앱")
+        waitUntil { note.visibility == View.VISIBLE }
+        dialog.findViewById<EditText>(R.id.et_AppList)!!.setText("")
+        waitUntil { note.visibility == View.GONE }
     }
 
     /** Taps the delete button [button] of the row [label] of list [id] and confirms. */
@@ -68,6 +85,7 @@ class BlockManTest : SettingScreenTest() {
         assertEquals(listOf(true, true, true), checked(apps, R.id.rb_BlockApp_Block, R.id.cb_BlockApp_BlockAdult, R.id.cb_BlockApp_BlockParent))
         delete(apps, R.id.lv_BlockApp, "로블록스", R.id.btn_BlockApp_Delete)
         click(apps, R.id.ll_BlockApp_Add)
+        emptyNoteShowsOnlyWhenNoAppMatches()
         pick("웹툰")
         assertEquals("저장되었습니다.", save(apps))
         apps = blockScreen()
@@ -171,6 +189,7 @@ class BlockManTest : SettingScreenTest() {
         assertEquals(listOf("영어 사전", "설정"), labels(unlimited, R.id.lv_UnlimitApp))
         delete(unlimited, R.id.lv_UnlimitApp, "설정", R.id.btn_BlockApp_Delete)
         click(unlimited, R.id.ll_Unlimitapp_Add)
+        assertEquals(View.GONE, appList().findViewById<View>(R.id.layout_empty)!!.visibility)
         pick("퍼즐 게임")
         assertEquals("저장되었습니다.", save(unlimited))
         unlimited = menu(R.id.ll_Setting_UnlimitApp, "Setting_UnlimitApp")

@@ -473,7 +473,7 @@ public class Fragment_Location_Alram extends LegacyFragment implements View.OnCl
         final Layout_Dialog_LocationAlarm dialog = new Layout_Dialog_LocationAlarm(getActivity(), x);
 
         xkDialog.Builder builder = new xkDialog.Builder(getActivity());
-        builder.SetTitle(R.string.Setting_BlockTime_Dialog_Title);
+        builder.SetTitle(R.string.Location_Alarm_Popup_Title);
         builder.AddView(dialog);
         builder.SetOnClickLeftBtnListener(R.string.Message_Cancel, null);
         builder.SetOnClickRightBtnListener(R.string.Message_Config_Save, new DialogInterface.OnClickListener() {
