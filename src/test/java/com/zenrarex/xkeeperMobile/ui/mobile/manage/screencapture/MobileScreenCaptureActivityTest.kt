@@ -13,15 +13,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class MobileScreenCaptureActivityTest : StubServerTest() {
 
-    /** Opens the screen and waits until it shows the interval [minutes] read from the server. */
-    private fun screen(minutes: Long): MobileScreenCaptureActivity {
+    /**
+     * Opens the screen and waits until it shows the interval read from the server (its first load
+     * has ended: off looks the same before and after it, and a save before it could be undone by it).
+     */
+    private fun screen(): MobileScreenCaptureActivity {
         val act = start(MobileScreenCaptureActivity::class.java).get()
-        waitUntil { act.binding.title != null && act.viewModel.interval.value == minutes }
+        waitUntil { act.binding.title == "민수 폰" && act.coroutineContext[Job]!!.children.none() }
         return act
     }
 
@@ -39,12 +43,11 @@ class MobileScreenCaptureActivityTest : StubServerTest() {
     @Test
     fun savesTheCaptureIntervalAndShowsTheScreenTheCaptureRequestBringsByPush() {
         openPhone()
-        var act = start(MobileScreenCaptureActivity::class.java).get()
-        waitUntil { act.binding.title == "민수 폰" }
+        var act = screen()
         chooseInterval(act, 5)
         waitUntil { act.viewModel.interval.value == 30L && act.supportFragmentManager.findFragmentByTag("loading") == null }
         act.finish()
-        act = screen(30)
+        act = screen()
         assertEquals("현재 30분마다 자녀 폰 화면을 캡처합니다.", act.binding.tvCurrentSettings.text)
 
         act.binding.btnScreenCapture.performClick()
@@ -67,8 +70,7 @@ class MobileScreenCaptureActivityTest : StubServerTest() {
     @Test
     fun offSavesCaptureOffAndARequestWithoutAnswerIsGivenUpAfterAMinute() {
         openPhone()
-        val act = start(MobileScreenCaptureActivity::class.java).get()
-        waitUntil { act.binding.title == "민수 폰" }
+        val act = screen()
         chooseInterval(act, 0)
         waitUntil { act.supportFragmentManager.findFragmentByTag("loading") == null }
         // read back from the server: capture is off whatever interval it keeps

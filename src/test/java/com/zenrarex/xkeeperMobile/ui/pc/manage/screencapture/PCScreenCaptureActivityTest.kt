@@ -79,7 +79,7 @@ class PCScreenCaptureActivityTest : StubServerTest() {
         app.products = null
         val screen = start(PCScreenCaptureActivity::class.java)
         val act = screen.get()
-        waitUntil { act.binding.title == "거실 PC" }
+        waitUntil { act.binding.title == "거실 PC" && shown(act).startsWith("현재") }
 
         app.products = null
         chooseInterval(act, 30)
