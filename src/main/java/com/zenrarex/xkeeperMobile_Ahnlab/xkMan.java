@@ -52,6 +52,7 @@ public class xkMan extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		ServerTimeManager.getInstance().setTime();
 	}
 
 	public static Context GetContext() {
