@@ -17,10 +17,12 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.zenrarex.xkeeperMobile.service.MessagingHelper
 import com.zenrarex.xkeeperMobile.service.MessagingService
 import com.zenrarex.xkeeperMobile.ui.LoginActivity
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
 import org.robolectric.RuntimeEnvironment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Job
 
 /**
  * Base of the tests: each test class gets the server stand-in with the example data file, and the
@@ -61,6 +64,10 @@ abstract class StubServerTest {
             System.clearProperty("xk.host")
         }
     }
+
+    /** A test ends once the topic subscription that its login started has ended, so it writes no topics into the next test's store. */
+    @After
+    fun settleSubscriptions() = waitUntil { MessagingHelper.coroutineScope.coroutineContext[Job]!!.children.none() }
 
     /** A device has an Android ID (the app's device id falls back to it); Robolectric's has none. */
     @Before

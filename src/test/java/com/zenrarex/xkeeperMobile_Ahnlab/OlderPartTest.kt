@@ -15,6 +15,7 @@ import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Login
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.ProductData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +99,10 @@ abstract class OlderPartTest : StubServerTest() {
 
     /** Waits until the loading view is gone (the screen's worker threads are done). */
     fun loaded() = waitUntil { !xkLoading.IsShowLoadingView() }
+
+    /** A test ends once its screen's work is done, so none of it reaches the next test. */
+    @After
+    fun settle() = loaded()
 
     /**
      * Logs in, taps the product [label] on the product list and shows the dashboard it opens

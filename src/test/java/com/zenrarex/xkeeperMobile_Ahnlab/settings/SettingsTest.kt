@@ -70,6 +70,7 @@ class SettingsTest : OlderWebTest() {
         dialog.findViewById<ListView>(R.id.lv_ChildInfo_Years)!!.performItemClick(null, 10, 0)
         dialog.findViewById<View>(R.id.layout_ChildInfo_Sex_Female)!!.performClick()
         answer()
+        loaded()
         waitUntil { rows(list)[0].contains("지우") }
         val year = (Calendar.getInstance().get(Calendar.YEAR) - 10).toString()
         val saved = products("parent02", "secret02").single()
@@ -86,7 +87,8 @@ class SettingsTest : OlderWebTest() {
         expired.findViewById<View>(R.id.btn_ChildInfo_Delete)!!.performClick()
         waitUntil { dialogMessage() == child.getString(R.string.ChildInfo_Dialog_Delete_Message) }
         answer(left = false)
-        waitUntil { list.adapter.count == 3 }
+        loaded()
+        assertEquals(3, list.adapter.count)
         assertEquals(listOf("민수 폰", "새 기기", "거실 PC"), products().map { it.GetLabel() })
     }
 

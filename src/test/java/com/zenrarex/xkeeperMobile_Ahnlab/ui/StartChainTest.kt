@@ -194,7 +194,9 @@ class StartChainTest : OlderWebTest() {
 
     @Test
     fun aDeviceNotInstalledAsksForTheAppAndAnExpiredOneOnlyOffersRenewal() {
-        val list = productList()
+        xkInfo.SetInitProductSelectGuide(false)
+        val controller = start(Activity_Select::class.java, logInOlder()!!)
+        val list = controller.get()
         productRow(list, "새 기기").performClick()
         assertEquals(app.getString(R.string.Product_Not_Serial), dialogMessage())
         answer()
@@ -207,6 +209,8 @@ class StartChainTest : OlderWebTest() {
         expired.findViewById<View>(R.id.btn_Product_Buy)!!.performClick()
         val browser = started(list) { it.action == Intent.ACTION_VIEW }
         assertTrue(browser.dataString!!.endsWith("/manager/WebView/Purchase/Choose_Product?Type=Mobile"))
+        // the loading view stays up while the browser has the purchase; back from it, the list loads again and it goes
+        controller.pause().resume()
     }
 
     @Test

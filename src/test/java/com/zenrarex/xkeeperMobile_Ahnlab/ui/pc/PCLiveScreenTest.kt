@@ -52,16 +52,16 @@ class PCLiveScreenTest : PCTest() {
         waitUntil { dialogMessage() == act.getString(R.string.Report_Delete_One_Info) }
         val before = onServer().size
         answer(left = false)
-        waitUntil { "601_a2.png" !in shown(act) }
         loaded()
+        assertFalse("601_a2.png" in shown(act))
         assertEquals(before - 1, onServer().size)
         assertFalse("601_a2.png" in onServer())
 
         // all deleted: none left here, on the server, or when opened again
         content(act)!!.view!!.findViewById<View>(R.id.ll_btn_Report_Delete)!!.performClick()
         answer(left = false)
-        waitUntil { shown(act).isEmpty() }
         loaded()
+        assertEquals(emptyList<String>(), shown(act))
         assertTrue(content(act)!!.view!!.findViewById<TextView>(R.id.tv_Report_Info)!!.text.endsWith("· 0장"))
         assertEquals(emptyList<String>(), onServer())
         screen<Fragment_PC_Report_LiveScreen>(act, R.id.ll_Report_LiveScreen)
@@ -80,9 +80,11 @@ class PCLiveScreenTest : PCTest() {
         screen<Fragment_PC_Report_LiveScreen>(act, R.id.ll_Report_LiveScreen)
         assertEquals(20, shown(act).size)
         grid(act).setSelection(19)
-        waitUntil { shown(act).size > 20 && !xkLoading.IsShowLoadingView() }
+        waitUntil { !xkLoading.IsShowLoadingView() && shown(act).size > 20 }
         waitUntil(passMs = 100) { true }
         assertEquals(onServer().sorted(), shown(act).sorted())
+        // the test ends once each cell shown has its image, so no load reaches the next test
+        waitUntil { grid(act).let { g -> (0 until g.childCount).all { g.getChildAt(it).findViewById<ImageView>(R.id.iv_LiveScreen_Thumb)!!.drawable is BitmapDrawable } } }
     }
 
     @Test
