@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlin.math.abs
 
 /** The older start: intro, permission, login, install guide, product list. */
@@ -43,9 +44,9 @@ import kotlin.math.abs
 class StartChainTest : OlderWebTest() {
 
     /** Logs in and shows the product list (its first-run guide passed). */
-    private fun productList(id: String = "parent01", password: String = "secret01"): Activity_Select {
+    private fun productList(id: String = "parent01", password: String = "secret01"): ActivityController<Activity_Select> {
         xkInfo.SetInitProductSelectGuide(false)
-        return start(Activity_Select::class.java, logInOlder(id, password)!!).get()
+        return start(Activity_Select::class.java, logInOlder(id, password)!!)
     }
 
     /** Waits until [act] starts a screen whose intent [match]es, dropping others; that intent. */
@@ -183,7 +184,7 @@ class StartChainTest : OlderWebTest() {
 
     @Test
     fun favouritesHelpAndSettingsOpenTheirScreens() {
-        val list = productList()
+        val list = productList().get()
         list.findViewById<View>(R.id.layout_select_favorite)!!.performClick()
         started(list, Activity_Favorite::class.java)
         list.findViewById<View>(R.id.layout_select_customer)!!.performClick()
@@ -194,8 +195,7 @@ class StartChainTest : OlderWebTest() {
 
     @Test
     fun aDeviceNotInstalledAsksForTheAppAndAnExpiredOneOnlyOffersRenewal() {
-        xkInfo.SetInitProductSelectGuide(false)
-        val controller = start(Activity_Select::class.java, logInOlder()!!)
+        val controller = productList()
         val list = controller.get()
         productRow(list, "새 기기").performClick()
         assertEquals(app.getString(R.string.Product_Not_Serial), dialogMessage())
@@ -215,7 +215,7 @@ class StartChainTest : OlderWebTest() {
 
     @Test
     fun anIncapacitatedPhoneSaysSoBeforeItsDashboardOpens() {
-        val list = productList("parent03", "secret03")
+        val list = productList("parent03", "secret03").get()
         val phone = productRow(list, "하은 폰")
         assertTrue(texts(phone).contains(app.getString(R.string.Select_Incapacitate)))
         phone.performClick()
@@ -294,7 +294,7 @@ class StartChainTest : OlderWebTest() {
 
     @Test
     fun helpPagesSayWhenThereIsNoNetwork() {
-        val list = productList()
+        val list = productList().get()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         list.findViewById<View>(R.id.layout_select_customer)!!.performClick()
         val help = start(Activity_Help::class.java, started(list, Activity_Help::class.java)).get()

@@ -31,6 +31,9 @@ class PCLiveScreenTest : PCTest() {
     /** The image names the report shows, in order. */
     private fun shown(act: Activity_Main_PC) = grid(act).let { g -> (0 until g.adapter.count).map { (g.adapter.getItem(it) as LiveScreenData).GetImageName() } }
 
+    /** The width of the image each cell shown holds, null while its placeholder shows. */
+    private fun thumbs(grid: GridView) = (0 until grid.childCount).map { (grid.getChildAt(it).findViewById<ImageView>(R.id.iv_LiveScreen_Thumb)!!.drawable as? BitmapDrawable)?.bitmap?.width }
+
     private fun onServer() = stored("601").getAsJsonObject("Reports").getAsJsonArray("LiveScreen").map { it.asJsonObject.get("Path").asString }
 
     @Test
@@ -40,7 +43,7 @@ class PCLiveScreenTest : PCTest() {
         val grid = grid(act)
         assertEquals(listOf("601_a1.png", "601_a2.png", "601_a3.png"), shown(act).take(3))
         // each cell's placeholder gives way to the PC's image
-        waitUntil { (0 until 3).all { (grid.getChildAt(it).findViewById<ImageView>(R.id.iv_LiveScreen_Thumb)!!.drawable as? BitmapDrawable)?.bitmap?.width == 8 } }
+        waitUntil { thumbs(grid).take(3) == listOf(8, 8, 8) }
         grid.performItemClick(grid.getChildAt(0), 0, 0)
         assertEquals(day(0) + " 07:15:00", content(act)!!.view!!.findViewById<TextView>(R.id.tv_LiveScreen_Detail_Date)!!.text.toString())
         act.onBackPressed()
@@ -84,7 +87,7 @@ class PCLiveScreenTest : PCTest() {
         waitUntil(passMs = 100) { true }
         assertEquals(onServer().sorted(), shown(act).sorted())
         // the test ends once each cell shown has its image, so no load reaches the next test
-        waitUntil { grid(act).let { g -> (0 until g.childCount).all { g.getChildAt(it).findViewById<ImageView>(R.id.iv_LiveScreen_Thumb)!!.drawable is BitmapDrawable } } }
+        waitUntil { thumbs(grid(act)).all { it == 8 } }
     }
 
     @Test
