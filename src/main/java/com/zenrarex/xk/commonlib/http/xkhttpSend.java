@@ -117,8 +117,14 @@ public class xkhttpSend
 				byte[] data = ReadAll(connection.getInputStream());
 
 				OutputStream out = new FileOutputStream(file);
-				out.write(data);
-				out.close();
+				try
+				{
+					out.write(data);
+				}
+				finally
+				{
+					out.close();
+				}
 
 				return true;
 			}
