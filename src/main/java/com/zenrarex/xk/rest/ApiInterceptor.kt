@@ -91,8 +91,9 @@ open class ApiInterceptor(private val adapter: ApiRequestAdapter): Interceptor {
     protected fun decompressionGZip(origin: Response): Response {
         val body = origin.body() ?: return origin
         val source = GzipSource(body.source())
-        val newBody: ResponseBody = RealResponseBody("${body.contentType()}", body.contentLength(), source.buffer())
-        val response = origin.newBuilder().headers(origin.headers()).body(newBody).build()
+        val newBody: ResponseBody = RealResponseBody("${body.contentType()}", -1L, source.buffer())
+        val strippedHeaders = origin.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build()
+        val response = origin.newBuilder().headers(strippedHeaders).body(newBody).build()
         return response
     }
 
