@@ -17,18 +17,20 @@ class MobileProduct : Product {
     constructor() : super()
 
     /**
-     * Product's fields come first in the parcel, then mobileNumber and modules. Super must be read
-     * and written before these, in this order.
+     * Product's fields come first in the parcel, then mobileNumber, modules and agreeTerms. Super
+     * must be read and written before these, in this order.
      */
     constructor(parcel: Parcel) : super(parcel) {
         mobileNumber = parcel.readString()
         modules = parcel.readParcelable(MobileProductModule::class.java.classLoader)
+        agreeTerms = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeString(mobileNumber)
         parcel.writeParcelable(modules, flags)
+        parcel.writeValue(agreeTerms)
     }
 
     /**
