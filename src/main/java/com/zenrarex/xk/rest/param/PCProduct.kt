@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled after Product's own fields: the constructor reads and writeToParcel writes the super
- * part first, then mac, then modules.
+ * part first, then mac, then modules, then pc_status and internet_status.
  */
 class PCProduct : Product {
 
@@ -51,6 +51,8 @@ class PCProduct : Product {
     constructor(parcel: Parcel) : super(parcel) {
         this.mac = parcel.readString()
         this.modules = parcel.readParcelable(PCProductModule::class.java.classLoader) as PCProductModule?
+        this.strPCStatus = parcel.readString()
+        this.strInternetStatus = parcel.readString()
     }
 
     override fun describeContents(): Int = 0
@@ -59,6 +61,8 @@ class PCProduct : Product {
         super.writeToParcel(parcel, flags)
         parcel.writeString(mac)
         parcel.writeParcelable(modules, flags)
+        parcel.writeString(strPCStatus)
+        parcel.writeString(strInternetStatus)
     }
 
     /**
