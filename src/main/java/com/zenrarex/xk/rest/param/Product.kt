@@ -114,7 +114,8 @@ open class Product() : Parcelable, Comparable<Product?> {
 
 	/**
 	 * Order is unexpired before expired, then installed before not installed, then newer install
-	 * first, then higher id first. A null other ranks before this.
+	 * first, then higher id first, then by class, so a mobile and a PC product with the same id
+	 * never compare equal. A null other ranks before this.
 	 */
 	override fun compareTo(other: Product?): Int {
 		other?: return 1
@@ -123,11 +124,11 @@ open class Product() : Parcelable, Comparable<Product?> {
 			remainDay >= 0 && other.remainDay < 0 -> -1
 			installedAt != null && other.installedAt == null -> -1
 			installedAt == null && other.installedAt != null -> 1
-			installedAt != null && other.installedAt != null -> {
+			installedAt != null && other.installedAt != null && installedAt?.time != other.installedAt?.time -> {
 				if ((installedAt?.time ?: 0L) < (other.installedAt?.time ?: 0L)) { 1 }
 				else {-1}
 			}
-			else -> { if (id < other.id) {1} else {-1} }
+			else -> { if (id != other.id) other.id.compareTo(id) else javaClass.name.compareTo(other.javaClass.name) }
 		}
 	}
 

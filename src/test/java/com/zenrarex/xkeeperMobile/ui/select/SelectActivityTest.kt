@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for the four device rows
@@ -68,5 +70,22 @@ class SelectActivityTest : StubServerTest() {
         val guide = nextStarted(act)!!
         assertEquals(Intent.ACTION_VIEW, guide.action)
         assertEquals("https://m.product.example/Help/Guide", guide.dataString)
+    }
+
+    @Test
+    fun devicesInstalledAtTheSameTimeAreListedHigherNumberFirst() {
+        logIn("parent03", "secret03")
+        // a PC of the account installed at the same time as its phone 801
+        val put = URL(server.baseUrl() + "/v4/users/1003/pc/800").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.setRequestProperty("Authorization", "Bearer ${app.accessToken}")
+        put.outputStream.use { it.write("""{"id": 800, "label": "하은 PC", "expire_at": "${day(30)}", "installed_at": "${day(-3)} 10:00:00"}""".toByteArray()) }
+        assertEquals(200, put.responseCode)
+        app.isShowSelectProductGuide = false
+        val act = start(SelectActivity::class.java).get()
+        waitUntil { act.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val list = act.binding.recyclerView.adapter as SelectActivity.ProductItemAdapter
+        assertEquals(listOf(801, 800), listOf(list.getItem(0).id, list.getItem(1).id))
     }
 }
