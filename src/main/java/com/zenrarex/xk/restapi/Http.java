@@ -106,8 +106,8 @@ public abstract class Http implements AbstractHttp {
             return "ERROR_TYPE_NO_NETWORK";
         }
 
+        HttpClient httpClient = targetAddress == null ? getHttpClient() : getHttpClient(targetAddress);
         try {
-            HttpClient httpClient = targetAddress == null ? getHttpClient() : getHttpClient(targetAddress);
             String url = String.format(uri, data);
             URI u = new URI(replaceHost(url));
 
@@ -138,6 +138,8 @@ public abstract class Http implements AbstractHttp {
             }
         } catch (Exception e) {
             return "ERROR_TYPE_NETWORK_EXCEPTION";
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -155,8 +157,8 @@ public abstract class Http implements AbstractHttp {
             return "ERROR_TYPE_NO_NETWORK";
         }
 
+        HttpClient httpClient = getHttpClient();
         try {
-            HttpClient httpClient = getHttpClient();
             URI u = new URI(replaceHost(uri));
 
             HttpPost httpPost = new HttpPost();
@@ -194,14 +196,16 @@ public abstract class Http implements AbstractHttp {
             }
         } catch (Exception e) {
             return "ERROR_TYPE_NETWORK_EXCEPTION";
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
     @Override
     public String requestPost(String uri, String data, File file, Map<String, String> headers) {
         StringBuffer tempString = new StringBuffer();
+        HttpClient httpClient = getHttpClient();
         try {
-            HttpClient httpClient = getHttpClient();
             URI u = new URI(replaceHost(uri));
 
             HttpPost httpPost = new HttpPost();
@@ -237,6 +241,8 @@ public abstract class Http implements AbstractHttp {
             }
         } catch (Exception e) {
             return "ERROR_TYPE_NETWORK_EXCEPTION";
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         if (tempString.length() == 0) {
