@@ -29,6 +29,8 @@ public class ResponseIAPInfo extends Response implements AbstractResponseIAPInfo
 
 		// Rebuilt on every parse call, so repeated calls do not pile up entries.
 		this.iapList = new ArrayList<IAP>();
+		if ( jArr == null )
+			return this;
 		
 		for ( int i = 0; i < jArr.size(); i++ )
 		{			
