@@ -67,7 +67,7 @@ public class ResponseNewsfeed extends Response implements AbstractResponseNewsfe
         if (isSuccess()) {
             contents = new java.util.ArrayList<>();
             JSONArray array = (JSONArray) getResultJSON().get(CONTENTS);
-            for (int i = 0; i < array.size(); i++) {
+            for (int i = 0; array != null && i < array.size(); i++) {
                 JSONObject obj = (JSONObject) array.get(i);
                 Newsfeed newsfeed = new Newsfeed(obj);
                 newsfeed.parse();
