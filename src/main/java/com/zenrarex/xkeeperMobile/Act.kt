@@ -187,13 +187,13 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
         }
         // Message dialogs from a notification are added under the push type as tag.
         // commitAllowingStateLoss lets the add go through even if state was already saved.
-        if (pushType == "LinkDialog") {
+        if (savedInstanceState == null && pushType == "LinkDialog") {
             val msg: String? = intent?.getStringExtra("Message")
             val link: String? = intent?.getStringExtra("Link")
             val title: String = getString(R.string.app_name)
             val newFragment: PushLinkDialog = PushLinkDialog.newInstance(title, msg, link)
             supportFragmentManager.beginTransaction().add(newFragment, pushType).commitAllowingStateLoss()
-        } else if (pushType == "Dialog") {
+        } else if (savedInstanceState == null && pushType == "Dialog") {
             val msg: String? = intent?.getStringExtra("Message")
             val title: String = getString(R.string.app_name)
             val newFragment: PushDialog = PushDialog.newInstance(title, msg)
@@ -861,7 +861,8 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     product1.installedAt == null && product2!!.installedAt != null -> return@Comparator 1
                     product1.installedAt != null && product2!!.installedAt != null -> return@Comparator when {
                         product1.installedAt!!.time < product2.installedAt!!.time -> 1
-                        else -> -1
+                        product1.installedAt!!.time > product2.installedAt!!.time -> -1
+                        else -> 0
                     }
                     else -> return@Comparator 0
                 }
