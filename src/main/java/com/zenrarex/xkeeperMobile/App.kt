@@ -310,6 +310,8 @@ abstract class App: xkMan() {
 
                         if (newToken != null) {
                             adapter.onChangedToken(newToken!!)
+                        } else {
+                            throw e
                         }
                     }
                 }
