@@ -51,9 +51,9 @@ object BindingAdapter {
 
                     transformations(CircleCropTransformation())
 
-                    // Both cache keys are the bare url, which are the same keys imageLoad uses, so
-                    // one url maps to one key whether or not the image is cropped.
-                    memoryCacheKey(url)
+                    // The disk cache key is the bare url, the same key imageLoad uses, so the file
+                    // is shared; the memory key is marked so the cropped bitmap stays apart.
+                    memoryCacheKey("$url#circleCrop")
                     diskCacheKey(url)
                 }
                 .build()
@@ -83,15 +83,14 @@ object BindingAdapter {
 
                 transformations(CircleCropTransformation())
 
-                memoryCacheKey(url)
+                memoryCacheKey(url?.let { "$it#circleCrop" })
                 diskCacheKey(url)
             }
             .build()
 
         imageLoader.enqueue(request)
 
-        // The filter is only ever set here. False leaves any earlier filter on the view, whereas
-        // grayscale() clears it.
+        // True sets the gray filter and false clears any earlier one, as grayscale() does.
         if (grayscale) {
             val matrix = ColorMatrix()
             // Saturation 0 reduces each pixel to its luminance, so the image is drawn in shades of
@@ -99,6 +98,9 @@ object BindingAdapter {
             matrix.setSaturation(0f)
 
             imageView.colorFilter = ColorMatrixColorFilter(matrix)
+        }
+        else {
+            imageView.colorFilter = null
         }
     }
 
@@ -164,14 +166,16 @@ object BindingAdapter {
                 .target(imageView)
                 .listener(object: ImageRequest.Listener {
                     override fun onCancel(request: ImageRequest) {
+                        imageLoader.shutdown()
                     }
                     override fun onError(request: ImageRequest, result: ErrorResult) {
+                        imageLoader.shutdown()
                     }
                     override fun onStart(request: ImageRequest) {
                     }
                     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                        // The loader built for this one request is shut down once the image has
-                        // been delivered.
+                        // The loader built for this one request is shut down once the request has
+                        // finished, whether delivered, failed or cancelled.
                         imageLoader.shutdown()
                     }
                 })
