@@ -44,6 +44,8 @@ abstract class TabAct : Act(), TabLayout.OnTabSelectedListener {
             field = value
         }
 
+    private var mediator: TabLayoutMediator? = null
+
     private var viewPager: ViewPager2? = null
         set(value) {
             field = value
@@ -56,9 +58,10 @@ abstract class TabAct : Act(), TabLayout.OnTabSelectedListener {
         this.viewPager = pager
 
         pager.adapter = TabAdapter(supportFragmentManager, lifecycle)
-        TabLayoutMediator(tabLayout, pager) { tab, position ->
+        mediator?.detach()
+        mediator = TabLayoutMediator(tabLayout, pager) { tab, position ->
                 init(tab, position)
-        }.attach()
+        }.apply { attach() }
         tabLayout.addOnTabSelectedListener(this)
 
         // -1, used when the extra or the intent is missing, keeps the pager's current page.
@@ -86,9 +89,10 @@ abstract class TabAct : Act(), TabLayout.OnTabSelectedListener {
         viewPager?.let {
             // tabLayout is assigned in initTabLayout together with viewPager, so it is non-null
             // whenever this block runs.
-            TabLayoutMediator(tabLayout!!, it) { tab, position ->
+            mediator?.detach()
+            mediator = TabLayoutMediator(tabLayout!!, it) { tab, position ->
                 init(tab, position)
-            }.attach()
+            }.apply { attach() }
             // Captured before the adapter is replaced so the same page can be restored afterwards.
             val selectedIndex = it.currentItem
             it.post {
