@@ -23,6 +23,11 @@ abstract class VM(application: Application) : AndroidViewModel(application), Cor
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + supervisorJob
 
+    override fun onCleared() {
+        super.onCleared()
+        supervisorJob.cancel()
+    }
+
     val message: LiveData<String> get() = _message
 
     private val _message = MutableLiveData<String>()
