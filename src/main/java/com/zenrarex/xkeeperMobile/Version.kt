@@ -15,6 +15,9 @@ class Version(val version: String) : Comparable<Version> {
         return compareTo(other as Version) == 0
     }
 
+    override fun hashCode(): Int =
+        version.split(".").map { it.toIntOrNull() ?: 0 }.dropLastWhile { it == 0 }.hashCode()
+
     /**
      * Compares dot-separated parts as integers, so "1.10" is greater than "1.9". Missing or
      * non-numeric parts count as 0, so "1.2" equals "1.2.0".
