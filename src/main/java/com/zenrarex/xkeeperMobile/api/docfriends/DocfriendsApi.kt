@@ -103,6 +103,7 @@ object DocfriendsApi {
                     override fun onResponse(call: Call<SelfDiagnosisListResponse>, response: Response<SelfDiagnosisListResponse>) {
                         // A missing body or header makes the !! throw. The catch below passes that
                         // to the listener as the error instead of letting it escape the callback.
+                        var delivered = false
                         try {
                             if (response.isSuccessful) {
                                 val diagnosisListResponse = response.body()!!
@@ -116,17 +117,21 @@ object DocfriendsApi {
                                     val body = diagnosisListResponse!!.body
 
                                     // A null body here still reports success, with a null list.
+                                    delivered = true
                                     listener?.invoke(null, body?.diagnosisList)
                                 } else {
+                                    delivered = true
                                     listener?.invoke(DocfriendsSelfDiagnosisException(resultCode ?: ""), null)
                                 }
                             } else {
                                 // On a non-2xx status the error message is the raw text of the
                                 // error body.
                                 val error = Exception(response.errorBody()!!.string())
+                                delivered = true
                                 listener?.invoke(error, null)
                             }
                         } catch (e: Exception) {
+                            if (delivered) throw e
                             listener?.invoke(e, null)
                         }
                     }
@@ -151,6 +156,7 @@ object DocfriendsApi {
                 .getSelfDiagnosisDetail(sdKey)
                 .enqueue(object : Callback<SelfDiagnosisDetailResponse> {
                     override fun onResponse(call: Call<SelfDiagnosisDetailResponse>, response: Response<SelfDiagnosisDetailResponse>) {
+                        var delivered = false
                         try {
                             if (response.isSuccessful) {
                                 val diagnosisDetailResponse = response.body()!!
@@ -162,19 +168,23 @@ object DocfriendsApi {
                                     // code with no body is reported as an error.
                                     val body = diagnosisDetailResponse!!.body!!
 
+                                    delivered = true
                                     listener?.invoke(null,
                                             body.diagnosis,
                                             body.questionList,
                                             body.answerList,
                                             body.answerMap)
                                 } else {
+                                    delivered = true
                                     listener?.invoke(DocfriendsSelfDiagnosisException(resultCode ?: ""), null, null, null, null)
                                 }
                             } else {
                                 val error = Exception(response.errorBody()!!.string())
+                                delivered = true
                                 listener?.invoke(error, null, null, null, null)
                             }
                         } catch (e: Exception) {
+                            if (delivered) throw e
                             listener?.invoke(e, null, null, null, null)
                         }
                     }
@@ -217,6 +227,7 @@ object DocfriendsApi {
                 .getSelfDiagnosisResult(sdKey, answerListJsonString)
                 .enqueue(object : Callback<UserAnswerResponse> {
                     override fun onResponse(call: Call<UserAnswerResponse>, response: Response<UserAnswerResponse>) {
+                        var delivered = false
                         try {
                             if (response.isSuccessful) {
                                 val userAnswerResponse = response.body()!!
@@ -226,15 +237,19 @@ object DocfriendsApi {
                                 if (resultCode == "0000") {
                                     val body = userAnswerResponse.body!!
 
+                                    delivered = true
                                     listener?.invoke(null, body.result)
                                 } else {
+                                    delivered = true
                                     listener?.invoke(DocfriendsUserAnswerException(resultCode ?: ""), null)
                                 }
                             } else {
                                 val error = Exception(response.errorBody()!!.string())
+                                delivered = true
                                 listener?.invoke(error, null)
                             }
                         } catch (e: Exception) {
+                            if (delivered) throw e
                             listener?.invoke(e, null)
                         }
                     }
