@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 object KakaoLocalApi {
     /**
@@ -34,7 +35,8 @@ object KakaoLocalApi {
     }
 
     /**
-     * Returns null for a non-2xx status, a zero count or any exception. The road address is
+     * Returns null for a non-2xx status, a zero count or any exception other than cancellation,
+     * which is rethrown. The road address is
      * preferred over the lot address.
      */
     suspend fun fetchGeoCoordToAddress(latitude: Double, longitude: Double): String? {
@@ -57,6 +59,8 @@ object KakaoLocalApi {
                     address = address1 ?: address2
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
         }
         return address
