@@ -18,7 +18,6 @@ class TimeTableModel(val timeScheduleSettings: TimeScheduleSettings, val isDelet
 
     override fun hashCode(): Int {
         var result = timeScheduleSettings.hashCode()
-        result = 31 * result + isDeletable.hashCode()
         return result
     }
 }
