@@ -182,11 +182,15 @@ class MessagingService : FirebaseMessagingService() {
         try {
             val url = URL(uri.toString())
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            // decodeStream itself returns null for data that is not an image.
-            myBitmap = BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val input = connection.inputStream
+                // decodeStream itself returns null for data that is not an image.
+                myBitmap = input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch(err : IOException) {
         }
         return myBitmap
@@ -239,7 +243,7 @@ class MessagingService : FirebaseMessagingService() {
                 }
 
                 PT_OVERTIME_COMPUTER -> {
-                    code = NOTIFICATION_INDEX_OVERTIME
+                    code = NOTIFICATION_INDEX_PC_COMPUTER_OVERTIME
                     if (action == null) {
                         action = "com.zenrarex.xkeeperMobile.android.PCPolicyLogActivity"
                         contentIntent.setAction(action);
@@ -247,7 +251,7 @@ class MessagingService : FirebaseMessagingService() {
                 }
 
                 PT_OVERTIME_INTERNET -> {
-                    code = NOTIFICATION_INDEX_OVERTIME
+                    code = NOTIFICATION_INDEX_PC_INTERNET_OVERTIME
                     if (action == null) {
                         action = "com.zenrarex.xkeeperMobile.android.PCPolicyLogActivity"
                         contentIntent.setAction(action);

@@ -57,8 +57,8 @@ class MessagingServiceTest : StubServerTest() {
         val expected = listOf(
             Triple("Location", 107, ui + "LocationResponseActivity"),
             Triple("Overtime", 108, ui + "policylog.MobilePolicyLogActivity"),
-            Triple("Overtime Computer", 108, ui + "policylog.PCPolicyLogActivity"),
-            Triple("Overtime Internet", 108, ui + "policylog.PCPolicyLogActivity"),
+            Triple("Overtime Computer", 221, ui + "policylog.PCPolicyLogActivity"),
+            Triple("Overtime Internet", 222, ui + "policylog.PCPolicyLogActivity"),
             Triple("Mobile Boot Alarm", 105, ui + "policylog.MobilePolicyLogActivity"),
             Triple("Boot Alarm", 220, ui + "policylog.PCPolicyLogActivity"),
             Triple("Delete", 111, ui + "policylog.MobilePolicyLogActivity"),
@@ -163,7 +163,7 @@ class MessagingServiceTest : StubServerTest() {
         logIn()
         // no Platform: the screen's action tells it
         deliverPush("Type" to "Overtime Computer", "Product" to "601", "Message" to "컴퓨터 사용 시간이 끝났습니다.")
-        val act = open(tapNotification(108)) as PCPolicyLogActivity
+        val act = open(tapNotification(221)) as PCPolicyLogActivity
         assertEquals(601, app.selectedProductId)
         assertEquals(ProductPlatform.PC, app.selectedProductPlatform)
         waitUntil { act.binding.tvTitle.text.toString() == "거실 PC" }
