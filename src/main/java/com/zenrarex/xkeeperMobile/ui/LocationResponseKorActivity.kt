@@ -214,7 +214,7 @@ class LocationResponseKorActivity : Act() {
         // published key is used when one exists.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
+                runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
             }
 
             val key = FirebaseRemoteConfig.getInstance().getString("kakao_map_android_key").takeIf { it.isNotEmpty() }
