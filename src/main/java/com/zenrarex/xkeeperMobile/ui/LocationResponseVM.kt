@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.zenrarex.xkeeperMobile.VM
 import com.zenrarex.xkeeperMobile.api.googlemaps.GoogleMapsApi
 import com.zenrarex.xkeeperMobile.api.kakao.KakaoLocalApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -49,12 +51,15 @@ class LocationResponseVM(application: Application) : VM(application) {
          _location.value = location
     }
 
+    private var addressJob: Job? = null
+
     // Resolves the address: Kakao for domestic locations, Google geocoding otherwise
     private val locationObserver = Observer<Location> {
-        // Each location starts its own lookup. Overlapping lookups can finish out of order, and
-        // the last one to finish sets the address.
-        viewModelScope.launch {
-            val address = withContext(Dispatchers.IO){
+        // Each location starts its own lookup and cancels the previous one, so only the
+        // latest location sets the address.
+        addressJob?.cancel()
+        addressJob = viewModelScope.launch {
+            val address = try { withContext(Dispatchers.IO){
                 if(it.isDomestic) KakaoLocalApi.fetchGeoCoordToAddress(it.latitude,it.longitude)
                 else {
                     val response = GoogleMapsApi.fetchGeocoding(latitude = it.latitude, longitude = it.longitude)
@@ -64,7 +69,11 @@ class LocationResponseVM(application: Application) : VM(application) {
                         response.body()?.results?.takeIf { it.isNotEmpty() }?.get(0)?.formattedAddress
                     else null
                 }
-            } ?: ""
+            } ?: "" } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ""
+            }
             _address.value = address
         }
     }
