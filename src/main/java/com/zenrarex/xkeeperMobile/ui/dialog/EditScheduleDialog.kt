@@ -92,11 +92,19 @@ class EditScheduleDialog : DlgFrag() , NumberPicker.OnSnapNumberListener{
         // Example: 570 gives hour 9 and minute 30, and 1440 gives hour 24 and minute 0.
         binding.pickerStartHour.value = startTime / 60
         binding.pickerStartMin.value = startTime % 60
+        if (startTime / 60 >= 24) {
+            binding.pickerStartMin.value = 0
+            binding.pickerStartMin.disableScroll()
+        }
     }
 
     private fun setEndTime(endTime:Int) {
         binding.pickerEndHour.value = endTime / 60
         binding.pickerEndMin.value = endTime % 60
+        if (endTime / 60 >= 24) {
+            binding.pickerEndMin.value = 0
+            binding.pickerEndMin.disableScroll()
+        }
     }
 
 
