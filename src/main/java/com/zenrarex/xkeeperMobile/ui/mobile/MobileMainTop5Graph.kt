@@ -187,9 +187,10 @@ class MobileMainTop5Graph : View {
         // labels sit on the stroke's centre line. For example, width 600 gives centerX 300, radius
         // (600 - 150) / 2 = 225, and textR 225.
         val textR = rf.centerX() - term / 2
-        // The middle angle of the slice, converted to radians. An end angle of 0 means it wrapped
-        // past 360, so it is treated as 360. For example, start 270 and end 0 give 315 degrees.
-        val textA = (startAngle + if (endAngle == 0F) 360F else endAngle) / 2 * Math.PI / 180
+        // The middle angle of the slice, converted to radians. An end angle below the start angle
+        // means it wrapped past 360, so 360 is added back. For example, start 270 and end 0 give
+        // 315 degrees.
+        val textA = (startAngle + if (endAngle < startAngle) endAngle + 360F else endAngle) / 2 * Math.PI / 180
         val textX = getPercentPositionX(rf.centerX(), textR, textA)
         val textY = getPercentPositionY(rf.centerY(), textR, textA)
 
