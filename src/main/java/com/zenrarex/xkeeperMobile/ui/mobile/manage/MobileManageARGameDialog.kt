@@ -39,12 +39,19 @@ class MobileManageARGameDialog : DlgFrag() {
 
     lateinit var binding: LayoutManageMobileArgameBinding
     /**
-     * Set through newInstance; the layout shows it and onClickChange sends its inverse.
+     * Set through newInstance and kept in the arguments; the layout shows it and onClickChange
+     * sends its inverse.
      */
-    var isCurrentEnabled = false
+    var isCurrentEnabled: Boolean
+        get() = arguments?.getBoolean(ARG_IS_CURRENT_ENABLED) ?: false
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_IS_CURRENT_ENABLED, value)
+        }
     var onChangeARGameSettingListener: OnChangeARGameSettingListener? = null
 
     companion object {
+        private const val ARG_IS_CURRENT_ENABLED = "isCurrentEnabled"
+
         fun newInstance(isCurrentEnabled: Boolean): MobileManageARGameDialog {
             return MobileManageARGameDialog().apply {
                 this.isCurrentEnabled = isCurrentEnabled
@@ -271,7 +278,9 @@ class MobileManageARGameDialog : DlgFrag() {
             dismissAllowingStateLoss()
             // Listeners get the new value, which is the inverse of the state the dialog was opened
             // with.
-            onChangeARGameSettingListener?.onChangeARGameSetting(!isCurrentEnabled)
+            (onChangeARGameSettingListener
+                ?: parentFragment as? OnChangeARGameSettingListener
+                ?: activity as? OnChangeARGameSettingListener)?.onChangeARGameSetting(!isCurrentEnabled)
             (activity as? Act)?.let {
                 // The snackbar is attached to the activity's content view because the dialog is
                 // being dismissed.
