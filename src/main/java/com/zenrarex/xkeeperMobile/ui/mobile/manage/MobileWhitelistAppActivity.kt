@@ -147,6 +147,7 @@ class MobileWhitelistAppActivity : Act(), SelectAppDialog.OnSelectedAppListener,
                     it.appAction = MobileApp.Action.Time
                 }
                 initData()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -423,6 +424,7 @@ class MobileWhitelistAppActivity : Act(), SelectAppDialog.OnSelectedAppListener,
             }
 
             initData()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
 
             binding.swipeRefreshLayout.isRefreshing = false
         }
