@@ -138,7 +138,7 @@ class MobileBlockAppTab : Frag(),
             binding.swipeRefreshLayout.isRefreshing = true
 
         appItems.observe(viewLifecycleOwner, Observer {
-            appListAdapter.submitList(it)
+            appListAdapter.submitList(it?.let { list -> ArrayList(list) })
         })
     }
 
