@@ -405,8 +405,9 @@ class MobileBlockManageActivity: TabAct()
         override fun onFailure(call: Call<MobileBlockSettingsResponse>, t: ApiException)
         {
             showAlert(t.errorMessage)
-            // The tabs are not reloaded here, so response keeps whatever it held before.
+            // The tabs are reloaded to leave the pending state; response keeps whatever it held before.
             hasResponse = true
+            reloadTabLayout()
         }
     }
 }
