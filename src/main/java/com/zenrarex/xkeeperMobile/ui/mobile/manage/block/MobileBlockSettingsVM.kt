@@ -42,7 +42,8 @@ class MobileBlockSettingsVM(application: Application) : VM(application) {
                 settings.site?.redirectUrl = url
             } else {
                 // Turning it off sends the default page URL.
-                settings.site?.redirectUrl = DEFAULT_REDIRECT_URL
+                url = DEFAULT_REDIRECT_URL
+                settings.site?.redirectUrl = url
             }
 
             val request = ApiInstance.fetchMobileBlockSettings(it, productId, settings)
@@ -50,6 +51,8 @@ class MobileBlockSettingsVM(application: Application) : VM(application) {
             // normalised URL.
             if (request.isSuccessful) {
                 this.redirectUrl.value = url
+            } else {
+                it.throwRestApiFailure(request)
             }
         }
     }
