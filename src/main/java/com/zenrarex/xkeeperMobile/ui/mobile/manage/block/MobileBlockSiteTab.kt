@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
@@ -115,6 +116,11 @@ class MobileBlockSiteTab : Frag(), EditSiteDialog.OnEditSiteDialogConfirmListene
         }
 
         requestSiteList()
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -540,6 +546,7 @@ class MobileBlockSiteTab : Frag(), EditSiteDialog.OnEditSiteDialogConfirmListene
                                 context: CoroutineContext,
                                 e: Throwable
                             ) {
+                                dismissLoading()
                                 val errorMessage: String? = when (e) {
                                     is ApiException.UnknownHostException -> act.getString(R.string.ErrorMessage_NetworkConnect)
                                     is ApiException.TokenExpiredException -> {
@@ -566,25 +573,34 @@ class MobileBlockSiteTab : Frag(), EditSiteDialog.OnEditSiteDialogConfirmListene
                                 onCoroutineException(errorMessage)
                             }
                         }
-                    } ?: CoroutineExceptionHandler { _, _ -> }
+                    } ?: CoroutineExceptionHandler { _, _ -> dismissLoading() }
                 )
         ) {
             // Register sites added locally, then delete the ones removed from the list
+            val sites = ArrayList(obsSiteItems)
             withContext(Dispatchers.IO) {
-                obsSiteItems.forEach { site ->
+                sites.forEach { site ->
                     if (originItems?.contains(site) == true || site.id != null) {
                         return@forEach
                     }
-                    ApiInstance.mobileBlockSettingsUserSite(ctx, productId, site).execute()
+                    val response =
+                        ApiInstance.mobileBlockSettingsUserSite(ctx, productId, site).execute()
+                    if (!response.isSuccessful) {
+                        (ctx.applicationContext as App).throwRestApiFailure(response)
+                    }
                 }
 
                 // Entries from the last load that are no longer in the list are deleted on the
                 // server. An entry without an id cannot be addressed, so it is skipped.
                 originItems?.forEach { item ->
-                    if (!obsSiteItems.contains(item)) {
+                    if (!sites.contains(item)) {
                         item.id?.let { id ->
-                            ApiInstance.deleteMobileBlockSettingsUserSite(ctx, productId, id)
-                                .execute()
+                            val response =
+                                ApiInstance.deleteMobileBlockSettingsUserSite(ctx, productId, id)
+                                    .execute()
+                            if (!response.isSuccessful) {
+                                (ctx.applicationContext as App).throwRestApiFailure(response)
+                            }
                         }
                     }
                 }
