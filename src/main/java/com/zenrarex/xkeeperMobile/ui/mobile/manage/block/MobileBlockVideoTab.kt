@@ -89,7 +89,7 @@ class MobileBlockVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         val act = this.activity
-        if (act is PCBlockManageActivity) {
+        if (act is MobileBlockManageActivity) {
             act.requestData()
         } else {
             binding.swipeRefreshLayout.isRefreshing = false
