@@ -208,8 +208,11 @@ class MobileKeywordBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListen
         // snackbars.
         CoroutineScope(Dispatchers.Main + handler).launch {
             showLoading()
-            vm?.requestSetSettings(productId)
-            dismissLoading()
+            try {
+                vm?.requestSetSettings(productId)
+            } finally {
+                dismissLoading()
+            }
 
             showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
@@ -249,8 +252,11 @@ class MobileKeywordBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListen
         // Runs on the main thread because it clears the refreshing indicator after the settings
         // load.
         CoroutineScope(Dispatchers.Main + handler).launch {
-            vm?.requestSettings(productId)
-            binding.swipeRefreshLayout.isRefreshing = false
+            try {
+                vm?.requestSettings(productId)
+            } finally {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
         }
     }
 
