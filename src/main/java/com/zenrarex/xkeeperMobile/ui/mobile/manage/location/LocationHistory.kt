@@ -21,7 +21,7 @@ data class LocationHistory(
     var isDomestic: Boolean = false
 
     fun getDateString(): String {
-        return SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(createdAt)
+        return SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(createdAt ?: return "")
     }
 
     companion object CREATOR : Parcelable.Creator<LocationHistory> {
