@@ -558,13 +558,13 @@ class MobileLocationAlarmTab : Frag(), MobileLocationScheduleDialog.OnResultList
                 binding.btnDelete.setOnClickListener {
                     // The position is read when clicked, not when bound, so the row still maps to
                     // the right item after earlier rows are removed.
-                    val data = obsItems[adapterPosition]
+                    val data = obsItems.getOrNull(adapterPosition) ?: return@setOnClickListener
                     onClickDelete(data)
                 }
                 binding.root.setOnClickListener {
                     // The position is read when clicked, not when bound, so the row still maps to
                     // the right item after earlier rows are removed.
-                    val data = obsItems[adapterPosition]
+                    val data = obsItems.getOrNull(adapterPosition) ?: return@setOnClickListener
                     onClickItem(data)
                 }
             }
