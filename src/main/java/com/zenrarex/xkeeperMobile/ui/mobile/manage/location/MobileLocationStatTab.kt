@@ -109,13 +109,14 @@ class MobileLocationStatTab : Frag() {
                     }
                 }
             }
+            obsIsSelectAll.set(false)
             onClickAll()
         }
     }
 
     fun onClickAll() {
-        // This toggles the select-all state. It starts false, so the first call from map setup
-        // turns it true and shows every hour.
+        // This toggles the select-all state. Map setup clears it first, so its call turns it
+        // true and shows every hour.
         obsIsSelectAll.set(obsIsSelectAll.get() != true)
 
         val adapter = binding.viewPager.adapter as? Adapter
@@ -287,8 +288,7 @@ class MobileLocationStatTab : Frag() {
                         val page = pageView[position]
                         if (page != null) page.isSelected = !page.isSelected
                         select[position] = page?.isSelected ?: false
-                        // Deselecting any page clears isSelectAll, so pages created later do not
-                        // start out selected.
+                        // Deselecting any page clears isSelectAll.
                         if(page?.isSelected != true) isSelectAll = false
                         if(isAllSelect()) this@MobileLocationStatTab.obsIsSelectAll.set(true)
                         else  this@MobileLocationStatTab.obsIsSelectAll.set(false)
@@ -297,9 +297,9 @@ class MobileLocationStatTab : Frag() {
                         else this@MobileLocationStatTab.clusterDeselect(position)
                     }
 
-                    // Pages first created after selectAll(true) start out selected.
-                    if(isSelectAll) {
-                        root.isSelected = isSelectAll
+                    // Pages first created start out with their hour's select flag.
+                    if(select[position]) {
+                        root.isSelected = true
                     }
                 }.root
             }
@@ -330,11 +330,11 @@ class MobileLocationStatTab : Frag() {
         }
 
         /**
-         * Only pages created so far are checked, and pages never created count as selected.
+         * Every hour's select flag is checked, including hours whose pages are not yet created.
          */
         fun isAllSelect(): Boolean {
-            pageView.forEach {
-                if(it != null && !it.isSelected) return false
+            select.forEach {
+                if(!it) return false
             }
 
             return true
