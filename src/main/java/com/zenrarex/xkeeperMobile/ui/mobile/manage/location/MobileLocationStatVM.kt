@@ -75,7 +75,8 @@ class MobileLocationStatVM(application: Application) : VM(application) {
     fun initStatistics(items: List<LocationReportItem>) {
         viewModelScope.launch {
             viewModelScopeMutex.withLock {
-                initSelectHourList()
+                _selectStatistics.value = HashSet()
+                _selectHour.value = initSelectHourList()
 
                 // "HH" gives 0 to 23 in the default time zone, so 14:05 becomes "14", which
                 // becomes 14.
