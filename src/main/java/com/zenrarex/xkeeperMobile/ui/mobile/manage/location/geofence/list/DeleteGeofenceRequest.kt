@@ -25,7 +25,7 @@ class DeleteGeofenceRequest(
                 val model = it.find { model ->
                     model.geofenceItem.id == item.id
                 }
-                it.remove(model)
+                if (model != null) it.remove(model)
             }
             fragment.binding.swipeRefreshLayout.isRefreshing = false
             (fragment.activity as? Act)?.let {
