@@ -39,9 +39,8 @@ class MobileGeofenceListVM(application: Application) : VM(application) {
 
     fun requestGeofenceList(productId: Int, resultListener: (Throwable?) -> Unit): Job {
         val app = getApplication<App>()
-        // Empties the published set in place without notifying observers. They see the change only
-        // when the new set is posted or the request fails.
-        _geofenceList.value?.clear()
+        // The published set stays as it is until the new set is posted, so observers keep the
+        // current list if the request fails.
         return launch(CoroutineExceptionHandler { context, error ->
             val throwable = when (error) {
                 is ApiException.UnknownHostException -> ApiException.UnknownHostException(-1, getString(R.string.ErrorMessage_NetworkConnect))
