@@ -130,7 +130,7 @@ class MobileGeofenceLocationSettingsFragment : Frag() {
                 if (!kakaoMapStarted) {
                     kakaoMapStarted = true
                     viewLifecycleOwner.lifecycleScope.launch {
-                        withContext(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
+                        withContext(Dispatchers.IO) { runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() } }
                         initMapView(kakaoMapKey())
                     }
                 }
