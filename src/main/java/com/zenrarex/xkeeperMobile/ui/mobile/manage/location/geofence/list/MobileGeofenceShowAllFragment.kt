@@ -104,7 +104,7 @@ class MobileGeofenceShowAllFragment : Frag() {
             binding.layoutMap.visibility = View.VISIBLE
             binding.layoutGoogleMap.visibility = View.GONE
             viewLifecycleOwner.lifecycleScope.launch {
-                withContext(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
+                withContext(Dispatchers.IO) { runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() } }
                 initMapView(kakaoMapKey())
             }
         } else {
