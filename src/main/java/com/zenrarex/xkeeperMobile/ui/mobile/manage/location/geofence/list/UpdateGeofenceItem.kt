@@ -21,7 +21,7 @@ internal suspend fun updateGeofenceItem(
 
         // The stored entry with the same id is removed before the new one is added, so the sorted
         // set does not keep both versions.
-        geofenceList.remove(model)
+        model?.let { geofenceList.remove(it) }
         geofenceList.add(
             GeofenceModel(reqModel).apply {
                 isDeletable = vm.isDeletable
