@@ -119,7 +119,7 @@ class MobileGeofenceLogDetailFragment : Frag() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Activation must finish before getString so the freshly fetched value is read;
                 // the coroutine is cancelled with the view.
-                withContext(Dispatchers.IO) { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
+                withContext(Dispatchers.IO) { runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() } }
                 // An empty remote config string counts as unset, and a built-in key is then chosen
                 // by the application's package name.
                 FirebaseRemoteConfig.getInstance().getString("kakao_map_android_key").let { key ->
