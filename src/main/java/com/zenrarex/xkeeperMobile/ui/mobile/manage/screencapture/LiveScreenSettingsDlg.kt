@@ -79,7 +79,7 @@ class LiveScreenSettingsDlg : DlgFrag() {
         dismissAllowingStateLoss()
         // Sends the value of the selected row, which is 0 when the first row is chosen.
         chooseInterval
-            .let { it[selectedItemPosition] }
+            .let { it.getOrNull(selectedItemPosition) ?: interval }
             .let { selectedInterval ->
                 context?.let {
                     LocalBroadcastManager.getInstance(it).sendBroadcast(Intent().also { intent->

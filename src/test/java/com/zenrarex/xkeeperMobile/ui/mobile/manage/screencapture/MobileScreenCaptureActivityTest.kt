@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import com.zenrarex.xk.rest.ApiInstance
+import com.zenrarex.xk.rest.response.MobileSnapshotSettingsResponse
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.StubServerTest
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class MobileScreenCaptureActivityTest : StubServerTest() {
@@ -86,5 +89,21 @@ class MobileScreenCaptureActivityTest : StubServerTest() {
         waitUntil { alertText(act) != null }
         assertEquals(act.getString(R.string.LiveScreenRequestFailedForMobile), alertText(act))
         assertEquals(false, act.viewModel.isWaiting.value)
+    }
+
+    @Test
+    fun confirmingAnIntervalNotOfferedWithoutPickingARowKeepsIt() {
+        openPhone()
+        runBlocking { ApiInstance.fetchMobileSnapshotSettings(app, 501, MobileSnapshotSettingsResponse.Item().apply { module = true; term = 15 }) }
+        val act = screen()
+        assertEquals(15L, act.viewModel.interval.value)
+        val dlg = opened<LiveScreenSettingsDlg>(act.supportFragmentManager) { act.binding.btnSettings.performClick() }
+        dlg.binding.btnConfirm.performClick()
+        waitUntil { act.supportFragmentManager.findFragmentByTag("loading") == null && act.coroutineContext[Job]!!.children.none() }
+        var reloaded = false
+        act.launch { act.viewModel.requestSettings(501); reloaded = true }
+        waitUntil { reloaded }
+        assertEquals(15L, act.viewModel.interval.value)
+        assertEquals("현재 15분마다 자녀 폰 화면을 캡처합니다.", act.binding.tvCurrentSettings.text)
     }
 }
