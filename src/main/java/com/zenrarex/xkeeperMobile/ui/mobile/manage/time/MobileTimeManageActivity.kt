@@ -231,11 +231,12 @@ class MobileTimeManageActivity : TabAct() {
                     module.limit = isOn
                     // The requested state is captured so the callback applies it on success.
                     ApiInstance.mobileModules(this, product.id, module).enqueue(SetModuleCallback(isOn))
-                }
+                } ?: setLimitOptionView(!isOn)
 
             } else {
 
                 val handler = CoroutineExceptionHandler { _, t ->
+                    setLimitOptionView(!isOn)
                     when (t) {
                         is ApiException.UnknownHostException -> {
                             act.showAlert(act.getString(R.string.ErrorMessage_NetworkConnect))
@@ -298,7 +299,7 @@ class MobileTimeManageActivity : TabAct() {
                         val module = MobileProductModule()
                         module.limit = isOn
                         ApiInstance.mobileModules(this@MobileTimeManageActivity, product.id, module).enqueue(SetModuleCallback(isOn))
-                    }
+                    } ?: setLimitOptionView(!isOn)
 
                 }
 
@@ -427,9 +428,10 @@ class MobileTimeManageActivity : TabAct() {
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {
-            // On failure only the loading indicator is dismissed and the error shown. The switch
-            // is left as it was flipped.
+            // On failure the loading indicator is dismissed and the error shown. The switch
+            // is returned to its previous state.
             dismissLoading()
+            setLimitOptionView(!isOn)
             with(this@MobileTimeManageActivity) {
                 showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
             }
