@@ -28,6 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListener,
@@ -208,6 +209,11 @@ class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
         }
 
         onRefresh()
+    }
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onRefresh() {
