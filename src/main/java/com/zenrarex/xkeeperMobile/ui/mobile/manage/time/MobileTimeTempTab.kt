@@ -342,6 +342,7 @@ class MobileTimeTempTab : Frag() {
             // This pairs with showLoading in onClickSave, which is called before every save
             // request.
             dismissLoading()
+            if (!isAdded) return
             showSnack(binding.root, getString(com.zenrarex.xkeeperMobile.R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
