@@ -203,10 +203,12 @@ class MobileTimeTotalTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                         return
                     }
                 }
+                binding.swipeRefreshLayout.isRefreshing = false
                 return
             }
 
             val handler = CoroutineExceptionHandler { _, t ->
+                binding.swipeRefreshLayout.isRefreshing = false
                 if (t is ApiException.UnknownHostException) {
                     val dialogMsg = act.getString(R.string.ErrorMessage_NetworkConnect)
                     act.showAlert(dialogMsg)
@@ -273,6 +275,7 @@ class MobileTimeTotalTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     requestAverageUsedTime(act, p.id)
                     requestData(act, p.id)
                 }
+                if (targetProduct == null) binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -626,6 +629,7 @@ class MobileTimeTotalTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
         XKManagerApiCallback<ResponseBody>(context) {
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (!isAdded) return
 
             // After a successful save, the sent values are re-applied so the form shows exactly
             // what was stored.
