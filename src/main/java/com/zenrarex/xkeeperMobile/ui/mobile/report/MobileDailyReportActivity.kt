@@ -137,12 +137,10 @@ class MobileDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListen
             }
             val cEnd = cStart.clone() as Calendar
             cEnd.also {
-                // The end is the last millisecond of the same day: 00:00:00.000 plus 23h 59m 59s
-                // 999ms gives 23:59:59.999.
-                it.add(Calendar.HOUR_OF_DAY, 23)
-                it.add(Calendar.MINUTE, 59)
-                it.add(Calendar.SECOND, 59)
-                it.add(Calendar.MILLISECOND, 999)
+                // The end is the last millisecond of the same day: the next day's start less
+                // 1ms.
+                it.add(Calendar.DAY_OF_MONTH, 1)
+                it.add(Calendar.MILLISECOND, -1)
             }
 
             url
