@@ -173,6 +173,7 @@ class MobileBlockReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 showDetail(context, item)
             }
 
+            binding.ivIcon.setImageDrawable(null)
             // Without a package name no icon is loaded, but the click listener above is already
             // set.
             val packageName = item.pkgName ?: return
@@ -242,7 +243,7 @@ class MobileBlockReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             val items = item?.items ?: return
             // Details are newest first, with a date header added whenever the day changes. For
             // example, entries on 05-02, 05-02 and 05-01 give header, item, item, header, item. An
-            // entry without createdAt gets a null header and an empty time.
+            // entry without createdAt gets an empty time, and such entries share one null header.
             val sortedItems = items.sortedByDescending { it.createdAt }
             val fmtDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             var before: String? = null
@@ -251,7 +252,7 @@ class MobileBlockReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             val act = ctx as? Act
             for (i in sortedItems) {
                 val now = i.createdAt?.let { fmtDate.format(it) }
-                if (before == null || before != now) {
+                if (detailItems.isEmpty() || before != now) {
                     detailItems.add(
                             DetailDialog.HeaderItem(now)
                     )
