@@ -59,6 +59,7 @@ class MobileBlockReportIAPTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             binding.root.setOnClickListener {
                 showDetail(ctx, item)
             }
+            binding.ivIcon.setImageDrawable(null)
             item.pkgName?.let { pkgName ->
                 // 설치된 앱은 기기에서 로드한다.
                 ctx.getApplicationIconOrNull(pkgName)?.let {
@@ -131,7 +132,7 @@ class MobileBlockReportIAPTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     }
                     // A header is added whenever the day changes, e.g. entries on days A, A, B
                     // give Header A, A, A, Header B, B.
-                    if (dateString == null || dateString != curDateString) {
+                    if (isEmpty() || dateString != curDateString) {
                         add(DetailDialog.HeaderItem(curDateString))
                         dateString = curDateString
                     }
