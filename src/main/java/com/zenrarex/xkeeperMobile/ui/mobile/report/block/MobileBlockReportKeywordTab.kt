@@ -185,18 +185,20 @@ class MobileBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener
         CoroutineScope(Dispatchers.Main + handler).launch {
             showLoading()
 
-            val response = ApiInstance.fetchDeleteMobileBlockLogKeyword(context, productId, start, end)
-            // On an unsuccessful response the list and counts are left unchanged.
-            if(response.isSuccessful) {
-                val adapter = binding.recyclerView.adapter as? ReportListAdapter
-                adapter?.submitList(ArrayList())
+            try {
+                val response = ApiInstance.fetchDeleteMobileBlockLogKeyword(context, productId, start, end)
+                // On an unsuccessful response the list and counts are left unchanged.
+                if(response.isSuccessful) {
+                    val adapter = binding.recyclerView.adapter as? ReportListAdapter
+                    adapter?.submitList(ArrayList())
 
-                (activity as? MobileBlockReportActivity)?.onDeleteKeyword()
-                // Resets both counts to 0 and shows the empty view after the server-side delete.
-                initData(null)
+                    (activity as? MobileBlockReportActivity)?.onDeleteKeyword()
+                    // Resets both counts to 0 and shows the empty view after the server-side delete.
+                    initData(null)
+                }
+            } finally {
+                dismissLoading()
             }
-
-            dismissLoading()
         }
     }
 
@@ -212,7 +214,7 @@ class MobileBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener
             val keyGroup = it.createdAt?.let { d -> dateFormat.format(d) }
             // Logs are newest first, so each date gets exactly one header before its entries. Logs
             // without a time share a null date group.
-            if (group == null || group != keyGroup) {
+            if (items.isEmpty() || group != keyGroup) {
                 group = keyGroup
                 items.add(DetailDialog.HeaderItem(group))
             }
