@@ -52,7 +52,7 @@ class LiveScreenDetailFragment: Frag() {
         // With no list, no adapter is set, but the prev and next buttons are still wired.
         val items = viewModel.liveScreenItems.value as ArrayList<LiveScreenItem>?
         if (items != null) {
-            binding.viewPager.adapter = LiveScreenDetailPageAdapter(parentFragmentManager, lifecycle, items)
+            binding.viewPager.adapter = LiveScreenDetailPageAdapter(childFragmentManager, lifecycle, items)
 
             val args = arguments
             if (args != null) {
