@@ -197,6 +197,9 @@ class MobileUseReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             binding.item = item
             binding.root.setOnClickListener { showDetail(ctx, item) }
 
+            iconRequestDisposable?.dispose()
+            binding.ivIcon.setImageDrawable(null)
+
             // The icon installed on this device is preferred; the item's icon string is loaded
             // only when the package is not found. Without a pkgName, no icon load is started.
             item.pkgName?.let { pkg ->
@@ -263,9 +266,8 @@ class MobileUseReportAppTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 forEach {
                     val dateStr = it.startAt?.let { it1 -> sdf1.format(it1) }
                     // A header is added whenever the formatted date differs from the previous
-                    // entry's. An entry with no startAt has a null date, so it gets its own
-                    // header.
-                    if (dateOld == null || dateOld != dateStr) {
+                    // entry's. Entries with no startAt have a null date and share one header.
+                    if (list.isEmpty() || dateOld != dateStr) {
                         list.add(DetailDialog.HeaderItem(dateStr))
                         dateOld = dateStr
                     }
