@@ -135,6 +135,8 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 ApiInstance.mobileVideoMonitorReport(
                     act, product.id, start, end,
                 ).enqueue(Callback(act))
+            } else {
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -142,6 +144,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         if (app?.products == null) {
             // Failures of the product fetch are reported here, not through Callback.
             act.launch(CoroutineExceptionHandler { _, e ->
+                binding.swipeRefreshLayout.isRefreshing = false
                 when (e) {
                     is ApiException.UnknownHostException -> {
                         act.showAlert(act.getString(R.string.ErrorMessage_NetworkConnect))
@@ -206,12 +209,14 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     }
 
                     // If the product is not found even after refetching, no request is sent and
-                    // the spinner is never started.
+                    // the spinner is turned off.
                     if (selectedProduct != null) {
                         binding.swipeRefreshLayout.isRefreshing = true
                         ApiInstance.mobileVideoMonitorReport(
                             act, selectedProduct!!.id, start, end,
                         ).enqueue(Callback(act))
+                    } else {
+                        binding.swipeRefreshLayout.isRefreshing = false
                     }
                 } else {
                     (act.applicationContext as App).throwRestApiFailure(response)
@@ -444,6 +449,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     ) : XKManagerApiCallback<ResponseBody>(context) {
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (isAdded.not()) return
             // After a delete the list and labels are shown empty without asking the server again.
             obsItems.clear()
             initData(null)
@@ -512,7 +518,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             // Because the items are sorted, each day gets one header followed by its times. Two
             // days yield header, item, item, header, item.
-            if (prevHeaderDateString == null || prevHeaderDateString != createdDateString) {
+            if (lastItems.isEmpty() || prevHeaderDateString != createdDateString) {
                 lastItems.add(
                     DetailDialog.HeaderItem(
                         createdDateString,
