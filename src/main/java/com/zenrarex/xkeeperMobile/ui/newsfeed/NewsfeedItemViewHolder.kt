@@ -94,7 +94,7 @@ class NewsfeedItemViewHolder(
             append(newsfeedItem.content)
         }
 
-        binding.tvMessage.text = Html.fromHtml(message.toString())
+        binding.tvMessage.text = Html.fromHtml(message.toString().replace("\n", "<br>"))
     }
 
     private fun getColor(@ColorRes colorRes: Int) = ContextCompat.getColor(
@@ -168,8 +168,8 @@ class NewsfeedItemViewHolder(
         val context = binding.root.context
 
         // Use the locally installed app icon, otherwise load it from the server
-        binding.ivIcon.visibility = View.VISIBLE
         newsfeedItem.value?.let {
+            binding.ivIcon.visibility = View.VISIBLE
             // Null when the package is not installed on this device.
             val icon = getApplicationIconOrNull(context, it)
             if (icon != null) {
