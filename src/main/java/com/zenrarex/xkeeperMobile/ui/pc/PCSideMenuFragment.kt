@@ -152,6 +152,7 @@ class PCSideMenuFragment : SideMenuFragment(), ViewTreeObserver.OnGlobalLayoutLi
                         fetchedApp?.setSession(fetchedApp.lastId, fetchedApp.products)
 
                         selectedProduct = fetchedProduct
+                        setFavoriteState()
                     }
                 }
             } else {
