@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
@@ -110,6 +111,11 @@ class PCBlockProgramTab : Frag(), SelectProgramDialog.OnSelectedProgramListener,
         binding.frag = this
         binding.lifecycleOwner = this
         return binding.root
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -484,6 +490,7 @@ class PCBlockProgramTab : Frag(), SelectProgramDialog.OnSelectedProgramListener,
         // silently.
         return coroutineScope.launch((activity as? Act)?.let { act ->
             CoroutineExceptionHandler { _, e ->
+                dismissLoading()
                 val message = when (e) {
                     is ApiException.UnknownHostException -> {
                         act.getString(R.string.ErrorMessage_NetworkConnect)
@@ -529,7 +536,11 @@ class PCBlockProgramTab : Frag(), SelectProgramDialog.OnSelectedProgramListener,
                             allItems.filter { p->
                                 p.key == it.key
                             }[0].programAction ?: PCProgram.Action.Allow
-                        ).execute()
+                        ).execute().let { response ->
+                            if (!response.isSuccessful) {
+                                (ctx.applicationContext as App).throwRestApiFailure(response)
+                            }
+                        }
                     }
                 }
             }
