@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -109,6 +110,11 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
         binding = LayoutManagePcBlockSiteBinding.inflate(inflater, container, false)
         binding.frag = this
         return binding.root
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -409,6 +415,7 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
             withContext(Dispatchers.Main) {
                 dismissLoading()
                 showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+                requestSiteList()
             }
         }
     }
@@ -468,11 +475,13 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
             withContext(Dispatchers.Main) {
                 dismissLoading()
                 showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+                requestSiteList()
             }
         }
     }
 
     fun onCoroutineException(msg: String?) {
+        dismissLoading()
         showSnack(binding.root, msg, Snackbar.LENGTH_SHORT)
     }
 

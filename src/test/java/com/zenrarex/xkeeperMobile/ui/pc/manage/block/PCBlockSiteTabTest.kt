@@ -76,6 +76,20 @@ class PCBlockSiteTabTest : StubServerTest() {
     }
 
     @Test
+    fun aSecondSaveOnTheSameTabDoesNotAddTheSavedSiteAgain() {
+        openPC()
+        val tab = sites()
+        tab.onClickBlacklistBlock()
+        assertTrue(add(tab, "장난감", "toy.example"))
+        tab.onClickSave()
+        snack(tab.activity!!)
+        waitUntil { tab.obsBlackSiteItems.none { it.id == null } }
+        tab.onClickSave()
+        snack(tab.activity!!)
+        assertEquals(listOf("장난감 toy.example"), black(sites()).filter { it.endsWith("toy.example") })
+    }
+
+    @Test
     fun aUrlIsRefusedOnlyWhenItsModeListHasItAlready() {
         openPC()
         val tab = sites()
