@@ -401,11 +401,13 @@ class PCInternetManageActivity : TabAct() {
         }
 
         /**
-         * Only the loading state and the message change here; the switch keeps the state set in
-         * onClickOnOff.
+         * The switch and the overlay go back to the state from before onClickOnOff flipped the
+         * switch.
          */
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {
             dismissLoading()
+
+            setLimitOptionView(!isOn)
 
             showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
