@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PCInternetTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -70,6 +71,12 @@ class PCInternetTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
 
     // Loads the schedules as soon as the view exists.
     onRefresh()
+  }
+
+  override fun onDestroyView() {
+    // Requests still running use the binding, so they end with the view; the scope stays usable.
+    job.cancelChildren()
+    super.onDestroyView()
   }
 
   override fun onRefresh() {
