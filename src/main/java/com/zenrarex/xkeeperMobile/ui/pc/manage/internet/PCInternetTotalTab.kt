@@ -189,6 +189,8 @@ class PCInternetTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
      * This is the same lookup as onViewCreated, except that it does not set isRefreshing.
      */
     override fun onRefresh() {
+        hasSettingsResponse = false
+        hasAverageResponse = false
         (activity as? Act)?.let { act ->
             val app = act.applicationContext as? App
 
@@ -217,10 +219,11 @@ class PCInternetTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 productId?.let {
                     requestAverageUsedTime(act, productId)
                     requestData(act, productId)
-                }
+                } ?: run { binding.swipeRefreshLayout.isRefreshing = false }
             } else {
 
                 act.launch(CoroutineExceptionHandler { _, exception ->
+                    binding.swipeRefreshLayout.isRefreshing = false
                     when (exception) {
                         is ApiException.TokenExpiredException ->
                             act.showAlert(R.string.Message_Error_Data_Empty) {
@@ -285,7 +288,7 @@ class PCInternetTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                         selectedProduct?.let {
                             requestAverageUsedTime(act, it.id)
                             requestData(act, it.id)
-                        }
+                        } ?: run { binding.swipeRefreshLayout.isRefreshing = false }
                     }
                 }
             }
@@ -469,6 +472,9 @@ class PCInternetTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (!isAdded) {
+                return
+            }
             // The screen shows the settings that were sent, not settings read back from the
             // server.
             setData(settings)
