@@ -36,13 +36,13 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
     response.body()!!.mobile?.asFlow()?.collect { entity ->
         if (entity.id == productId) {
             selectedProduct = entity
-            // The match is kept whichever list it came from; other entries are kept only from the
-            // list of productPlatform.
+            // The match is kept whichever list it came from; other entries are kept from both
+            // lists.
             products.add(selectedProduct!!)
         } else {
             when (productPlatform) {
                 ProductPlatform.Mobile -> products.add(entity)
-                else -> Unit
+                else -> products.add(entity)
             }
         }
     }
@@ -54,7 +54,7 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
         } else {
             when (productPlatform) {
                 ProductPlatform.PC -> products.add(entity)
-                else -> Unit
+                else -> products.add(entity)
             }
         }
     }
