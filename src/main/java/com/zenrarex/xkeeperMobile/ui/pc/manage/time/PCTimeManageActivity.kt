@@ -421,6 +421,7 @@ class PCTimeManageActivity : TabAct() {
          */
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {
             dismissLoading()
+            setLimitOptionView(!isOn)
             showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
