@@ -33,6 +33,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -52,6 +53,11 @@ class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListen
     val job: CompletableJob = SupervisorJob()
 
     lateinit var binding: LayoutManageComputerTimeTableBinding
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,9 +117,9 @@ class PCTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultListen
             // Result is a nullable Boolean. A false or null result, including a null vm, shows no
             // snackbar.
             if (true == result) {
-                dismissLoading()
                 showSnack(binding.coordinatorLayout, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
             }
+            dismissLoading()
         }
     }
 
