@@ -188,11 +188,12 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 }?.let { product ->
                     requestData(act, product.id)
                     requestAverageUsedTime(act, product.id)
-                }
+                } ?: run { binding.swipeRefreshLayout.isRefreshing = false }
                 return
             }
 
             act.launch(CoroutineExceptionHandler { _, exception ->
+                binding.swipeRefreshLayout.isRefreshing = false
                 when {
                     exception is ApiException.UnknownHostException -> act.showAlert(act.getString(R.string.ErrorMessage_NetworkConnect))
 
@@ -248,7 +249,7 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 selectedProduct?.let {
                     requestData(act, it.id)
                     requestAverageUsedTime(act, it.id)
-                }
+                } ?: run { binding.swipeRefreshLayout.isRefreshing = false }
             }
         }
     }
@@ -541,6 +542,9 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             // hosting activity.
             setData(settings)
             (activity as? PCTimeManageActivity)?.onChangedTimeSettings(settings)
+            when {
+                !isAdded -> return
+            }
             showSnack(binding.root, getString(R.string.Message_Setting_Success), -1)
         }
 
