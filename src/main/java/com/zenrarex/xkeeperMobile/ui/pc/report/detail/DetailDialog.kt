@@ -178,12 +178,12 @@ class DetailDialog : DlgFrag() {
         // Small first and last characters, enlarged count in between
         val countText = getString(R.string.Report_Detail_Format_Count, count)
         val span = SpannableStringBuilder(countText)
-        // Sizes are in pixels. The formatted text must be at least four characters long. Shorter
+        // Sizes are in pixels. The formatted text must be at least three characters long. Shorter
         // text gives the middle span a zero or negative length, which setSpan rejects with an
-        // exception. For a six-character string, index 0 gets 50px, indices 1 to 3 get 100px, and
+        // exception. For a six-character string, index 0 gets 50px, indices 1 to 4 get 100px, and
         // index 5 gets 50px.
         span.setSpan(AbsoluteSizeSpan(50), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        span.setSpan(AbsoluteSizeSpan(100), 1, countText.length - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(AbsoluteSizeSpan(100), 1, countText.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(AbsoluteSizeSpan(50), countText.length - 1, countText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvCount.text = span
 
