@@ -47,6 +47,7 @@ class PCLiveScreenViewerActivity : Act() {
         const val EXTRA_FILE = "EXTRA_FILE"
         const val EXTRA_ITEM = "EXTRA_ITEM"
         const val EXTRA_POSITION = "EXTRA_POSITION"
+        private const val STATE_ITEMS = "STATE_ITEMS"
 
         /**
          * Set by the caller before starting this activity; it is cleared here on create and on
@@ -161,7 +162,7 @@ class PCLiveScreenViewerActivity : Act() {
         val pager = Pager()
         // Order matters: initFiles clears items, so when both sources are present the EXTRA_FILES
         // list wins.
-        screenshotResponseItems?.let(block = pager::initItems)
+        (screenshotResponseItems ?: savedInstanceState?.getParcelableArrayList<PCScreenshotResponse.Item>(STATE_ITEMS))?.let(block = pager::initItems)
         // The shared list is cleared as soon as it is read, so a later launch never shows a stale
         // set of screenshots.
         screenshotResponseItems = null
@@ -170,6 +171,13 @@ class PCLiveScreenViewerActivity : Act() {
         // getIntExtra never returns null; without the extra the pager starts at the first page.
         intent?.getIntExtra(EXTRA_POSITION, 0)?.let { item ->
             binding.viewPager.currentItem = item
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        (binding.viewPager.adapter as? Pager)?.let { pager ->
+            outState.putParcelableArrayList(STATE_ITEMS, ArrayList(pager.items))
         }
     }
 
@@ -301,8 +309,14 @@ class PCLiveScreenViewerActivity : Act() {
                         data = File(file),
                         imageLoader = imageLoader,
                         builder = {
-                            // The one-off loader is released once the image is shown
+                            // The one-off loader is released once the request ends
                             listener(
+                                    onCancel = { _ ->
+                                        imageLoader.shutdown()
+                                    },
+                                    onError = { _, _ ->
+                                        imageLoader.shutdown()
+                                    },
                                     onSuccess = { _, _ ->
                                         imageLoader.shutdown()
                                     }
