@@ -97,6 +97,7 @@ class PCUseReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun requestData() {
+        binding.swipeRefreshLayout.isRefreshing = false
         val activity = activity as? Act ?: return
 
         val app = activity.applicationContext as? App
@@ -190,7 +191,7 @@ class PCUseReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 app?.setSession(app.lastId, app.products)
 
                 // When the selected product is not in the response, nothing is requested and the
-                // refresh indicator is never turned on.
+                // refresh indicator stays off.
                 if (product != null) {
                     binding.swipeRefreshLayout.isRefreshing = true
                     ApiInstance.pcKeywordMonitorReport(activity, product!!.id, start, end).enqueue(Callback(activity))
@@ -392,7 +393,7 @@ class PCUseReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 // A header row goes in whenever the day changes. Because the list is sorted newest
                 // first, two entries on one day followed by one on the previous day give: header,
                 // row, row, header, row.
-                if (header == null || header!! != date) {
+                if (list.isEmpty() || header != date) {
                     header = date
 
                     list.add(DetailDialog.HeaderItem(date))
@@ -484,6 +485,9 @@ class PCUseReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
         override fun onSuccessful(call: Call<ResponseBody>, data: ResponseBody) {
             dismissLoading()
+            if (!isAdded) {
+                return
+            }
 
             // initData(null) resets the list and shows zero keywords and zero uses without a new
             // request.
