@@ -83,6 +83,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun requestData() {
+        binding.swipeRefreshLayout.isRefreshing = false
         val actCtx = activity as? Act ?: return
 
         val sessionProductId = (actCtx.applicationContext as? App)?.selectedProductId
@@ -99,7 +100,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         // If the cached list is loaded but holds no match, nothing is requested and the refresh
-        // spinner is left as it was.
+        // spinner stays off.
         if (appProd != null) {
             binding.swipeRefreshLayout.isRefreshing = true
 
@@ -262,7 +263,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             Snackbar.make(
                 binding.root,
                 R.string.Report_Delete_Empty,
-                Toast.LENGTH_SHORT
+                Snackbar.LENGTH_SHORT
             ).show()
             return
         }
@@ -370,6 +371,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (!isAdded) return
             obsItems.clear()
             initData(null)
         }
@@ -392,7 +394,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         it.forEach { program ->
             val startAt = program.startAt?.let { date -> sdf.format(date) }
             // A header row starts each new day
-            if (lastDay == null || lastDay != startAt) {
+            if (items.isEmpty() || lastDay != startAt) {
                 items.add(DetailDialog.HeaderItem(startAt))
                 lastDay = startAt
             }
