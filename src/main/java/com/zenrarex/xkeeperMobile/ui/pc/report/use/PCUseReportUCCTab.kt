@@ -91,6 +91,7 @@ class PCUseReportUCCTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
      * there is no activity or no selected id and platform.
      */
     fun requestData() {
+        binding.swipeRefreshLayout.isRefreshing = false
         val act = activity as? Act ?: return
 
         // 매체 ID 와 플랫폼
@@ -400,6 +401,7 @@ class PCUseReportUCCTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     inner class DeleteCallback(context: Context) : XKManagerApiCallback<ResponseBody>(context) {
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (!isAdded) return
             // After a delete, the view is reset locally without refetching. initData(null) shows
             // no rows and writes 0 groups and 0 items into the count text.
             obsItems.clear()
@@ -427,7 +429,7 @@ class PCUseReportUCCTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             val date = it.createdAt?.let { date -> dateFormat.format(date) }
             // The list is ordered by time, so a header is added at the start of each run of items
             // with the same day.
-            if (lastDate == null || (lastDate != date)) {
+            if (detailItems.isEmpty() || (lastDate != date)) {
                 detailItems.add(DetailDialog.HeaderItem(date))
                 lastDate = date
             }
