@@ -86,6 +86,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun requestData() {
+        binding.swipeRefreshLayout.isRefreshing = false
         val act = activity as? Act ?: return
         val productId = (act.applicationContext as? App)?.selectedProductId ?: return
         val productPlatform = (act.applicationContext as? App)?.selectedProductPlatform ?: return
@@ -163,7 +164,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 application?.let { it.setSession(it.lastId, it.products) }
 
                 // If the selected product is missing from the fresh list, nothing is requested and
-                // the refresh indicator is never shown.
+                // the refresh indicator stays off.
                 currentSelectedProduct?.apply {
                     binding.swipeRefreshLayout.isRefreshing = true
                     ApiInstance.pcVideoMonitorReport(act, id, start, end).enqueue(Callback(act))
@@ -298,7 +299,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
                 // Because data is sorted by time, each calendar day gets one header, placed before
                 // its first entry.
-                if (lastHeader == null || lastHeader != strDate) {
+                if (items.isEmpty() || lastHeader != strDate) {
                     lastHeader = strDate
                     items.add(DetailDialog.HeaderItem(lastHeader))
                 }
@@ -414,6 +415,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     inner class DeleteCallback(context: Context) : XKManagerApiCallback<ResponseBody>(context) {
         override fun onSuccessful(call: Call<ResponseBody>, body: ResponseBody) {
             dismissLoading()
+            if (!isAdded) return
             obsItems.clear()
             // Passing null resets the count text to 0 groups and 0 entries, and sets an empty
             // adapter.
