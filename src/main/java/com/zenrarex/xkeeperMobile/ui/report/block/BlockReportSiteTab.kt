@@ -320,7 +320,7 @@ abstract class BlockReportSiteTab<Binding : ViewDataBinding, ItemBinding : ViewD
 
                 // The list is sorted newest first, so each day's entries are contiguous and get
                 // one header before them.
-                if (null == preFormattedDate || preFormattedDate != formattedDate) {
+                if (dateItems.isEmpty() || preFormattedDate != formattedDate) {
                     dateItems.add(DetailDialog.HeaderItem(formattedDate))
                     preFormattedDate = formattedDate
                 }
