@@ -301,6 +301,8 @@ open class FavoriteActivity : Act() {
                     FavoriteItem.Type.PCManageHarmfulKeyword.raw -> getString(R.string.Favorite_PC_Setting_Block_Keyword)
                     FavoriteItem.Type.PCManageHarmfulConfig.raw -> getString(R.string.Favorite_PC_Setting_Block_Config)
                     FavoriteItem.Type.PCScreenCapture.raw -> getString(R.string.Favorite_PC_LiveScreen)
+                    FavoriteItem.Type.PCNewsfeed.raw -> getString(R.string.Favorite_News)
+                    FavoriteItem.Type.PCPolicy.raw -> getString(R.string.Favorite_Policy)
                     FavoriteItem.Type.PCPsyTest.raw -> getString(R.string.Favorite_PsyTest)
                     FavoriteItem.Type.PCSupport.raw -> getString(R.string.Favorite_Support)
                     else -> ""
