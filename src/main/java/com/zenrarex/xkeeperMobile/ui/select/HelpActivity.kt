@@ -158,7 +158,7 @@ class HelpActivity : Act() {
             type = "text/plain"
         }?.apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        }.also { sharingIntent ->
+        }?.also { sharingIntent ->
             startActivity(sharingIntent)
         }
     }
