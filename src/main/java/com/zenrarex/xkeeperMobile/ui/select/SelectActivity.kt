@@ -552,9 +552,14 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
 
     class PCProductItemHolder(val binding: ItemProductPcBinding) :
         ProductItemHolder(binding.root) {
+        private val defaultUsedTimeColors = binding.tvUsedTime.textColors
+
         override fun onBind(productItem: Product?) {
             (productItem as? PCProduct)?.let { productItem ->
                 val context = binding.root.context
+                binding.tvUsedTime.setTextColor(defaultUsedTimeColors)
+                binding.tvUsedTime.paintFlags =
+                    binding.tvUsedTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
                 // Row states: not installed shows the empty text. Incapacitated with remainDay >=
                 // 0 shows the incapacitate text. Otherwise "loading" shows until the used time
@@ -662,9 +667,14 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
 
     class MobileProductItemHolder(val binding: ItemProductMobileBinding) :
         ProductItemHolder(binding.root) {
+        private val defaultUsedTimeColors = binding.tvUsedTime.textColors
+
         override fun onBind(productItem: Product?) {
             (productItem as? MobileProduct)?.let { productItem ->
                 val context = binding.root.context
+                binding.tvUsedTime.setTextColor(defaultUsedTimeColors)
+                binding.tvUsedTime.paintFlags =
+                    binding.tvUsedTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
                 if (productItem.installedAt == null) {
                     binding.tvUsedTime.text = context.getString(R.string.Select_Product_Empty)
