@@ -218,6 +218,7 @@ class ManageChildActivity: Act() {
                     binding.phoneNumber = item.mobileNumber
                     binding.type = "엑스키퍼 Mobile 관리용"
                 } else if (item is PCProduct) {
+                    binding.phoneNumber = null
                     binding.type = "엑스키퍼 PC 관리용"
                 }
 
