@@ -231,14 +231,14 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
         val viewModel = ViewModelProvider(this).get(RejectServiceVM::class.java)
 
         // Answers are the 1-based idx values of the selected rows, looked up in surveyList at each
-        // selected holder's layout position. With no selection, an empty answers array is sent.
+        // selected key, which is the row position. With no selection, an empty answers array is sent.
         ArrayList<Int>().let { arrList ->
             var isEtc = false
             (binding.recyclerView.adapter as? SurveyAdapter)?.let {
                 it.tracker?.let {
                     it.selection?.forEach { data ->
-                        binding.recyclerView.findViewHolderForItemId(data).let {
-                            viewModel.surveyList.value?.get(it.layoutPosition)?.apply {
+                        data.toInt().let {
+                            viewModel.surveyList.value?.getOrNull(it)?.apply {
                                 arrList += this.idx
                                 // The comment text is attached only when a row labelled "기타" is
                                 // among the selected rows. This matches the isEtc flag set when
