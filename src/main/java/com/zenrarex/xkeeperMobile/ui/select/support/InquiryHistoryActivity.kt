@@ -67,8 +67,8 @@ class InquiryHistoryActivity : Act() {
 
             fun bind(item: InquiryItem) {
                 binding.title = item.title
-                item.createdAt?.let {
-                    binding.date = dateFormat.format(it)
+                binding.date = item.createdAt?.let {
+                    dateFormat.format(it)
                 }
 
                 // Both branches set the text color because a recycled row keeps the color from
