@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.select.support
 
 import android.os.Bundle
+import android.util.Base64
 import android.util.TypedValue
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -48,7 +49,8 @@ class QnADetailActivity : WebViewAct() {
                 val content: String? = item?.content
                 // A missing item or null content loads an empty page instead of failing. The
                 // charset in the MIME type keeps non-ASCII text readable.
-                webView.loadData(content ?: "", "text/html; charset=utf-8", "utf-8")
+                val encoded = Base64.encodeToString((content ?: "").toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+                webView.loadData(encoded, "text/html; charset=utf-8", "base64")
 
                 // Margins are given in dp and converted to pixels
                 val params = LinearLayout.LayoutParams(

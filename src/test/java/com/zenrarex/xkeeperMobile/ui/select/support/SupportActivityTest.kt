@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.select.support
 
 import android.content.Intent
+import android.util.Base64
 import android.webkit.WebView
 import com.zenrarex.xk.rest.param.FAQItem
 import com.zenrarex.xkeeperMobile.StubServerTest
@@ -56,7 +57,7 @@ class SupportActivityTest : StubServerTest() {
         assertEquals("기타", detail.obsCategoryName.get())
         assertEquals("서비스를 해지하려면?", detail.obsTitle.get())
         val web = shadowOf(detail.binding.layout_2.getChildAt(detail.binding.layout_2.childCount - 1) as WebView)
-        assertEquals("<p>내 정보 화면의 서비스 해지에서 신청합니다.</p>", web.lastLoadData.data)
+        assertEquals("<p>내 정보 화면의 서비스 해지에서 신청합니다.</p>", String(Base64.decode(web.lastLoadData.data, Base64.DEFAULT)))
     }
 
     @Test
