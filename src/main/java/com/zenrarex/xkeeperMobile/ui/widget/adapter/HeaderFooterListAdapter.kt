@@ -49,9 +49,9 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
 
         when {
             hasHeader && position == 0 -> onBindHeaderViewHolder(holder)
-            hasFooter && offset == itemCount - 1 -> onBindFooterViewHolder(holder)
+            hasFooter && position == itemCount - 1 -> onBindFooterViewHolder(holder)
             else -> {
-                onBindItemViewHolder(holder, if (hasHeader) offset - 1 else offset)
+                onBindItemViewHolder(holder, if (hasHeader) position - 1 else position)
             }
         }
     }
@@ -80,9 +80,9 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
 
         return when {
             hasHeader && position == 0 -> VT_HEADER
-            hasFooter && offset == itemCount - 1 -> VT_FOOTER
+            hasFooter && position == itemCount - 1 -> VT_FOOTER
             else -> {
-                getItemType(if (hasHeader) offset - 1 else offset)
+                getItemType(if (hasHeader) position - 1 else position)
             }
         }
     }
@@ -104,17 +104,17 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
 
         override fun onInserted(position: Int, count: Int) {
             // currentList already holds the new items here, so size == count means the list was
-            // empty before. One extra row is announced along with the inserted ones.
+            // empty before. Header and footer rows are announced along with the inserted ones.
             if (adapter.asyncListDiffer.currentList.size == count)
-                adapter.notifyItemRangeInserted(adapter.offsetPosition(position), count + 1)
+                adapter.notifyItemRangeInserted(0, adapter.itemCount)
             else
                 adapter.notifyItemRangeInserted(adapter.offsetPosition(position), count)
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            // The list is now empty and getItemCount drops to 0, so one extra row is removed.
+            // The list is now empty and getItemCount drops to 0, so header and footer rows are removed too.
             if (adapter.asyncListDiffer.currentList.size == 0)
-                adapter.notifyItemRangeRemoved(adapter.offsetPosition(position), count + 1)
+                adapter.notifyItemRangeRemoved(0, count + (if (adapter.hasHeader) 1 else 0) + (if (adapter.hasFooter) 1 else 0))
             else
                 adapter.notifyItemRangeRemoved(adapter.offsetPosition(position), count)
         }
