@@ -110,6 +110,9 @@ public class Activity_NotiMessage extends LegacyActivity {
 	@Override
 	protected void onDestroy()
 	{
+		if(dialog != null) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 		xkMan.RemoveActivityStatck(this.getClass().getName());
 	}
@@ -349,6 +352,7 @@ public class Activity_NotiMessage extends LegacyActivity {
 				// stack on screen.
 				if(dialog != null) {
 					dialog.dismiss();
+					dialog = null;
 				}
 				final String type = pushData.GetType();
 				if("Mobile Block App".equals(type) 
@@ -374,6 +378,8 @@ public class Activity_NotiMessage extends LegacyActivity {
 					dialog = createPictureDialog(pushData);
 				} else if("Block Program".equals(type) || "Block Site".equals(type) || "Block Movie".equals(type) || "Block UCC".equals(type) || "Block Keyword".equals(type)) {
 					dialog = createPcRouteDialog(pushData);
+				} else if("Notice".equals(type)) {
+					dialog = createRouteDialog(pushData);
 				}
 				if(dialog != null) {
 					dialog.show();
