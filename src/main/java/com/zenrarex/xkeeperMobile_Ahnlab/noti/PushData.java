@@ -127,6 +127,7 @@ public class PushData implements Parcelable
 		dest.writeLong(GetTimestamp());
 		dest.writeString(GetLink());
 		dest.writeString(GetPlatfrom());
+		dest.writeString(getPictureUrl());
 	}
 	private void readFromParcel(Parcel data)
 	{
@@ -142,6 +143,7 @@ public class PushData implements Parcelable
 		SetTimestamp(data.readLong());
 		SetLink(data.readString());
 		SetPlatfrom(data.readString());
+		setPictureUrl(data.readString());
 	}
 	public double GetLatitude() {
 		return latitude;
