@@ -224,6 +224,8 @@ public class Activity_Introduce extends LegacyActivity implements OnHandlerMessa
                     return;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            xkLoading.ShowLoadingView(false);
         }
     }
 
