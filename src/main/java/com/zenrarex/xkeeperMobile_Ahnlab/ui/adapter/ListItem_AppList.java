@@ -162,6 +162,7 @@ public class ListItem_AppList extends BaseAdapter
 		if (restricted){
 			if (isAdultApp(item)){
 				pointer.GetAppCheckView().setEnabled(false);
+				pointer.GetAppCheckView().setChecked(item.IsSelected());
 				pointer.GetItemView().setEnabled(false);
 
 				applyGrayscale(pointer.GetAppIconView());
