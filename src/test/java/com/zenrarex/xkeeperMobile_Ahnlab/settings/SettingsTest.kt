@@ -78,6 +78,28 @@ class SettingsTest : OlderWebTest() {
     }
 
     @Test
+    fun aRenameThatOnlyChangesLetterCaseIsSaved() {
+        val config = openSettings("parent02", "secret02")
+        click(config, R.id.btn_Child)
+        val child = start(Activity_Child_Info::class.java, nextStarted(config)!!).get()
+        val list = view<ListView>(child, R.id.lv_ChildInfo)
+        for (name in listOf("Jiwoo", "jiwoo")) {
+            waitUntil { list.childCount == 1 }
+            list.getChildAt(0).findViewById<View>(R.id.btn_ChildInfo_Modify)!!.performClick()
+            waitUntil { shownDialog() != null }
+            val dialog = shownDialog()!!
+            dialog.findViewById<EditText>(R.id.et_ChildInfo_Name)!!.setText(name)
+            dialog.findViewById<ListView>(R.id.lv_ChildInfo_Years)!!.performItemClick(null, 10, 0)
+            dialog.findViewById<View>(R.id.layout_ChildInfo_Sex_Female)!!.performClick()
+            answer()
+            loaded()
+            assertFalse(dialog.isShowing)
+        }
+        waitUntil { rows(list)[0].contains("jiwoo") }
+        assertEquals("jiwoo", products("parent02", "secret02").single().GetLabel())
+    }
+
+    @Test
     fun anExpiredProductsChildInfoIsDeleted() {
         val config = openSettings()
         click(config, R.id.btn_Child)

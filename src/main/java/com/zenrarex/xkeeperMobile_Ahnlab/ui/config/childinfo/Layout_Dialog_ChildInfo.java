@@ -188,7 +188,7 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 		
 		if("".equalsIgnoreCase(sName)) return null;
 
-		if(!productData.GetLabel().equalsIgnoreCase(sName))
+		if(!productData.GetLabel().equals(sName))
 		{
 			productData.SetLabel(sName);
 			isChanged = true;
