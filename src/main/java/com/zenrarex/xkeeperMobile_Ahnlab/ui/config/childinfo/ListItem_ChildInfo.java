@@ -86,6 +86,10 @@ public class ListItem_ChildInfo extends ArrayAdapter<ProductData>
 		{
 			pview.GetTextView(pview.idSex).setText(R.string.Female);
 		}
+		else
+		{
+			pview.GetTextView(pview.idSex).setText("");
+		}
 		
 		pview.GetTextView(pview.idType).setText(sType);
 		
