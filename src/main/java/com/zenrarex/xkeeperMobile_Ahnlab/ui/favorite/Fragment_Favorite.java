@@ -221,7 +221,7 @@ public class Fragment_Favorite extends LegacyFragment implements AdapterView.OnI
 
 			// The date comes from ServerTimeManager, not the device clock, formatted as a
 			// four-digit year, two-digit month and two-digit day joined by dashes.
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 			String today = dateFormat.format(ServerTimeManager.getInstance().getTime());
 			// The query carries the account ID, the favorite's product and serial, and the date;
 			// the session parameters from xkMan go along with the load.
@@ -279,7 +279,7 @@ public class Fragment_Favorite extends LegacyFragment implements AdapterView.OnI
 				}
 			});
 
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 			String today = dateFormat.format(ServerTimeManager.getInstance().getTime());
 			// Same request as the mobile report, with Type=PC appended.
 			String url = "https://service.example/manager/WebView/Report/index" + String.format("?ID=%s&Product=%s&Serial=%s&Date=%s&Type=PC",
