@@ -138,7 +138,9 @@ public class Fragment_Location extends LegacyFragment implements View.OnClickLis
             first = favorite.GetTag();
         } else {
             TextView tvTitle = (TextView)this.getActivity().findViewById(R.id.tv_Title);
-            tvTitle.setText(xkInfo.GetSelectProductData().GetLabel());
+            if(xkInfo.GetSelectProductData() != null) {
+                tvTitle.setText(xkInfo.GetSelectProductData().GetLabel());
+            }
 
             first = "Location_Immediate";
         }
