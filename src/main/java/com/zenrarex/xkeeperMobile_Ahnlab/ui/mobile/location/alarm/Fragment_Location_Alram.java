@@ -103,9 +103,8 @@ public class Fragment_Location_Alram extends LegacyFragment implements View.OnCl
 
         View view = inflater.inflate(R.layout.layout_location_alram, container, false);
 
-        // The view comes back without buttons or list only when both the product data and the
-        // schedule list are missing.
-        if (xkInfo.GetSelectProductData() == null && schedules == null) {
+        // The view comes back without buttons or list when the schedule list is missing.
+        if (schedules == null) {
             return view;
         }
 
