@@ -352,8 +352,7 @@ public class Layout_Dialog_LocationAlarm extends LinearLayout implements View.On
 			if( dayofWeek.contains("1") )
 			{
 				int time = (hour * 60) + minute;
-				// Labels compare without case, so changing only letter case counts as no change.
-				if (m_Schedule.GetLabel().equalsIgnoreCase(label) && 
+				if (m_Schedule.GetLabel().equals(label) && 
 						m_Schedule.GetDayofWeek().equalsIgnoreCase(dayofWeek) &&
 						m_Schedule.GetTime() == time)
 				{
@@ -463,8 +462,8 @@ public class Layout_Dialog_LocationAlarm extends LinearLayout implements View.On
    }
    
    /**
-    * Long-click is enabled on press and cleared on release. The repeat thread loops only while it
-    * stays set, so ACTION_UP is what stops it. Returning false lets click and long-click handling
+    * Long-click is enabled on press and cleared on release or cancel. The repeat thread loops only
+    * while it stays set, so ACTION_UP or ACTION_CANCEL is what stops it. Returning false lets click and long-click handling
     * still run.
     */
    public boolean onTouch(View v, MotionEvent event)
@@ -473,7 +472,7 @@ public class Layout_Dialog_LocationAlarm extends LinearLayout implements View.On
       {
          v.setLongClickable(true);
       }
-      else if( MotionEvent.ACTION_UP == event.getAction() )
+      else if( MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction() )
       {
          v.setLongClickable(false);
       }
