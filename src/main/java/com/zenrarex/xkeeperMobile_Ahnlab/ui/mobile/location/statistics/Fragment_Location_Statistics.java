@@ -593,12 +593,12 @@ public class Fragment_Location_Statistics extends LegacyFragment implements View
      */
     private boolean updateBoundsFromSelection()
     {
-        // Start values chosen so the first point replaces them; 1000 is above any valid latitude
-        // or longitude.
+        // Start values chosen so the first point replaces them; 1000 is above and -1000 below any
+        // valid latitude or longitude.
         minLongitude = 1000;
         minLatitude = 1000;
-        maxLongitude = -1;
-        maxLatitude = -1;
+        maxLongitude = -1000;
+        maxLatitude = -1000;
 
         boolean result = false;
 
