@@ -15,7 +15,9 @@ import com.zenrarex.xkeeperMobile_Ahnlab.service.MessagingTokenSyncService
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.Activity_Intro
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.favorite.Activity_Favorite
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Activity_Main
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.main.Fragment_Main
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Fragment_Main_PC
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
 import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo
 import org.junit.Assert.assertEquals
@@ -130,6 +132,20 @@ class FeedAndPushTest : OlderWebTest() {
         assertEquals(Activity_Main::class.java.name, opened!!.component!!.className)
         assertEquals("NewsFeed Message", opened!!.getParcelableExtra<PushData>("PushData")!!.GetType())
         assertEquals("민수 폰", xkInfo.GetSelectProductData().GetLabel())
+    }
+
+    @Test
+    fun aPushOfAnUnlistedTypeOpensTheProductsDashboard() {
+        val push = PushData("501", "Mobile Boot Alarm", "민수 폰", "민수 폰이 켜졌습니다.").apply { SetPlatfrom("Mobile") }
+        val select = start(Activity_Select::class.java, logInOlder()!!.putExtra("PushData", push))
+        val main = start(Activity_Main::class.java, waitForStarted(select.get())).get()
+        loaded()
+        assertTrue(shown(main) is Fragment_Main)
+        val pcPush = PushData("601", "Boot Alarm", "거실 PC", "거실 PC가 켜졌습니다.").apply { SetPlatfrom("PC") }
+        select.newIntent(Intent(app, Activity_Select::class.java).putExtra("PushData", pcPush))
+        val pc = start(Activity_Main_PC::class.java, waitForStarted(select.get())).get()
+        loaded()
+        assertTrue(shown(pc) is Fragment_Main_PC)
     }
 
     @Test

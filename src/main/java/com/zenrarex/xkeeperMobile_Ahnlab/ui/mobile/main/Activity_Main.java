@@ -132,9 +132,9 @@ public class Activity_Main extends LegacyActivity implements View.OnClickListene
 
         if(pushData != null)
         {
-            // Only these push types pick a target page. Each value must match a target name
-            // checked in both loadFragmentData and replaceFragmentWithData, because the result
-            // comes back through message 23 using pendingPage.
+            // These push types pick a target page and any other type opens Main. Each value must
+            // match a target name checked in both loadFragmentData and replaceFragmentWithData,
+            // because the result comes back through message 23 using pendingPage.
             if("Mobile Block App".equals(pushData.GetType()))
                 pendingPage = "Report_Block_App";
             else if("Mobile Block Site".equals(pushData.GetType()))
@@ -147,6 +147,8 @@ public class Activity_Main extends LegacyActivity implements View.OnClickListene
             else if("TempPermit App".equals(pushData.GetType()) || "TempPermit Time".equals(pushData.GetType()) ||
                     "NewsFeed Message".equals(pushData.GetType()))
                 pendingPage = "News";
+            else
+                pendingPage = "Main";
 
             // On the push path the dashboard guide overlay below is never shown, and the Main
             // fragment is not created here. The page comes from loadFragmentData instead.
@@ -350,6 +352,7 @@ public class Activity_Main extends LegacyActivity implements View.OnClickListene
         		m_PopupView = null;
         	}        	
         	
+        	handler.removeMessages(5);
         	if(sideMenuLayout.getChildCount() > 0)
                 sideMenuLayout.removeAllViews();
 
@@ -621,8 +624,8 @@ public class Activity_Main extends LegacyActivity implements View.OnClickListene
             });
 
             // The report date is taken from ServerTimeManager, not the device clock, and formatted
-            // as yyyy-MM-dd in the default locale.
-            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(ServerTimeManager.getInstance().getTime());
+            // as yyyy-MM-dd with ASCII digits.
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(ServerTimeManager.getInstance().getTime());
 
             // The query values are inserted with String.format as they are, without URL encoding.
             // The session parameter is passed as the second loadUrl argument.
