@@ -114,7 +114,7 @@ public class AllowTimeGraph extends View {
         textPaint.setAntiAlias(true);
 
         // Float division: 30 of 120 gives 25.0. The value is not clamped.
-        percent = (float)usedTime / totalTime * 100;
+        percent = totalTime == 0 ? 0.0f : (float)usedTime / totalTime * 100;
         graphShown = true;
         invalidate();
     }
