@@ -414,7 +414,7 @@ public class Fragment_Main extends LegacyFragment implements View.OnClickListene
 
 			blockTimeText.setText(getString(R.string.Setting_LimitTime_OFF));
 			blockTimeText.setTextColor(getActivity().getResources().getColor(R.color.Common_Cancel_Line));
-			blockTimeText.setPaintFlags(usedGraphText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			blockTimeText.setPaintFlags(blockTimeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		} else {
 			usedGraphText.setTextColor(getActivity().getResources().getColor(R.color.PC_Main_Graph_Txt_UsedTime));
@@ -492,7 +492,9 @@ public class Fragment_Main extends LegacyFragment implements View.OnClickListene
 				//대시보드 데이터 로딩 완료
 				case 25:
 					xkLoading.ShowLoadingView(false);
-					dashBoardData = xkInfo.GetSelectProductData();
+					if (favoriteData == null) {
+						dashBoardData = xkInfo.GetSelectProductData();
+					}
 					updateTimeViews();
 					ShowGraph();
 					updateAllowTimeGraph();
