@@ -93,7 +93,8 @@ public class Layout_SideMenu extends LinearLayout implements View.OnClickListene
             !"Report_Today"        .equals(tag) &&
             !"Setting_UnlimitApp"  .equals(tag) &&
             !"News"                .equals(tag) &&
-            !"Policy"              .equals(tag)
+            !"Policy"              .equals(tag) &&
+            !"Main"                .equals(tag)
         )
         {
             Fragment childFragment = activity.getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
@@ -141,7 +142,7 @@ public class Layout_SideMenu extends LinearLayout implements View.OnClickListene
         if(id == R.id.ll_Favorite_Add)
         {
 
-            // This resolves the screen tag like initViews, but Main is also kept as-is. The
+            // This resolves the screen tag like initViews, with Main also kept as-is. The
             // resulting key decides which row is toggled.
             String tag = activity.getSupportFragmentManager().findFragmentById(R.id.layout_contents).getTag();
             if(
