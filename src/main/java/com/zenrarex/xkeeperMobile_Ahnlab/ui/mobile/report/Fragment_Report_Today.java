@@ -278,7 +278,7 @@ public class Fragment_Report_Today extends LegacyFragment implements View.OnClic
 						}
 
 						// Zero-padded, e.g. month 7 and day 5 become "07" and "05".
-						String date = String.format(Locale.getDefault(), "%04d-%02d-%02d", selectedYear, selectedMonth, selectedDay);
+						String date = String.format(Locale.US, "%04d-%02d-%02d", selectedYear, selectedMonth, selectedDay);
 
 						String url = REPORT_URL + String.format("?ID=%s&Product=%s&Serial=%s&Date=%s", xkInfo.GetID(), product, serial, date);
 						webView.loadUrl(url, xkMan.GetSessionParam());
