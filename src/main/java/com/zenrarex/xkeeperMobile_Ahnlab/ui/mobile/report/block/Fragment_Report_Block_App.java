@@ -125,7 +125,7 @@ public class Fragment_Report_Block_App extends LegacyFragment implements AbsList
     }
 
     private void setupList(View view) {
-        // loadPage appends to blockData.GetBlockAppList() and then only calls
+        // Page replies append to blockData.GetBlockAppList() and then only call
         // notifyDataSetChanged, so the adapter must be built on that same list.
         adapter = new ListItem_Report_Block(getActivity(), blockData.GetBlockAppList(), category);
         listView = view.findViewById(R.id.lv_Report_BlockApp);
@@ -207,9 +207,10 @@ public class Fragment_Report_Block_App extends LegacyFragment implements AbsList
                             .Show();
                     xkLoading.ShowLoadingView(false);
                     break;
-                // Reply from loadPage once the new rows have been appended.
+                // Reply from loadPage carrying the new page. Its rows are appended here.
                 case 210: {
                     xkLoading.ShowLoadingView(false);
+                    blockData.GetBlockAppList().addAll(((ReportBlockData) msg.obj).GetBlockAppList());
                     adapter.notifyDataSetChanged();
                     break;
                 }
@@ -229,7 +230,7 @@ public class Fragment_Report_Block_App extends LegacyFragment implements AbsList
         // loaded pages hold. With TotalCount_App 45 and pageSize 20, 45 > 20 loads page 2, 45 > 40
         // loads page 3, and 45 > 60 stops.
         if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount == totalItemCount) && (blockData.GetCount("TotalCount_App") > (page * pageSize))) {
-            // page is advanced before the request and is not rolled back on an error.
+            // page is advanced before the request and is rolled back on an error.
             loadPage(++page);
         }
     }
@@ -245,11 +246,14 @@ public class Fragment_Report_Block_App extends LegacyFragment implements AbsList
             public void run() {
                 try {
                     ReportBlockData appData = Fragment_Report_Block.GetBlockReportData(product, serial, "App", start - 1);
-                    // This runs on the worker thread. Rows are appended before code 210 is sent,
-                    // so they are present when the adapter is notified.
-                    blockData.GetBlockAppList().addAll(appData.GetBlockAppList());
-                    handler.sendEmptyMessage(210);
+                    // This runs on the worker thread. The new page is handed to the UI thread with
+                    // code 210, which appends the rows and then notifies the adapter.
+                    Message pageMsg = handler.obtainMessage();
+                    pageMsg.what = 210;
+                    pageMsg.obj = appData;
+                    handler.sendMessage(pageMsg);
                 } catch (xkException xke) {
+                    page = start - 1;
                     Message msg = handler.obtainMessage();
                     msg.what = xke.GetErrorType();
                     msg.obj = xke.getMessage();
