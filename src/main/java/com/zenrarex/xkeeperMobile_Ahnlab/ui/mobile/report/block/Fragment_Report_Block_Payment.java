@@ -123,7 +123,7 @@ public class Fragment_Report_Block_Payment extends LegacyFragment implements Abs
     }
 
     private void setupList(View view) {
-        // loadPage adds rows to blockData.GetBlockPaymentList() and only notifies afterwards, so
+        // Page replies add rows to blockData.GetBlockPaymentList() and only notify afterwards, so
         // the adapter must wrap that same list.
         adapter = new ListItem_Report_Block(getActivity(), blockData.GetBlockPaymentList(), category);
         listView = view.findViewById(R.id.lv_Report_BlockPayment);
@@ -145,8 +145,8 @@ public class Fragment_Report_Block_Payment extends LegacyFragment implements Abs
         // pageSize. With TotalCount_Payment 41, it loads page 2 (41 > 20) and page 3 (41 > 40),
         // then stops (41 > 60 is false).
         if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount == totalItemCount) && (blockData.GetCount("TotalCount_Payment") > (page * pageSize))) {
-            // The counter moves forward before the request and stays there if the request fails.
-            loadPage(++page);
+            // The counter moves forward only when the requested page arrives.
+            loadPage(page + 1);
         }
     }
 
@@ -161,10 +161,12 @@ public class Fragment_Report_Block_Payment extends LegacyFragment implements Abs
             public void run() {
                 try {
                     ReportBlockData paymentData = Fragment_Report_Block.GetBlockReportData(product, serial, "IAP", start - 1);
-                    // Rows are added on the worker thread before 210 is posted, so the notify sees
-                    // them.
-                    blockData.GetBlockPaymentList().addAll(paymentData.GetBlockPaymentList());
-                    handler.sendEmptyMessage(210);
+                    // Rows are added on the UI thread when 210 is handled, right before the notify.
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.arg1 = start;
+                    msg.obj = paymentData;
+                    handler.sendMessage(msg);
                 } catch (xkException xke) {
                     Message msg = handler.obtainMessage();
                     msg.what = xke.GetErrorType();
@@ -279,9 +281,11 @@ public class Fragment_Report_Block_Payment extends LegacyFragment implements Abs
                             .Show();
                     xkLoading.ShowLoadingView(false);
                     break;
-                // Sent by loadPage after appending a page.
+                // Sent by loadPage with a fetched page.
                 case 210: {
                     xkLoading.ShowLoadingView(false);
+                    blockData.GetBlockPaymentList().addAll(((ReportBlockData) msg.obj).GetBlockPaymentList());
+                    page = msg.arg1;
                     adapter.notifyDataSetChanged();
                     break;
                 }
