@@ -136,7 +136,7 @@ public class Fragment_Report_Block_Site extends LegacyFragment implements AbsLis
     }
 
     private void setupList(View rootView) {
-        // The adapter holds the same list that loadPage appends to, which is why notifying it on
+        // The adapter holds the same list that code 210 appends to, which is why notifying it on
         // code 210 is enough to show the new rows.
         adapter = new ListItem_Report_Block(getActivity(), reportData.GetBlockSiteList(), blockType);
 
@@ -169,8 +169,7 @@ public class Fragment_Report_Block_Site extends LegacyFragment implements AbsLis
         }
         // 스크롤 끝에 닿았을 때 다음 페이지를 가져옴
         if ((totalItemCount > 0) && ((firstVisibleItem + visibleItemCount == totalItemCount) && reportData.GetCount("TotalCount_Site") > (page * pageSize))) {
-            ++page;
-            loadPage(page);
+            loadPage(page + 1);
         }
     }
 
@@ -186,8 +185,10 @@ public class Fragment_Report_Block_Site extends LegacyFragment implements AbsLis
                     // "Site" selects the site report; page - 1 turns the one-based page count into
                     // a zero-based index.
                     ReportBlockData data = Fragment_Report_Block.GetBlockReportData(product, serial, "Site", page - 1);
-                    reportData.GetBlockSiteList().addAll(data.GetBlockSiteList());
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = data;
+                    handler.sendMessage(msg);
                 } catch (xkException e) {
                     Message msg = handler.obtainMessage();
                     // The error type becomes msg.what so handleMessage can pick the dialog; 8002
@@ -316,6 +317,8 @@ public class Fragment_Report_Block_Site extends LegacyFragment implements AbsLis
                 case 210:
                     // 이어붙이는 페이지 데이터를 전달 받았을 때 로딩을 비활성화 시키고 화면에 다시 그림
                     xkLoading.ShowLoadingView(false);
+                    ++page;
+                    reportData.GetBlockSiteList().addAll(((ReportBlockData) msg.obj).GetBlockSiteList());
                     adapter.notifyDataSetChanged();
                     break;
             }
