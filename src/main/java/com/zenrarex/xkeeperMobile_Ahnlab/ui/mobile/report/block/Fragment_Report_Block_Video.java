@@ -136,8 +136,8 @@ public class Fragment_Report_Block_Video extends LegacyFragment implements AbsLi
     }
 
     private void setupList(View rootView) {
-        // The adapter holds the same list that loadPage appends to, which is why notifying it on
-        // code 210 is enough to show the new rows.
+        // The adapter holds the same list that handleMessage appends to on code 210, which is why
+        // notifying it there is enough to show the new rows.
         adapter = new ListItem_Report_Block(getActivity(), reportData.GetBlockVideoList(), blockType);
 
         listView = rootView.findViewById(R.id.lv_Report_BlockVideo);
@@ -169,8 +169,7 @@ public class Fragment_Report_Block_Video extends LegacyFragment implements AbsLi
         }
         // 스크롤 끝에 닿았을 때 다음 페이지를 가져옴
         if ((totalItemCount > 0) && ((firstVisibleItem + visibleItemCount == totalItemCount) && reportData.GetCount("TotalCount_Video") > (page * pageSize))) {
-            ++page;
-            loadPage(page);
+            loadPage(page + 1);
         }
     }
 
@@ -187,8 +186,10 @@ public class Fragment_Report_Block_Video extends LegacyFragment implements AbsLi
                     // "Block_Video". page - 1 turns the one-based page count into a zero-based
                     // index.
                     ReportBlockData data = Fragment_Report_Block.GetBlockReportData(product, serial, "Movie", page - 1);
-                    reportData.GetBlockVideoList().addAll(data.GetBlockVideoList());
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = data;
+                    handler.sendMessage(msg);
                 } catch (xkException e) {
                     Message msg = handler.obtainMessage();
                     // The error type becomes msg.what so handleMessage can pick the dialog; 8002
@@ -318,6 +319,8 @@ public class Fragment_Report_Block_Video extends LegacyFragment implements AbsLi
                 case 210:
                     // 이어붙이는 페이지 데이터를 전달 받았을 때 로딩을 비활성화 시키고 화면에 다시 그림
                     xkLoading.ShowLoadingView(false);
+                    reportData.GetBlockVideoList().addAll(((ReportBlockData) msg.obj).GetBlockVideoList());
+                    ++page;
                     adapter.notifyDataSetChanged();
                     break;
             }
