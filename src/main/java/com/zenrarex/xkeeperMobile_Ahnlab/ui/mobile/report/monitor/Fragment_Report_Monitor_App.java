@@ -161,15 +161,15 @@ public class Fragment_Report_Monitor_App extends LegacyFragment implements View.
      */
     private void deleteReport() {
         xkLoading.ShowLoadingView(true);
+        // The parent fragment is looked up by tag and may be absent. In that case only
+        // this fragment is updated.
+        final Fragment_Report_Monitor parent = (Fragment_Report_Monitor) getFragmentManager().findFragmentByTag("Report_Monitor");
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Fragment_Report_Monitor.RequestDeleteReportData(product, serial, reportType, reportData.GetStartDate(), reportData.GetEndDate());
-                    // The parent fragment is looked up by tag and may be absent. In that case only
-                    // this fragment is updated.
-                    Fragment_Report_Monitor parent = (Fragment_Report_Monitor) getFragmentManager().findFragmentByTag("Report_Monitor");
                     if(parent != null) {
                         parent.clearUsedTimeReport();
                     }
@@ -262,12 +262,14 @@ public class Fragment_Report_Monitor_App extends LegacyFragment implements View.
                 try {
                     ReportMonitorData data = Fragment_Report_Monitor.GetMonitorReportData(product, serial, reportType, pageNumber - 1);
 
-                    // Rows go into the same list the adapter wraps, so message 210 needs only
-                    // notifyDataSetChanged.
-                    reportData.GetAppReportData().addAll(data.GetAppReportData());
-
-                    handler.sendEmptyMessage(210);
+                    // Message 210 adds the rows on the UI thread into the same list the adapter
+                    // wraps, then calls notifyDataSetChanged.
+                    Message message = handler.obtainMessage();
+                    message.what = 210;
+                    message.obj = data;
+                    handler.sendMessage(message);
                 } catch (xkException exception) {
+                    page = pageNumber - 1;
                     Message msg = handler.obtainMessage();
                     msg.what = exception.GetErrorType();
                     msg.obj = exception.getMessage();
@@ -357,10 +359,12 @@ public class Fragment_Report_Monitor_App extends LegacyFragment implements View.
                     xkLoading.ShowLoadingView(false);
                     break;
                 case 204:
+                    this.page = 1;
                     refreshList();
                     break;
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    reportData.GetAppReportData().addAll(((ReportMonitorData) msg.obj).GetAppReportData());
                     this.adapter.notifyDataSetChanged();
                     break;
             }
