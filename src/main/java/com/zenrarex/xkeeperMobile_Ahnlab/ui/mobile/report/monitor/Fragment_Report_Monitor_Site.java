@@ -246,6 +246,7 @@ public class Fragment_Report_Monitor_Site extends LegacyFragment implements
 				}
 				case 210:	{
 					xkLoading.ShowLoadingView(false);
+					reportData.GetSiteReportData().addAll(((ReportMonitorData) msg.obj).GetSiteReportData());
 					visitedSiteAdapter.notifyDataSetChanged();
 					break;
 				}
@@ -361,13 +362,16 @@ public class Fragment_Report_Monitor_Site extends LegacyFragment implements
 			public void run() {
 				try {
 					// The server page index starts at 0 while page starts at 1, so page 2 is
-					// requested as index 1. Rows are appended from this worker thread, and the
-					// adapter is told only when message 210 reaches the handler.
+					// requested as index 1. The fetched page is passed with message 210, and the
+					// handler appends its rows and tells the adapter.
 					ReportMonitorData data = Fragment_Report_Monitor.GetMonitorReportData(product, serial, reportType, pageIdx - 1);
-					reportData.GetSiteReportData().addAll(data.GetSiteReportData());
 
-					handler.sendEmptyMessage(210);
+					Message okMsg = handler.obtainMessage();
+					okMsg.what = 210;
+					okMsg.obj = data;
+					handler.sendMessage(okMsg);
 				} catch (xkException e) {
+					page = pageIdx - 1;
 					Message msg = handler.obtainMessage();
 					msg.what = e.GetErrorType();
 					msg.obj = e.getMessage();
