@@ -165,7 +165,7 @@ AdapterView.OnItemClickListener, OnHandlerMessage {
 					// After the delete, the parent report fragment under tag "Report_Monitor" is
 					// cleared if present. It is later given the reloaded first page, so both show
 					// the same data.
-					Fragment_Report_Monitor report = (Fragment_Report_Monitor)getFragmentManager().findFragmentByTag("Report_Monitor");
+					Fragment_Report_Monitor report = getFragmentManager() == null ? null : (Fragment_Report_Monitor)getFragmentManager().findFragmentByTag("Report_Monitor");
 					if (report != null)
 						report.clearUsedTimeReport();
 
