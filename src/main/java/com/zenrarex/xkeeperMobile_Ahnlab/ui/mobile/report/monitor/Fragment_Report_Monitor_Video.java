@@ -144,7 +144,7 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
         Layout_Report_ListHeader_Normal header = new Layout_Report_ListHeader_Normal(getActivity(), "Monitor_Video"); //Not translate
         LinearLayout headerlayout = (LinearLayout) containerView.findViewById(R.id.ll_list_header);
         headerlayout.addView(header);
-        // The adapter wraps the list returned by GetVideoReportData, so appends in loadPage and
+        // The adapter wraps the list returned by GetVideoReportData, so appends on message 210 and
         // the clear in clearReport show up after notifyDataSetChanged.
         listView.setAdapter(playedAdapter);
     }
@@ -211,7 +211,7 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
         if (totalItemCount > 0) {
             // True only once the last row is visible.
             if (firstVisibleItem + visibleItemCount == totalItemCount) {
-                if (monitorData.GetCount("TotalCount_App") > (page * pageSize)) {
+                if (monitorData.GetCount("TotalCount_Video") > (page * pageSize)) {
                     page++;
                     loadPage(page);
                 }
@@ -228,13 +228,15 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
                 try {
 
                     // page is 1-based here while the server request takes index - 1, e.g. local
-                    // page 2 asks for server page 1. New rows are appended to the same list the
-                    // adapter shows.
+                    // page 2 asks for server page 1. Message 210 appends the new rows to the same
+                    // list the adapter shows.
                     ReportMonitorData newData = Fragment_Report_Monitor.GetMonitorReportData(product, serial, mediaType, index - 1);
-                    monitorData.GetVideoReportData().addAll(newData.GetVideoReportData());
-
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = newData;
+                    handler.sendMessage(msg);
                 } catch (xkException e) {
+                    page = index - 1;
                     Message msg = handler.obtainMessage();
                     msg.what = e.GetErrorType();
                     msg.obj = e.getMessage();
@@ -328,6 +330,8 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
 
                 case 210: {
                     xkLoading.ShowLoadingView(false);
+                    ReportMonitorData newData = (ReportMonitorData) msg.obj;
+                    monitorData.GetVideoReportData().addAll(newData.GetVideoReportData());
                     playedAdapter.notifyDataSetChanged();
                 }
                 break;
