@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Parcelable;
+import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -196,14 +197,14 @@ public class Fragment_BlockMan extends LegacyFragment implements View.OnClickLis
             serial = favorite.GetSerial();
         }
 
-        // extraObject must be null or match the type for this tag, since it is cast without a
-        // check. Tags are compared ignoring case.
+        // extraObject is passed only when it matches the type for this tag, else null is passed.
+        // Tags are compared ignoring case.
         if ("Setting_Block_App".equalsIgnoreCase(tag)) {
-            f = Fragment_BlockMan_App.newInstance((BlockAppData) extraObject, product, serial);
+            f = Fragment_BlockMan_App.newInstance(extraObject instanceof BlockAppData ? (BlockAppData) extraObject : null, product, serial);
         } else if ("Setting_Block_Site".equalsIgnoreCase(tag)) {
-            f = Fragment_BlockMan_Site.newInstance((BlockSiteData) extraObject, product, serial);
+            f = Fragment_BlockMan_Site.newInstance(extraObject instanceof BlockSiteData ? (BlockSiteData) extraObject : null, product, serial);
         } else if ("Setting_Block_Video".equalsIgnoreCase(tag)) {
-            f = Fragment_BlockMan_Video.newInstance((BlockVideoData) extraObject, product, serial);
+            f = Fragment_BlockMan_Video.newInstance(extraObject instanceof BlockVideoData ? (BlockVideoData) extraObject : null, product, serial);
         }
 
         fm.beginTransaction().replace(R.id.layout_child_contents, f, tag).commit();
@@ -409,7 +410,8 @@ public class Fragment_BlockMan extends LegacyFragment implements View.OnClickLis
             }
 
         } catch (Exception e) {
-
+            xkLoading.ShowLoadingView(false);
+            Log.e(TAG, "handleMessage failed", e);
         }
 
     }
