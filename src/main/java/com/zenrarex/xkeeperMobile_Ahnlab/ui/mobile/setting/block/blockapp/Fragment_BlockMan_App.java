@@ -103,9 +103,9 @@ public class Fragment_BlockMan_App extends LegacyFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_blockman_app, container, false);
 
-        // With no selected product and no block data, the bare layout is returned with no
-        // listeners or adapter attached.
-        if (xkInfo.GetSelectProductData() == null && blockAppData == null) {
+        // With no block data, the bare layout is returned with no listeners or adapter
+        // attached.
+        if (blockAppData == null) {
             return v;
         } else {
             initViews(v);
@@ -341,6 +341,9 @@ public class Fragment_BlockMan_App extends LegacyFragment implements View.OnClic
 				xkLoading.ShowLoadingView(false);
 			}
         } catch (Exception e) {
+            xkDebug.e(TAG, "handleMessage failed: " + e);
+
+            xkLoading.ShowLoadingView(false);
         }
     }
 
