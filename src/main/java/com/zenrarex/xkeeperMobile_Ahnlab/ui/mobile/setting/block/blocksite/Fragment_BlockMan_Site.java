@@ -102,9 +102,9 @@ public class Fragment_BlockMan_Site extends LegacyFragment implements View.OnCli
 	{
 		View rootView = inflater.inflate(R.layout.layout_blockman_site, container, false);
 		
-		// With no selected product and no site data, the bare layout is returned and no views are
-		// bound. The click and state methods must then never run.
-		if (xkInfo.GetSelectProductData() == null && siteData == null) return rootView;
+		// With no site data, the bare layout is returned and no views are bound. The click and
+		// state methods must then never run.
+		if (siteData == null) return rootView;
 		
 		$BlockMan_Site(rootView);
 		xkAnalytics.SendPage(R.string.Analytics_Mobile_Setting_Block_Site);
@@ -314,6 +314,8 @@ public class Fragment_BlockMan_Site extends LegacyFragment implements View.OnCli
 				break;
 			}
 		} catch (Exception e) {
+			xkDebug.e(TAG, "handleMessage failed for what=" + msg.what + ": " + e);
+			xkLoading.ShowLoadingView(false);
 			
 		}
 	}
