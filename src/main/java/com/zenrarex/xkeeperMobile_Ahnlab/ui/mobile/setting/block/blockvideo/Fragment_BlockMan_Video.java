@@ -79,9 +79,9 @@ public class Fragment_BlockMan_Video extends LegacyFragment implements View.OnCl
 	{
 		View view = inflater.inflate( R.layout.layout_blockman_video, container, false );
 
-		// When there is neither a selected product nor video data, the bare layout is returned
+		// When there is no video data, the bare layout is returned
 		// with no listeners and no page analytics.
-		if ( xkInfo.GetSelectProductData() == null && blockVideoData == null )
+		if ( blockVideoData == null )
 		{
 			return view;
 		}
@@ -334,6 +334,7 @@ public class Fragment_BlockMan_Video extends LegacyFragment implements View.OnCl
 		}
 		catch ( Exception e )
 		{
+			xkLoading.ShowLoadingView( false );
 		}
 	}
 }
