@@ -89,9 +89,9 @@ public class Fragment_Setting_Time_BlockTimeSchedule extends LegacyFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_time_blocktime, container, false);
 
-        // When neither source of data exists, only the bare layout is shown, with no listeners and
+        // When the schedule data does not exist, only the bare layout is shown, with no listeners and
         // no tab content.
-        if(xkInfo.GetSelectProductData() == null && m_BlockScheduleData == null) return rootView;
+        if(m_BlockScheduleData == null) return rootView;
 
         initViews(rootView);
 
