@@ -9,7 +9,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenrarex.xkeeperMobile_Ahnlab.R
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.favorite.Activity_Favorite
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.Fragment_Time_Menu
+import com.zenrarex.xkeeperMobile_Ahnlab.ui.productselect.Activity_Select
+import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading
 import kr.co.hs.uiswitch.HsSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +63,24 @@ class TimeMenuTest : SettingScreenTest() {
         total = total()
         assertEquals(listOf("02", "30"), listOf(text(total, R.id.et_Time_Total_Hour), text(total, R.id.et_Time_Total_Min)))
         assertEquals(listOf(false, true, true), listOf(R.id.rb_Time_Alarm_Block, R.id.rb_Time_Alarm_Block_None, R.id.cb_Time_Alarm_Parent).map { view<CompoundButton>(total, it).isChecked })
+    }
+
+    @Test
+    fun theDailyLimitOpenedFromAFavouriteOnTheProductListIsSaved() {
+        openMain()
+        total()
+        pass()
+        tapMenu(main, R.id.ll_Favorite_Add)
+        val select = start(Activity_Select::class.java, logInOlder()!!).get()
+        select.findViewById<View>(R.id.layout_select_favorite)!!.performClick()
+        val favorites = start(Activity_Favorite::class.java, waitForStarted(select)).get()
+        val list = favorites.findViewById<ListView>(R.id.lv_Favorite)!!
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        waitUntil { favorites.supportFragmentManager.findFragmentByTag("Setting_Time_Total")?.view != null && !xkLoading.IsShowLoadingView() }
+        val total = favorites.supportFragmentManager.findFragmentByTag("Setting_Time_Total")!!
+        view<EditText>(total, R.id.et_Time_Total_Hour).setText("2")
+        assertEquals("저장되었습니다.", save(total))
+        assertEquals(120, options().get("Limit_Phone_UseableTime").asInt)
     }
 
     @Test

@@ -207,7 +207,8 @@ public class Fragment_Setting_Time_Total extends LegacyFragment implements View.
                 }
                 // Nothing is sent when the option, the minutes and the parent alarm all match the
                 // loaded values. The option and the parent alarm are compared ignoring case.
-                if (this.limitData.GetLimitPhoneOption().equalsIgnoreCase(blockOption) &&
+                if (this.limitData != null &&
+                        this.limitData.GetLimitPhoneOption().equalsIgnoreCase(blockOption) &&
                         this.limitData.GetLimitPhoneTime() == limitTime &&
                         this.limitData.GetParentAlarm().equalsIgnoreCase(parentAlarm)
                 ) {
@@ -278,10 +279,14 @@ public class Fragment_Setting_Time_Total extends LegacyFragment implements View.
                 xkJSONParser parser = new xkJSONParser(rawData);
                 if (parser.IsSuccess()) {
                     // 데이터 저장 성공
-                    limitData.SetLimitPhoneOption(option);
-                    limitData.SetLimitPhoneTime(limitTime);
-                    limitData.SetParentAlarm(parentAlarm);
-                    xkInfo.GetSelectProductData().SetUseableTime(limitTime);
+                    if (limitData != null) {
+                        limitData.SetLimitPhoneOption(option);
+                        limitData.SetLimitPhoneTime(limitTime);
+                        limitData.SetParentAlarm(parentAlarm);
+                    }
+                    if (xkInfo.GetSelectProductData() != null) {
+                        xkInfo.GetSelectProductData().SetUseableTime(limitTime);
+                    }
                     xkUtil.ShowToast(parser.GetMessage());
                     handler.sendEmptyMessage(104);
                 } else {
