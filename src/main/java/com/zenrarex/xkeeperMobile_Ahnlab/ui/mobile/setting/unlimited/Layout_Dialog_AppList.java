@@ -60,9 +60,9 @@ public class Layout_Dialog_AppList extends LinearLayout {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // enter 입력 확인
-            if (s.toString().equalsIgnoreCase("\n")) {
+            if (s.toString().contains("\n")) {
                 String text = searchEditText.getText().toString();
-                text = text.substring(0, text.length() - 1);
+                text = text.replace("\n", "");
                 searchEditText.setText(text);
                 // OnEnterPressed, HideKeyboard Event lisnter
                 InputMethodManager imm = (InputMethodManager) context
