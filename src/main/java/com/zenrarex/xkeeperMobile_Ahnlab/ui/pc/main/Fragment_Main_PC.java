@@ -332,7 +332,7 @@ public class Fragment_Main_PC extends LegacyFragment implements View.OnClickList
             lockStatusInternetText.setText(getString(R.string.Setting_LimitTime_OFF));
             // Uses the same rules as the PC status: strike-through is cleared, and the OFF label
             // is struck through when the internet limit is off.
-            lockStatusInternetText.setPaintFlags(lockStatusPcText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            lockStatusInternetText.setPaintFlags(lockStatusInternetText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else if ("잠금중".equalsIgnoreCase(dashBoard.GetInternetStatus())) {
             lockIconInternet.setImageResource(R.drawable.lock_icon);
@@ -403,8 +403,11 @@ public class Fragment_Main_PC extends LegacyFragment implements View.OnClickList
                     xkLoading.ShowLoadingView(false);
 
                     // On success, the loading view is hidden and the text, graphs and module rows
-                    // are redrawn from xkInfo's selected product data.
-                    dashBoard = xkInfo.GetSelectProductData();
+                    // are redrawn from the fetched data, which is xkInfo's selected product data
+                    // when no favorite is shown.
+                    if (favorite == null) {
+                        dashBoard = xkInfo.GetSelectProductData();
+                    }
                     RefreshData();
                     updateGraphs();
                     RefreshModuleOptions();
