@@ -308,7 +308,7 @@ public class Fragment_PC_Report_Blocked
         // child up by that same container id.
         fragManager.beginTransaction()
                 .replace(R.id.layout_child_contents, fragment, tag)
-                .commit();
+                .commitAllowingStateLoss();
 
         updateButtonSelection(tag);
     }
@@ -493,14 +493,14 @@ public class Fragment_PC_Report_Blocked
                 }
                 break;
             }
-        } catch(Exception e) {}
+        } catch(Exception e) { xkDebug.e(TAG, "handleMessage: " + e); }
     }
 
     public static PC_ReportBlockedData GetBlockReportData(String product, String serial, String type, int page) throws xkException
     {
         long time = ServerTimeManager.getInstance().getTime();
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         String stringNow = format.format(time);
         // Six days in milliseconds is 6 × 86,400,000 = 518,400,000. That is still inside int
@@ -716,7 +716,7 @@ public class Fragment_PC_Report_Blocked
     {
         long time = ServerTimeManager.getInstance().getTime();
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         String stringNow = format.format(time);
         // Uses the same six-day offset as GetBlockReportData, so detail queries cover the same
