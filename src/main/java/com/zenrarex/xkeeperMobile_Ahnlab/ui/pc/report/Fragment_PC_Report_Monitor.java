@@ -465,8 +465,8 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
      * main thread.
      */
     public static PC_ReportMonitorData GetMonitorReportData(String product, String serial, String type, int page) throws xkException {
-        // The date strings are "yyyy-MM-dd" formatted in the device's default locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // The date strings are "yyyy-MM-dd" formatted with ASCII digits.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         long end = ServerTimeManager.getInstance().getTime();
 
@@ -639,7 +639,7 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
      * extending the last day group.
      */
     public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String label, int page, ArrayList<ArrayList<ReportDetailData>> previousList) throws xkException {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         long end = ServerTimeManager.getInstance().getTime();
 
