@@ -68,8 +68,8 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 	private ArrayList<ArrayList<ReportDetailData>> reportData = null;
 
 	/**
-	 * groupDates is passed to the adapter as the same list object, and loadPage clears and refills
-	 * it in place rather than replacing it.
+	 * groupDates is passed to the adapter as the same list object, and a finished fetch clears and
+	 * refills it in place rather than replacing it.
 	 */
 	public Layout_PC_Report_Detail(Context context, ArrayList<ArrayList<ReportDetailData>> reportData, ArrayList<String> groupDates, int totalCount, String reportType, String startDate, String endDate, String filterValue) {
 		super(context);
@@ -93,14 +93,14 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 		// 담고있는 텍스트(count) 파라메터 넘겨서 텍스트 동적할당
 		TextView tv_Count = (TextView) view.findViewById(R.id.tv_Report_Detail_Count);
 		// The spans expect a text of at least three characters. Index 0 and the last character use
-		// the small size, and indices 1 to length - 2 use the large size. A shorter text makes the
-		// middle range end before it starts.
+		// the small size, and indices 1 to length - 2 use the large size. A shorter text leaves the
+		// middle range empty or makes it end before it starts.
 		String countText = String.format(context.getString(R.string.Report_Detail_Format_Count), count);
 		SpannableStringBuilder spannable = new SpannableStringBuilder(countText);
 		int size_Sub = context.getResources().getDimensionPixelSize(R.dimen.Font_Default2);
 		int size_Main = context.getResources().getDimensionPixelSize(R.dimen.Font_Default4);
 		spannable.setSpan(new AbsoluteSizeSpan(size_Sub), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannable.setSpan(new AbsoluteSizeSpan(size_Main), 1, countText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannable.setSpan(new AbsoluteSizeSpan(size_Main), 1, countText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannable.setSpan(new AbsoluteSizeSpan(size_Sub), countText.length() - 1, countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ImageView iv_Report_Detail_Icon = (ImageView) view.findViewById(R.id.iv_Report_Detail_Icon);
 
@@ -231,34 +231,31 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 	 */
 	private void loadPage(int requestedPage) {
 		xkLoading.ShowLoadingView(true);
+		final ArrayList<ArrayList<ReportDetailData>> previousData = copyReportData();
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				try {
 					String thisDetailType = "";
+					ArrayList<ArrayList<ReportDetailData>> result = null;
 					if (reportType.contains("Monitor")) {
 						thisDetailType = reportType.replaceAll("Monitor_", "").replaceAll("Video", "Movie");
-						// The previous reportData is passed in, and the returned list replaces it.
-						// groupDates is then rebuilt from the first entry of each group, so every
-						// group must hold at least one entry.
-						reportData = Fragment_PC_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, reportData);
-						groupDates.clear();
-						for (int i = 0; i < reportData.size(); i++) {
-							groupDates.add(reportData.get(i).get(0).GetDateEntry());
-						}
+						// A copy of the previous reportData is passed in, and the returned list
+						// replaces its contents on the UI thread. groupDates is then rebuilt from the
+						// first entry of each group, so every group must hold at least one entry.
+						result = Fragment_PC_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, previousData);
 					} else if (reportType.contains("Block")) {
 						thisDetailType = reportType.replaceAll("Block_", "").replaceAll("Video", "Movie");
-						reportData = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, reportData);
-						groupDates.clear();
-						for (int i = 0; i < reportData.size(); i++) {
-							groupDates.add(reportData.get(i).get(0).GetDateEntry());
-						}
+						result = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, previousData);
 					}
 
 					// An empty type here means neither branch ran.
 					if (!"".equalsIgnoreCase(thisDetailType)) {
-						handler.sendEmptyMessage(210);
+						Message msg = handler.obtainMessage();
+						msg.what = 210;
+						msg.obj = result;
+						handler.sendMessage(msg);
 					} else {
 						xkException xke = new xkException(8000, "Unkwon Error");
 						Message msg = handler.obtainMessage();
@@ -277,6 +274,14 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 		}).start();
 	}
 
+	private ArrayList<ArrayList<ReportDetailData>> copyReportData() {
+		ArrayList<ArrayList<ReportDetailData>> copy = new ArrayList<ArrayList<ReportDetailData>>();
+		for (ArrayList<ReportDetailData> group : reportData) {
+			copy.add(new ArrayList<ReportDetailData>(group));
+		}
+		return copy;
+	}
+
 	@Override
 	public void handleMessage(Message msg) {
 		try {
@@ -287,10 +292,12 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 			case 8000:
 				// The loading view is hidden before the dialog so that scrolling can trigger a
 				// fetch again.
+				page--;
 				xkLoading.ShowLoadingView(false);
 				new xkDialog.Builder(context).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
 				break;
 			case 8002:
+				page--;
 				new xkDialog.Builder(context).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
 
 					@Override
@@ -310,6 +317,14 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 				break;
 			case 210:
 				xkLoading.ShowLoadingView(false);
+				@SuppressWarnings("unchecked")
+				ArrayList<ArrayList<ReportDetailData>> result = (ArrayList<ArrayList<ReportDetailData>>) msg.obj;
+				reportData.clear();
+				reportData.addAll(result);
+				groupDates.clear();
+				for (int i = 0; i < reportData.size(); i++) {
+					groupDates.add(reportData.get(i).get(0).GetDateEntry());
+				}
 				adapter.notifyDataSetChanged();
 				// Groups appended by a fetch start collapsed, so every group is expanded again.
 				for (int i = 0; i < groupDates.size(); i++) {
