@@ -54,7 +54,7 @@ public class PC_ReportData {
 		SetLabel(label);
 		SetCount(count);
 		SetTime(time);
-		SetPlayer(url);
+		SetURL(url);
 	}
 
 	/**
