@@ -247,16 +247,19 @@ public class Fragment_PC_Report_Blocked_Keyword extends LegacyFragment implement
 			{
 				try
 				{
-					// The server counts pages from 0, so UI page 2 asks for page 1. The rows are
-					// appended to the list the adapter shows, and message 210 refreshes it on the
-					// UI thread.
+					// The server counts pages from 0, so UI page 2 asks for page 1. Message 210
+					// carries the rows, appends them to the list the adapter shows and refreshes it
+					// on the UI thread.
 					PC_ReportBlockedData selected = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial, TYPE, pageIndex - 1);
-					blockedData.AddBlockedKeywordList(selected.GetBlockedKeywordList());
 
-					handler.sendEmptyMessage(210);
+					Message msg = handler.obtainMessage();
+					msg.what = 210;
+					msg.obj = selected;
+					handler.sendMessage(msg);
 				}
 				catch (xkException e)
 				{
+					Fragment_PC_Report_Blocked_Keyword.this.pageIndex = pageIndex - 1;
 					Message msg = handler.obtainMessage();
 					msg.what = e.GetErrorType();
 					msg.obj = e.getMessage();
@@ -334,6 +337,7 @@ public class Fragment_PC_Report_Blocked_Keyword extends LegacyFragment implement
 			{
 				xkLoading.ShowLoadingView(false);
 
+				this.blockedData.AddBlockedKeywordList(((PC_ReportBlockedData) msg.obj).GetBlockedKeywordList());
 				this.adapter.notifyDataSetChanged();
 			}
 		}
