@@ -111,8 +111,8 @@ public class Fragment_PC_Report_Blocked_Program extends LegacyFragment implement
     }
     private void bindList(View view)
     {
-        // Rows come from blockedData's program list. loadPage appends to blockedData, and the list
-        // is refreshed only when message 210 arrives.
+        // Rows come from blockedData's program list. Rows loaded by loadPage are appended to
+        // blockedData and the list is refreshed only when message 210 arrives.
         adapter = new ListItem_PC_Report_Blocked_Program(getActivity(), blockedData.GetBlockedProgramList());
         listView = view.findViewById(R.id.lv_Report_Content);
         listView.setOnScrollListener(this);
@@ -201,11 +201,14 @@ public class Fragment_PC_Report_Blocked_Program extends LegacyFragment implement
                     // sends 1.
                     PC_ReportBlockedData data = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial,
                             Fragment_PC_Report_Blocked_Program.TYPE, pageIndex - 1);
-                    blockedData.AddBlockedProgramList(data.GetBlockedProgramList());
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = data;
+                    handler.sendMessage(msg);
                 }
                 catch (xkException ex)
                 {
+                    page = pageIndex - 1;
                     Message msg = handler.obtainMessage();
                     msg.what = ex.GetErrorType();
                     msg.obj = ex.getMessage();
@@ -284,6 +287,7 @@ public class Fragment_PC_Report_Blocked_Program extends LegacyFragment implement
                     break;
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    blockedData.AddBlockedProgramList(((PC_ReportBlockedData) msg.obj).GetBlockedProgramList());
                     adapter.notifyDataSetChanged();
                     break;
             }
