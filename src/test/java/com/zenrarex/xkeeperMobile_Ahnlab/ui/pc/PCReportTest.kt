@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.zenrarex.xk.commonui.calendar.CalendarData
 import com.zenrarex.xkeeperMobile_Ahnlab.R
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 import java.util.Calendar
 
 /** The PC reports opened from the dashboard's side menu: today's web report, blocks, monitoring, used time. */
@@ -150,5 +152,37 @@ class PCReportTest : PCTest() {
         assertEquals("00시간 00분(00분)", average())
         tab(act, R.id.rl_btn_UsedTime_Internet)
         assertEquals("00시간 10분(10분)", average())
+    }
+
+    @Test
+    fun aSitesPageThatFailedToLoadIsAskedForAgainWhenScrolledToTheEndAgain() {
+        val sites = stored("601").getAsJsonObject("Reports").getAsJsonArray("Block_Site")
+        for (minute in 10..34) sites.add(JsonObject().apply {
+            addProperty("Label", "site$minute.example")
+            addProperty("Unique", "site$minute.example")
+            addProperty("Date_Entry", day(-5) + " 06:$minute:00")
+        })
+        try {
+            val act = openPC()
+            screen<Fragment_PC_Report_Blocked>(act, R.id.ll_Report_Block, tabbed = true)
+            tab(act, R.id.rl_btn_Block_Site)
+            assertEquals(20, list(act).adapter.count)
+            val host = System.getProperty("xk.host")
+            System.setProperty("xk.host", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+            try {
+                list(act).setSelection(19)
+                waitUntil { dialogMessage() != null }
+            } finally {
+                System.setProperty("xk.host", host)
+            }
+            assertEquals("네트워크 오류가 발생했습니다. 잠시 후 다시 시도해 주세요.", dialogMessage())
+            answer()
+            list(act).setSelection(19)
+            waitUntil(passMs = 100) { true }
+            loaded()
+            assertEquals(26, list(act).adapter.count)
+        } finally {
+            repeat(25) { sites.remove(sites.size() - 1) }
+        }
     }
 }

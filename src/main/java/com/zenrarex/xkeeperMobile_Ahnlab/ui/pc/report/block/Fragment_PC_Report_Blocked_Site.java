@@ -49,7 +49,7 @@ public class Fragment_PC_Report_Blocked_Site extends LegacyFragment implements A
     private xkHandler handler = new xkHandler(this);
     private TextView infoText = null;
     /**
-     * One-based count of the pages requested so far. Page 1 is the data passed in through
+     * One-based count of the pages loaded so far. Page 1 is the data passed in through
      * newInstance.
      */
     private int page = 1;
@@ -112,8 +112,8 @@ public class Fragment_PC_Report_Blocked_Site extends LegacyFragment implements A
     private void bindList(View view)
     {
         // Rows come from blockedData's site list, and TAG is handed to the shared default adapter.
-        // loadPage appends to blockedData, and the list is refreshed only when message 210
-        // arrives.
+        // Rows from loadPage are appended to blockedData, and the list refreshed, only when
+        // message 210 arrives.
         adapter = new ListItem_PC_Report_Blocked_Default(getActivity(), blockedData.GetBlockedSiteList(), TAG);
         listView = view.findViewById(R.id.lv_Report_Content);
         listView.setOnScrollListener(this);
@@ -183,8 +183,7 @@ public class Fragment_PC_Report_Blocked_Site extends LegacyFragment implements A
             // (45 > 60 is false).
             if (blockedData.GetCount("TotalCount_Site") > (page * pageSize))
             {
-                page++;
-                loadPage(page);
+                loadPage(page + 1);
             }
         }
     }
@@ -202,8 +201,11 @@ public class Fragment_PC_Report_Blocked_Site extends LegacyFragment implements A
                     // sends 1.
                     PC_ReportBlockedData data = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial,
                             Fragment_PC_Report_Blocked_Site.TYPE, pageIndex - 1);
-                    blockedData.AddBlockedSiteList(data.GetBlockedSiteList());
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.arg1 = pageIndex;
+                    msg.obj = data;
+                    handler.sendMessage(msg);
                 }
                 catch (xkException ex)
                 {
@@ -285,6 +287,8 @@ public class Fragment_PC_Report_Blocked_Site extends LegacyFragment implements A
                     break;
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    page = msg.arg1;
+                    blockedData.AddBlockedSiteList(((PC_ReportBlockedData) msg.obj).GetBlockedSiteList());
                     adapter.notifyDataSetChanged();
                     break;
             }
