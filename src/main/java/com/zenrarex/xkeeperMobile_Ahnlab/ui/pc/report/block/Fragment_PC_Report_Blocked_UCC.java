@@ -195,8 +195,7 @@ public class Fragment_PC_Report_Blocked_UCC extends LegacyFragment implements Ab
                 // Example with 45 entries: 45 > 20 loads page 2, 45 > 40 loads page 3, then 45 >
                 // 60 stops.
                 if (blockedData.GetCount("TotalCount_UCC") > (page * pageSize)) {
-                    page = page + 1;
-                    loadPage(page);
+                    loadPage(page + 1);
                 }
             }
         }
@@ -212,11 +211,13 @@ public class Fragment_PC_Report_Blocked_UCC extends LegacyFragment implements Ab
                     // The request takes a zero-based page index, so page 2 asks for index 1.
                     PC_ReportBlockedData tempData = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial, TYPE, p - 1);
 
-                    blockedData.AddBlockedUCCList(tempData.GetBlockedUCCList());
-
-                    // New rows are already in the list behind the adapter, and 210 only makes the
-                    // ListView redraw.
-                    handler.sendEmptyMessage(210);
+                    // New rows go into the list behind the adapter on the UI thread when 210
+                    // arrives, together with the page number they belong to.
+                    Message m = handler.obtainMessage();
+                    m.what = 210;
+                    m.arg1 = p;
+                    m.obj = tempData;
+                    handler.sendMessage(m);
                 } catch (xkException e) {
                     Message m = handler.obtainMessage();
                     m.what = e.GetErrorType();
@@ -261,6 +262,8 @@ public class Fragment_PC_Report_Blocked_UCC extends LegacyFragment implements Ab
                     break;
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    blockedData.AddBlockedUCCList(((PC_ReportBlockedData) msg.obj).GetBlockedUCCList());
+                    page = msg.arg1;
                     adapter.notifyDataSetChanged();
                     break;
                 // These codes come from xkException.GetErrorType, and msg.obj holds the text to
