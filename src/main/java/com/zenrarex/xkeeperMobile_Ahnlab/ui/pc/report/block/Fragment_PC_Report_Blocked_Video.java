@@ -192,8 +192,7 @@ public class Fragment_PC_Report_Blocked_Video extends LegacyFragment implements 
                 // With 45 entries: 45 > 20 gives page 2, 45 > 40 gives page 3, and 45 > 60 ends
                 // paging.
                 if (blockedData.GetCount("TotalCount_Video") > (page * pageSize)) {
-                    page = page + 1;
-                    loadPage(page);
+                    loadPage(page + 1);
                 }
             }
         }
@@ -209,11 +208,13 @@ public class Fragment_PC_Report_Blocked_Video extends LegacyFragment implements 
                     // The server page index is zero-based here, so p = 3 sends 2.
                     PC_ReportBlockedData tempData = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial, TYPE, p - 1);
 
-                    blockedData.AddBlockedVideoList(tempData.GetBlockedVideoList());
-
-                    // The fetched rows already sit in the list shared with the adapter, and 210
-                    // triggers the redraw.
-                    handler.sendEmptyMessage(210);
+                    // 210 carries the fetched page to the UI thread, which adds its rows to the
+                    // list shared with the adapter and redraws.
+                    Message m = handler.obtainMessage();
+                    m.what = 210;
+                    m.arg1 = p;
+                    m.obj = tempData;
+                    handler.sendMessage(m);
                 } catch (xkException e) {
                     Message m = handler.obtainMessage();
                     m.what = e.GetErrorType();
@@ -258,6 +259,9 @@ public class Fragment_PC_Report_Blocked_Video extends LegacyFragment implements 
                     break;
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    PC_ReportBlockedData tempData = (PC_ReportBlockedData) msg.obj;
+                    blockedData.AddBlockedVideoList(tempData.GetBlockedVideoList());
+                    page = msg.arg1;
                     adapter.notifyDataSetChanged();
                     break;
                 // The error codes come from xkException, and msg.obj carries the message shown to
