@@ -61,7 +61,7 @@ public class GridItem_PC_Report_LiveScreen extends ArrayAdapter<LiveScreenData> 
         view.GetDateView().setText(data.GetDateEntry());
         // The placeholder is set first so a recycled cell does not keep the previous item's
         // thumbnail while the new one loads.
-        view.GetLiveScreenView().setImageResource(colorIds[random.nextInt(7)]);
+        view.GetLiveScreenView().setImageResource(colorIds[random.nextInt(colorIds.length)]);
 
         // The loader sets the bitmap at once on a memory-cache hit, or later from the main thread.
         imageLoader.DisplayImage(data.GetImageName(), data.GetURL(), view.GetLiveScreenView());
