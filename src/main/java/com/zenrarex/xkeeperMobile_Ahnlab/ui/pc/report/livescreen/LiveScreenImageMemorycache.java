@@ -42,6 +42,7 @@ public class LiveScreenImageMemorycache {
     }
 
     public void put(String id, Bitmap bitmap){
+        synchronized (cache) {
         try {
             // The old bitmap's size is subtracted before replacing it, so currentSize counts each
             // key once.
@@ -53,6 +54,7 @@ public class LiveScreenImageMemorycache {
             trimCache();
         }
         catch (Throwable th){
+        }
         }
     }
 
