@@ -193,9 +193,9 @@ public class LiveScreenLoader {
                     // If the algorithm is unavailable, ranColor stays 0 and the first color is
                     // used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                        ranColor = SecureRandom.getInstanceStrong().nextInt(7);
+                        ranColor = SecureRandom.getInstanceStrong().nextInt(colorIds.length);
                     else
-                        ranColor = SecureRandom.getInstance("SHA1PRNG").nextInt(7);
+                        ranColor = SecureRandom.getInstance("SHA1PRNG").nextInt(colorIds.length);
                 } catch (NoSuchAlgorithmException ex) {
                     // 아무런 일 하지 않는다...
                 }
