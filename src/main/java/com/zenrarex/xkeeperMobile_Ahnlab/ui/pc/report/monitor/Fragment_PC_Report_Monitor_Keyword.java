@@ -242,8 +242,7 @@ public class Fragment_PC_Report_Monitor_Keyword extends LegacyFragment implement
         if (totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
             // 목록 끝까지 스크롤한 경우 다음 페이지 데이터를 불러온다.
             if (monitorData.GetCount("TotalCount_Keyword") > page * pageSize) {
-                page++;
-                loadMonitorPage(page);
+                loadMonitorPage(page + 1);
             }
         }
     }
@@ -257,11 +256,12 @@ public class Fragment_PC_Report_Monitor_Keyword extends LegacyFragment implement
                 try {
                     // The server's page index is zero-based, while page counts from 1.
                     PC_ReportMonitorData data = Fragment_PC_Report_Monitor.GetMonitorReportData(productCode, serialNumber, TYPE, pageIndex - 1);
-                    // New rows are appended to the existing list. Message 210 only notifies the
-                    // adapter and passes no new list.
-                    monitorData.AddMonitorKeywordList(data.GetMonitorKeywordList());
-
-                    handler.sendEmptyMessage(210);
+                    // Message 210 passes the new page, and handleMessage appends its rows to the
+                    // existing list.
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = data;
+                    handler.sendMessage(msg);
                 } catch (xkException e) {
                     Message msg = handler.obtainMessage();
                     msg.what = e.GetErrorType();
@@ -322,6 +322,8 @@ public class Fragment_PC_Report_Monitor_Keyword extends LegacyFragment implement
 
                 case 210:
                     xkLoading.ShowLoadingView(false);
+                    monitorData.AddMonitorKeywordList(((PC_ReportMonitorData) msg.obj).GetMonitorKeywordList());
+                    page++;
                     adapter.notifyDataSetChanged();
                     break;
 
