@@ -300,10 +300,9 @@ public class Fragment_PC_Report_Monitor_Program extends LegacyFragment implement
             // 45 > 20 loads page 2; then 45 > 40 loads page 3; then 45 > 60 stops.
             if ((firstVisibleItem + visibleItemCount == totalItemCount) && (reportMonitorData.GetCount("TotalCount_Program") > page * pageSize))
             {
-                // page is advanced before the request starts, so a second scroll event cannot ask
-                // for the same page.
-                page++;
-                loadPage(page);
+                // page is advanced only after the next page arrives. The loading view blocks a
+                // second scroll event from asking for the same page meanwhile.
+                loadPage(page + 1);
             }
         }
     }
@@ -323,12 +322,14 @@ public class Fragment_PC_Report_Monitor_Program extends LegacyFragment implement
                     // for index 1. Page 1 is already in reportMonitorData from the arguments.
                     PC_ReportMonitorData loadResult = Fragment_PC_Report_Monitor.GetMonitorReportData(product, serial, TYPE, pageNo - 1);
 
-                    // New rows are appended to reportMonitorData. Message 210 then has the adapter
+                    // Message 210 appends the new rows to reportMonitorData and has the adapter
                     // refresh.
-                    reportMonitorData.AddMonitorProgramList(loadResult.GetMonitorProgramList());
-
+                    Message msg = handler.obtainMessage();
                     // next page loaded
-                    handler.sendEmptyMessage(210);
+                    msg.what = 210;
+                    msg.obj = loadResult;
+                    msg.arg1 = pageNo;
+                    handler.sendMessage(msg);
                 }
                 catch (xkException ex)
                 {
@@ -397,9 +398,14 @@ public class Fragment_PC_Report_Monitor_Program extends LegacyFragment implement
                     break;
                 }
                 case 210:
+                {
                     xkLoading.ShowLoadingView(false);
+                    PC_ReportMonitorData loadResult = (PC_ReportMonitorData)msg.obj;
+                    reportMonitorData.AddMonitorProgramList(loadResult.GetMonitorProgramList());
+                    page = msg.arg1;
                     adapter.notifyDataSetChanged();
                     break;
+                }
 
                 case 204:
                     clearData();
