@@ -375,14 +375,16 @@ public class Fragment_PC_Report_Monitor_Site extends LegacyFragment implements V
 					// pageIndex counts from 1 but the request takes page - 1, so the server pages
 					// are zero-based.
 					PC_ReportMonitorData monitorData = Fragment_PC_Report_Monitor.GetMonitorReportData(product, serial, TYPE, (page - 1));
-					Fragment_PC_Report_Monitor_Site.this.monitorData.AddMonitorSiteList(monitorData.GetMonitorSiteList());
-
 	    			// 성공 처리
-	    			handler.sendEmptyMessage(210);
+	    			Message msg = handler.obtainMessage();
+	    			msg.what = 210;
+	    			msg.obj = monitorData;
+	    			handler.sendMessage(msg);
 				}
 				catch (xkException e)
 				{
 					// 실패 처리
+					pageIndex = page - 1;
 					Message msgFail = handler.obtainMessage();
 					msgFail.what = e.GetErrorType();
 					msgFail.obj = e.getMessage();
@@ -493,8 +495,9 @@ public class Fragment_PC_Report_Monitor_Site extends LegacyFragment implements V
 				case 210: // 목록 추가 완료
 				{
 					xkLoading.ShowLoadingView(false);
-					// Page rows were appended on the worker thread, and the adapter is refreshed
-					// here on the handler's thread.
+					// Page rows are appended here on the handler's thread, and the adapter is
+					// refreshed.
+					monitorData.AddMonitorSiteList(((PC_ReportMonitorData) msg.obj).GetMonitorSiteList());
 					adapter.notifyDataSetChanged();
 				}
 				break;
