@@ -297,19 +297,19 @@ public class Fragment_PC_Report_Monitor_UCC extends LegacyFragment implements Vi
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // This is first + count, one past the last visible position. It is stored before the
+        // This is first + count - 1, the last visible position. It is stored before the
         // loading check so it stays current while a page is loading.
-        lastVisible = firstVisibleItem + visibleItemCount;
+        lastVisible = firstVisibleItem + visibleItemCount - 1;
 
         // While the loading view is shown, a request is in flight; returning here keeps the same
         // page from being requested twice.
         if (xkLoading.IsShowLoadingView())
             return;
 
-        // Paging rule: fetch more only when the exclusive end index reaches the item count and the
+        // Paging rule: fetch more only when the index after the last visible one reaches the item count and the
         // server total exceeds what the loaded pages cover. With 45 items, page 1 covers 20, so
         // page 2 loads; 45 > 40 loads page 3; 45 > 60 stops.
-        if (totalItemCount > 0 && (lastVisible == totalItemCount) && reportData.GetCount("TotalMonitorCount_UCC") > page * pageSize) {
+        if (totalItemCount > 0 && (lastVisible + 1 == totalItemCount) && reportData.GetCount("TotalMonitorCount_UCC") > page * pageSize) {
             page++;
             loadPage(page);
         }
@@ -325,13 +325,16 @@ public class Fragment_PC_Report_Monitor_UCC extends LegacyFragment implements Vi
             @Override
             public void run() {
                 try {
-                    // This local shadows the field; the fetched page is appended to the fragment's
-                    // own reportData through the qualified name, and the adapter is only refreshed
-                    // later on the main thread by message 210.
+                    // This local shadows the field; the fetched page is handed to message 210,
+                    // which appends it to the fragment's own reportData and refreshes the adapter
+                    // on the main thread.
                     PC_ReportMonitorData reportData = Fragment_PC_Report_Monitor.GetMonitorReportData(product, serial, TYPE, page - 1);
-                    Fragment_PC_Report_Monitor_UCC.this.reportData.AddMonitorUCCList(reportData.GetMonitorUCCList());
-                    handler.sendEmptyMessage(210);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 210;
+                    msg.obj = reportData;
+                    handler.sendMessage(msg);
                 } catch (xkException e) {
+                    Fragment_PC_Report_Monitor_UCC.this.page = page - 1;
                     Message msg = handler.obtainMessage();
                     msg.what = e.GetErrorType();
                     msg.obj = e.getMessage();
@@ -380,6 +383,7 @@ public class Fragment_PC_Report_Monitor_UCC extends LegacyFragment implements Vi
                 case 210:
                     xkLoading.ShowLoadingView(false);
 
+                    reportData.AddMonitorUCCList(((PC_ReportMonitorData) msg.obj).GetMonitorUCCList());
                     adapter.notifyDataSetChanged();
                     break;
 
