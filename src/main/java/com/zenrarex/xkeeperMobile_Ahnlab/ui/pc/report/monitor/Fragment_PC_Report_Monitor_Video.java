@@ -235,7 +235,7 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 		// Valid because no ListView header shifts the positions.
 		final PC_ReportData reportData = this.adapter.getItem(position);
 		
-		boolean isLastVisible = (this.lastVisibleIndex == position) ? true : false;
+		boolean isLastVisible = (this.lastVisibleIndex - 1 == position) ? true : false;
 		
 		Layout_PC_Report_PopupInfo rpV = new Layout_PC_Report_PopupInfo(this.getActivity(), TYPE, reportData, isLastVisible, new Layout_PC_Report_PopupInfo.OnPopupEventListener()
 		{
@@ -376,7 +376,7 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 		Activity_Main_PC.m_PopupView = new PopupWindow(rpV, popupWidth, popupHeight);
 		
 		// The popup's right edge aligns with the row's. It is lifted by its full height for the
-		// row at lastVisibleIndex, otherwise by two thirds. With a height of 300 px, that is -300
+		// last visible row, otherwise by two thirds. With a height of 300 px, that is -300
 		// or -200.
 		if (isLastVisible)
 			Activity_Main_PC.m_PopupView.showAsDropDown(view, view.getWidth() - popupWidth, popupHeight * -1);
@@ -429,14 +429,16 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 					// Server pages count from zero, so the second page asks for 1.
 					PC_ReportMonitorData additionalData = Fragment_PC_Report_Monitor.GetMonitorReportData(product, serial, TYPE, pageIndex - 1);
 					
-					// New rows are appended to the shared list here; the adapter learns of them
-					// only when 210 arrives on the handler thread.
-					reportMonitorData.AddMonitorVideoList(additionalData.GetMonitorVideoList());
-					
-					handler.sendEmptyMessage(210);
+					// New rows are appended to the shared list when 210 arrives on the handler
+					// thread, where the adapter is notified.
+					Message msg = handler.obtainMessage();
+					msg.what = 210;
+					msg.obj = additionalData;
+					handler.sendMessage(msg);
 				}
 				catch (xkException e)
 				{
+					Fragment_PC_Report_Monitor_Video.this.pageIndex--;
 					Message msg = handler.obtainMessage();
 					msg.what = e.GetErrorType();
 					msg.obj = e.getMessage();
@@ -541,6 +543,7 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 				case 210:
 				{
 					xkLoading.ShowLoadingView(false);
+					this.reportMonitorData.AddMonitorVideoList(((PC_ReportMonitorData) msg.obj).GetMonitorVideoList());
 					this.adapter.notifyDataSetChanged();
 				}
 				break;
