@@ -218,7 +218,7 @@ public class Fragment_PC_Report_UsedTime extends LegacyFragment implements View.
 			fragment = fragmentPC;
 		} else if ("PC_Report_UsedTime_Internet".equalsIgnoreCase(tag)) {
 			if (fragmentInternet == null) {
-				fragmentInternet = Fragment_PC_Report_UsedTime_Internet.newInstance(reportData);
+				fragmentInternet = Fragment_PC_Report_UsedTime_Internet.newInstance(reportData, productName, serialNumber);
 			}
 
 			fragment = fragmentInternet;
