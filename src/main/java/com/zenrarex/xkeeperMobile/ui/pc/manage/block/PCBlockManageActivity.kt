@@ -451,9 +451,10 @@ class PCBlockManageActivity : TabAct() {
 		}
 
 		override fun onFailure(call: Call<PCBlockSettingsResponse>, t: ApiException) {
-			// Set even on failure so tabs stop showing the loading state. The previous response is
-			// kept and the tabs are not reloaded.
+			// Set even on failure and the tabs reloaded so they stop showing the loading state. The
+			// previous response is kept.
 			this@PCBlockManageActivity.hasResponse = true
+			reloadTabLayout()
 
 			showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
 		}
