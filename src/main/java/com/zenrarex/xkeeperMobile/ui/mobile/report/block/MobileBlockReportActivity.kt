@@ -433,6 +433,7 @@ class MobileBlockReportActivity : TabAct() {
         override fun onFailure(call: Call<MobileBlockReportResponse>, t: ApiException) {
             showAlert(t.errorMessage)
             hasResponse = true
+            reloadTabLayout()
         }
     }
 }
