@@ -341,6 +341,7 @@ class PCBlockReportActivity : TabAct() {
     override fun onFailure(call: Call<PCBlockReportResponse>, t: ApiException) {
       showAlert(t.errorMessage)
       hasResponse = true
+      reloadTabLayout()
     }
   }
 
