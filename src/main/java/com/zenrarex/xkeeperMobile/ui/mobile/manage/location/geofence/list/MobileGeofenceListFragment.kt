@@ -270,8 +270,6 @@ class MobileGeofenceListFragment : Frag(), SwipeRefreshLayout.OnRefreshListener 
                 binding.vm?.let { vm ->
 
                     vm.getApplication<App>().also { app ->
-                        vm._geofenceList.value?.clear()
-
                         vm.launch(
                             requestGeofenceListHandler(vm, this),
                             block = requestGeofenceListBlock(app, productId, vm, this)
