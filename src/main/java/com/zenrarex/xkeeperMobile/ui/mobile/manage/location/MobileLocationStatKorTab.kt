@@ -94,7 +94,7 @@ class MobileLocationStatKorTab : Frag() {
         // 지도를 초기화하기 전에 Remote Config에서 지도 키를 가져온다.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
+                runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
             }
             // The key is read only after fetchAndActivate completes, so a freshly fetched value
             // takes precedence over the built-in key.
