@@ -169,7 +169,7 @@ class MobileLocationHistoryKorTab : Frag() {
         // 지도를 초기화하기 전에 Remote Config에서 지도 키를 가져온다.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                fetchRemoteConfig()
+                runCatching { fetchRemoteConfig() }
             }
             initMapView(kakaoMapKey())
         }
