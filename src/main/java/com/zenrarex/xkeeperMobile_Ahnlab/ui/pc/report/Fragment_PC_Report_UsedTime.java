@@ -212,7 +212,7 @@ public class Fragment_PC_Report_UsedTime extends LegacyFragment implements View.
 			// Each child fragment is created once with the reportData held at that moment, then
 			// reused on later switches.
 			if (fragmentPC == null) {
-				fragmentPC = Fragment_PC_Report_UsedTime_PC.newInstance(reportData);
+				fragmentPC = Fragment_PC_Report_UsedTime_PC.newInstance(reportData, productName, serialNumber);
 			}
 
 			fragment = fragmentPC;

@@ -20,7 +20,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.ServerTimeManager;
 import com.zenrarex.xkeeperMobile_Ahnlab.analytics.xkAnalytics;
 import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.report.Fragment_PC_Report_UsedTime;
-import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkMan;
 
@@ -50,14 +49,19 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
 
     private TextView avgTimeView = null;
 
+    private String product = null;
+    private String serial = null;
+
     /**
      * The data goes in the arguments bundle so it is still there when the fragment is recreated.
      */
-    public static Fragment_PC_Report_UsedTime_PC newInstance(PC_ReportUsedTimeData usedTimeData) {
+    public static Fragment_PC_Report_UsedTime_PC newInstance(PC_ReportUsedTimeData usedTimeData, String product, String serial) {
         Fragment_PC_Report_UsedTime_PC fragment = new Fragment_PC_Report_UsedTime_PC();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(EXTRA_REPORT_USEDTIME_DATA, usedTimeData);
+        bundle.putString(EXTRA_PRODUCT, product);
+        bundle.putString(EXTRA_SERIAL, serial);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -70,6 +74,8 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
         Bundle arguments = resolveArguments(savedInstanceState);
         if (arguments != null) {
             usedTimeData = arguments.getParcelable(EXTRA_REPORT_USEDTIME_DATA);
+            product = arguments.getString(EXTRA_PRODUCT);
+            serial = arguments.getString(EXTRA_SERIAL);
         }
     }
 
@@ -77,11 +83,9 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View layout = inflater.inflate(R.layout.layout_report_pc_usedtime_content, container, false);
 
-        // The view is filled in only when a product is selected or report data exists; otherwise
-        // the bare layout is returned with no listeners set.
-        if (xkInfo.GetSelectProductData() != null) {
-            // 선택제품
-        } else if (usedTimeData != null) {
+        // The view is filled in only when report data exists; otherwise the bare layout is
+        // returned with no listeners set.
+        if (usedTimeData != null) {
             // 리포트 데이터 있음
         } else {
             return layout;
@@ -158,9 +162,6 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String product = xkInfo.GetSelectProductData().GetProduct();
-                String serial = xkInfo.GetSelectProductData().GetSerial();
-
                 try {
                     Fragment_PC_Report_UsedTime.RequestDeleteReportData(product, serial, TYPE, usedTimeData.GetStartDate(), usedTimeData.GetEndDate());
                     // 1113 is the success code that handleMessage turns into a reset of the shown
