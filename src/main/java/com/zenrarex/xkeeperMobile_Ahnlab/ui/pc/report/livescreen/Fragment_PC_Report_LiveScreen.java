@@ -225,7 +225,7 @@ public class Fragment_PC_Report_LiveScreen extends LegacyFragment implements Vie
 
     public static PC_ReportLiveScreenData GetReportLiveScreenData(String product, String serial, int page) throws xkException {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String endDate = sdf.format(ServerTimeManager.getInstance().getTime());
         // 518,400,000 ms is 6 × 24 × 3600 × 1000, the same six-day offset shown in initViews, so
         // the requested range matches the displayed start date.
@@ -605,11 +605,11 @@ public class Fragment_PC_Report_LiveScreen extends LegacyFragment implements Vie
 
                         try {
                             PC_ReportLiveScreenData _data = GetReportLiveScreenData(productName, serialNumber, nextPage);
-                            reportData.AddLiveScreenList(_data.GetLiveScreenList());
-                            handler.sendEmptyMessage(210);
+                            handler.sendMessage(handler.obtainMessage(210, _data));
 
                         } catch (xkException e) {
 
+                            loadedPageCount--;
                             Message message = handler.obtainMessage();
                             message.what = e.GetErrorType();
                             message.obj = e.getMessage();
@@ -635,8 +635,7 @@ public class Fragment_PC_Report_LiveScreen extends LegacyFragment implements Vie
 
                 try {
                     PC_ReportLiveScreenData _data = GetReportLiveScreenData(product, serial, page);
-                    reportData.AddLiveScreenList(_data.GetLiveScreenList());
-                    handler.sendEmptyMessage(210);
+                    handler.sendMessage(handler.obtainMessage(210, _data));
 
                 } catch (xkException e) {
 
@@ -679,11 +678,12 @@ public class Fragment_PC_Report_LiveScreen extends LegacyFragment implements Vie
         try {
             switch (msg.what) {
 
-                // A page was appended on a worker thread; both adapters read the shared list, so
-                // both must be notified before the grid or pager redraws.
+                // A page arrived from a worker thread; it is appended here, and both adapters read
+                // the shared list, so both must be notified before the grid or pager redraws.
                 case 210: {
 
                     xkLoading.ShowLoadingView(false);
+                    reportData.AddLiveScreenList(((PC_ReportLiveScreenData) msg.obj).GetLiveScreenList());
                     gridAdapter.notifyDataSetChanged();
                     pagerAdapter.notifyDataSetChanged();
                     loadingMore = false;
