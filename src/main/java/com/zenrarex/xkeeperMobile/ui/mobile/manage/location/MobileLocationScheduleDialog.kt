@@ -86,6 +86,10 @@ class MobileLocationScheduleDialog : DlgFrag(), NumberPicker.OnSnapNumberListene
         // e.g. 450 becomes hour 7 and minute 30.
         binding.pickerHour.value = startTime / 60
         binding.pickerMin.value = startTime % 60
+        if (startTime / 60 >= 24) {
+            binding.pickerMin.value = 0
+            binding.pickerMin.disableScroll()
+        }
     }
 
     /**
