@@ -39,8 +39,11 @@ import retrofit2.Call
 
 class MobileManagePurchaseDialog : DlgFrag() {
     companion object {
+        private const val ARG_IS_CURRENT_ENABLED = "isCurrentEnabled"
+
         /**
-         * The current state is kept in a field, and the change request always sends its inverse.
+         * The current state is kept in the fragment arguments, and the change request always
+         * sends its inverse.
          */
         fun newInstance(on: Boolean): MobileManagePurchaseDialog {
             val dialog = MobileManagePurchaseDialog()
@@ -50,7 +53,11 @@ class MobileManagePurchaseDialog : DlgFrag() {
     }
 
     lateinit var binding: LayoutManageMobilePurchaseBinding
-    var isCurrentEnabled = false
+    var isCurrentEnabled: Boolean
+        get() = arguments?.getBoolean(ARG_IS_CURRENT_ENABLED) ?: false
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_IS_CURRENT_ENABLED, value)
+        }
     var onChangePurchaseSettingListener: OnChangePurchaseSettingListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -311,7 +318,7 @@ class MobileManagePurchaseDialog : DlgFrag() {
 
             // The listener gets the new state, which is the inverse of the state the dialog opened
             // with.
-            onChangePurchaseSettingListener?.onChangePurchaseSetting(!isCurrentEnabled)
+            (onChangePurchaseSettingListener ?: activity as? OnChangePurchaseSettingListener)?.onChangePurchaseSetting(!isCurrentEnabled)
 
             (activity as? Act)?.run {
                 // The activity's content view is used as the snackbar anchor because the dialog's
