@@ -37,8 +37,10 @@ import retrofit2.Call
  */
 class MobileManageWalkingDialog : DlgFrag() {
     companion object {
+        private const val ARG_IS_CURRENT_ENABLED = "isCurrentEnabled"
+
         /**
-         * The state is kept in a plain field, not in the fragment arguments.
+         * The state is kept in the fragment arguments, so a recreated dialog still has it.
          */
         fun newInstance(on: Boolean): MobileManageWalkingDialog {
             val dlg = MobileManageWalkingDialog()
@@ -53,7 +55,11 @@ class MobileManageWalkingDialog : DlgFrag() {
         fun onChangeWalkingSetting(on: Boolean)
     }
 
-    var isCurrentEnabled = false
+    var isCurrentEnabled: Boolean
+        get() = arguments?.getBoolean(ARG_IS_CURRENT_ENABLED) ?: false
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_IS_CURRENT_ENABLED, value)
+        }
     var onChangeWalkingSettingListener: OnChangeWalkingSettingListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -277,7 +283,7 @@ class MobileManageWalkingDialog : DlgFrag() {
             dismissAllowingStateLoss()
             // Listeners receive the new value, which is the inverse of the state the dialog opened
             // with.
-            onChangeWalkingSettingListener?.onChangeWalkingSetting(!isCurrentEnabled)
+            (onChangeWalkingSettingListener ?: activity as? OnChangeWalkingSettingListener)?.onChangeWalkingSetting(!isCurrentEnabled)
 
             (activity as? Act)?.let { act ->
                 act.showSnack(act.window.decorView.findViewById(android.R.id.content)!!, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
