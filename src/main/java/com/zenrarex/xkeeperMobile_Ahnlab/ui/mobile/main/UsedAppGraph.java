@@ -176,9 +176,9 @@ public class UsedAppGraph extends View
             return;
         // centerX is half the view width, so this radius runs along the middle of the stroke.
         float radius = arcRect.centerX() - (strokeWidth / 2);
-        // The label sits at the midpoint angle. An end of 0 (a wrapped 360) counts as 360, e.g.
-        // 306 to 0 gives 333°.
-        final double angle  = ((startAngle + (endAngle == 0 ? 360 : endAngle)) / 2) * (Math.PI / 180d);
+        // The label sits at the midpoint angle. An end below the start (wrapped past 360) gets 360
+        // added back, e.g. 306 to 0 gives 333°.
+        final double angle  = ((startAngle + (endAngle < startAngle ? endAngle + 360 : endAngle)) / 2) * (Math.PI / 180d);
         final float  startX = computeX(arcRect.centerX(), radius, angle);
         // This is the y coordinate of the text baseline.
         final float  stopX  = computeY(arcRect.centerY(), radius, angle);
