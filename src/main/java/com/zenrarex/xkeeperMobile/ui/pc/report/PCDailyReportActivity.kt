@@ -103,10 +103,8 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                     val start = cal.timeInMillis
                     // These adds move the midnight start to 23:59:59.999 of the same day, so start
                     // and end bound one whole local day.
-                    cal.add(Calendar.HOUR_OF_DAY, 23)
-                    cal.add(Calendar.MINUTE, 59)
-                    cal.add(Calendar.SECOND, 59)
-                    cal.add(Calendar.MILLISECOND, 999)
+                    cal.add(Calendar.DAY_OF_MONTH, 1)
+                    cal.add(Calendar.MILLISECOND, -1)
                     val end = cal.timeInMillis
 
                     // URLEncoder turns the '+' of a positive zone offset such as +0900 into %2B;
@@ -208,10 +206,8 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                             set(Calendar.MILLISECOND, 0)
                         }
                         val start = cal.timeInMillis
-                        cal.add(Calendar.HOUR_OF_DAY, 23)
-                        cal.add(Calendar.MINUTE, 59)
-                        cal.add(Calendar.SECOND, 59)
-                        cal.add(Calendar.MILLISECOND, 999)
+                        cal.add(Calendar.DAY_OF_MONTH, 1)
+                        cal.add(Calendar.MILLISECOND, -1)
                         val end = cal.timeInMillis
 
                         val finalUrl = url.append("?start=${URLEncoder.encode(dateFormatter.format(start), "utf-8")}")
