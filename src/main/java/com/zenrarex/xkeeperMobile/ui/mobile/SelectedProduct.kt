@@ -34,6 +34,7 @@ suspend fun getSelectedProduct(act: Act, platform: ProductPlatform, selectedProd
         val selectedProduct = searchedProductInfo
 
         frame.selectedProduct = selectedProduct
+        frame.setFavoriteState()
     } else {
         (act.applicationContext as App).throwRestApiFailure(res)
     }
