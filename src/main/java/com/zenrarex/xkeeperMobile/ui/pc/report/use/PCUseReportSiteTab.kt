@@ -44,9 +44,10 @@ class PCUseReportSiteTab : UseReportSiteTab<LayoutReportUsePcSiteBinding, ItemRe
     }
 
     fun requestData() {
+        binding.swipeRefreshLayout.isRefreshing = false
         val act = activity as? Act ?: return
-        // Without a selected product or platform, nothing is requested and the spinner is never
-        // turned on.
+        // Without a selected product or platform, nothing is requested and the spinner stays
+        // off.
         val productId: Int = ((act.applicationContext as? App)?.selectedProductId) ?: return
         val platform = (act.applicationContext as? App)?.selectedProductPlatform ?: return
         val products = (act.applicationContext as? App)?.products
