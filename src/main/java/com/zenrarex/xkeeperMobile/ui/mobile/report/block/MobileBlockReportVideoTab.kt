@@ -332,7 +332,7 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 for (item in list) {
                     val curDate = item.createdAt?.let { f.format(it) }
                     // A header is added whenever the day differs from the previous entry.
-                    if (date == null || date != curDate) {
+                    if (isEmpty() || date != curDate) {
                         add(DetailDialog.HeaderItem(curDate))
                         date = curDate
                     }
