@@ -494,10 +494,8 @@ class MobileLocationHistoryTab : Frag()
                 }
 
 
-                item?.apply {
-                    createdAt?.let {
-                        binding.date = dateFormat.format(it)
-                    }
+                binding.date = item?.createdAt?.let {
+                    dateFormat.format(it)
                 }
                 // The placeholder is set before the lookup so a recycled row never shows another
                 // row's address.
@@ -522,10 +520,8 @@ class MobileLocationHistoryTab : Frag()
             var addressJob: Job? = null
 
             fun bind(item: LocationReportItem?) {
-                item?.apply {
-                    createdAt?.let {
-                        binding.date = dateFormat.format(it)
-                    }
+                binding.date = item?.createdAt?.let {
+                    dateFormat.format(it)
                 }
                 binding.address = getString(R.string.Location_Address_Init)
                 addressJob = lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
