@@ -339,7 +339,7 @@ class PCBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             // Starts a new day section whenever the formatted date differs from the previous
             // entry's date.
-            if (tmp == null || tmp != strDate) {
+            if (dialogItems.isEmpty() || tmp != strDate) {
                 dialogItems.add(DetailDialog.HeaderItem(strDate))
                 tmp = strDate
             }
