@@ -324,7 +324,7 @@ class PCBlockReportProgramTab :
 
                     // Entries are sorted newest first, so each calendar day is contiguous and gets
                     // one header row above its entries.
-                    if (groupTitle == null || groupTitle != date) {
+                    if (detailItems.isEmpty() || groupTitle != date) {
                         groupTitle = date
                         detailItems.add(DetailDialog.HeaderItem(groupTitle))
                     }
