@@ -275,7 +275,7 @@ class PCBlockReportUCCTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     val current = item.createdAt?.let { fmtDate.format(it) }
                     // Entries are newest first, so a header is added each time the day string
                     // changes and one day's entries stay under a single header.
-                    if (previous == null || previous != current) {
+                    if (newItems.isEmpty() || previous != current) {
                         newItems.add(DetailDialog.HeaderItem(current))
                         previous = current
                     }
