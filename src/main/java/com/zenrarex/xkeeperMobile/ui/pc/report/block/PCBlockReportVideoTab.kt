@@ -266,7 +266,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
             // giving one header per day.
             for (it in list) {
                 val d = it.createdAt?.let{ dateFormat.format(it) }
-                if (header == null || header != d) {
+                if (items.isEmpty() || header != d) {
                     items.add(DetailDialog.HeaderItem(d))
                     header = d
                 }
