@@ -303,7 +303,7 @@ abstract class UseReportSiteTab<Binding: ViewDataBinding, ItemBinding: ViewDataB
                 val dateString = date?.let { dateFormat.format(it) }
                 // items is sorted newest first, so a header is inserted each time the day changes,
                 // which gives one header for each run of the same date.
-                if (oldDateString == null || oldDateString != dateString) {
+                if (detailItems.isEmpty() || oldDateString != dateString) {
                     detailItems.add(DetailDialog.HeaderItem(dateString))
                     oldDateString = dateString
                 }
