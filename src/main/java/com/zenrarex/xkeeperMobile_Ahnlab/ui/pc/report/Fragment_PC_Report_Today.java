@@ -231,7 +231,7 @@ public class Fragment_PC_Report_Today extends LegacyFragment implements View.OnC
 
 								// The year is zero-padded to four digits, and the month and day to
 								// two, joined by dashes.
-								String date = String.format(Locale.getDefault(), "%04d-%02d-%02d", selectedYear, selectedMonth, selectedDay);
+								String date = String.format(Locale.US, "%04d-%02d-%02d", selectedYear, selectedMonth, selectedDay);
 
 								String strUrl = REPORT_URL;
 								strUrl += String.format("?ID=%s&Product=%s&Serial=%s&Date=%s&Type=PC", xkInfo.GetID(), productName, serialNumber, date);
