@@ -135,7 +135,7 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 		if(ex != null) loadPushData(ex);
 		
 		// A push payload picks the start screen; the three news style push types all open the News
-		// screen, and any other type leaves the tag empty.
+		// screen, and any other type opens the dashboard.
 		if(pushdata != null){
 			String strType = pushdata.GetType();
 			if("Block Program".equals(strType))
@@ -154,6 +154,8 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 				strPageTag = "News";
 			else if("TempPermit Internet Time".equals(strType))
 				strPageTag = "News";
+			else
+				strPageTag = "PC_Main";
 			// The push screen's data is fetched on a worker thread, and the screen is only built
 			// when message 23 arrives with the result.
 			loadPageData(xkInfo.GetSelectProductData().GetProduct(), xkInfo.GetSelectProductData().GetSerial(), strPageTag);
@@ -452,6 +454,7 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 				m_PopupView = null;
 			}
 			
+			hdMyParent.removeMessages(5);
 			if(sideMenuLayout.getChildCount() > 0) sideMenuLayout.removeAllViews();
 			// The side menu is rebuilt on every open so it always gets the current iBadgeCnt; this
 			// activity is passed as both the click and badge clear listener.
@@ -539,8 +542,8 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 				}
 			});
 			
-			// Formatted as year-month-day with the default locale for its digits.
-			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+			// Formatted as year-month-day with ASCII digits.
+			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 			String strDate =  sf.format(ServerTimeManager.getInstance().getTime());		// 서버시간 사용
 			String strURL = "https://checkout.vendor.example/manager/WebView/Report/";
 			// The query has the shape
