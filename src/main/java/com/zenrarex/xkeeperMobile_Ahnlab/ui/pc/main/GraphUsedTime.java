@@ -89,9 +89,8 @@ public class GraphUsedTime extends View {
      * @param deviceType "PC" 또는 "Internet"
      */
     public void ShowGraph(final int useableTime, final int usedTime, final String deviceType) {
-        // Paints are rebuilt on every call. The percentage uses float division, so a zero
-        // useableTime gives Infinity or NaN rather than an exception. Values above 100 are not
-        // capped.
+        // Paints are rebuilt on every call. The percentage uses float division and is 0 for a zero
+        // useableTime. Values above 100 are not capped.
         baseCirclePaint = new Paint();
         baseCirclePaint.setStyle(Paint.Style.STROKE);
         baseCirclePaint.setAntiAlias(true);
@@ -124,7 +123,7 @@ public class GraphUsedTime extends View {
         circleInernalPaint.setColor(resolveContext().getResources().getColor(R.color.White));
 
         // 퍼센트를 구한다.
-        usagePercent = ((float) usedTime / (float) useableTime) * 100f;
+        usagePercent = useableTime == 0 ? 0f : ((float) usedTime / (float) useableTime) * 100f;
 
         // 그래프를 그릴 수 있게 한다.
         graphReady = true;
