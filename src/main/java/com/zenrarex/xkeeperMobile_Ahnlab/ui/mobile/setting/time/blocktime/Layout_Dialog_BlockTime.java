@@ -424,9 +424,8 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 				return null;
 			}
 
-			// The label is compared ignoring case, so changing only its case counts as unchanged.
 			// On any change, the kept schedule object itself is updated and returned.
-			if (!schedule.GetLabel().equalsIgnoreCase(label) || !schedule.GetDayofWeek().equalsIgnoreCase(day) || schedule.GetStartTime() != startTime || schedule.GetEndTime() != endTime) {
+			if (!schedule.GetLabel().equals(label) || !schedule.GetDayofWeek().equalsIgnoreCase(day) || schedule.GetStartTime() != startTime || schedule.GetEndTime() != endTime) {
 				schedule.SetLabel(label);
 				schedule.SetDayofWeek(day);
 				schedule.SetStartTime(startTime);
@@ -494,11 +493,11 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
-		// A press makes the button long-clickable and a release clears it. Long-press threads loop
-		// only while it stays long-clickable, so lifting the finger stops the repeat.
+		// A press makes the button long-clickable and a release or cancel clears it. Long-press
+		// threads loop only while it stays long-clickable, so lifting the finger stops the repeat.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setLongClickable(true);
-		} else if (MotionEvent.ACTION_UP == e.getAction()) {
+		} else if (MotionEvent.ACTION_UP == e.getAction() || MotionEvent.ACTION_CANCEL == e.getAction()) {
 			v.setLongClickable(false);
 		}
 		// Returning false lets the normal click and long-click handling still run.
