@@ -257,16 +257,15 @@ public class Fragment_Time_Menu extends LegacyFragment implements View.OnClickLi
 		// Tags are matched ignoring case.
 		if ("Setting_Time_Total".equalsIgnoreCase(tag))
 		{
-			// The cast must match what was last stored in data: code 103 stores LimitPhoneTimeData
-			// and the arguments may carry one for the start tab. A different type here throws
-			// ClassCastException.
-			child = Fragment_Setting_Time_Total.newInstance((LimitPhoneTimeData)data, product, serial);
+			// data is passed only when it is the LimitPhoneTimeData that code 103 or the arguments
+			// stored; any other type, such as a restored tab's other data, passes null.
+			child = Fragment_Setting_Time_Total.newInstance(data instanceof LimitPhoneTimeData ? (LimitPhoneTimeData)data : null, product, serial);
 		}
 		else if ("Setting_Time_BlockTimeSchedule".equalsIgnoreCase(tag))
 		{
 			// Code 100 stores a BlockScheduleAll for this branch. The start tab's arguments may
-			// also carry one.
-			child = Fragment_Setting_Time_BlockTimeSchedule.newInstance((BlockScheduleAll) data, product, serial);
+			// also carry one; any other type passes null.
+			child = Fragment_Setting_Time_BlockTimeSchedule.newInstance(data instanceof BlockScheduleAll ? (BlockScheduleAll) data : null, product, serial);
 		}
 		else if ("Setting_Time_TempAllow".equalsIgnoreCase(tag))
 		{
