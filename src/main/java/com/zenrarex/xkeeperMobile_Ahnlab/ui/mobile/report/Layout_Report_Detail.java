@@ -107,9 +107,9 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
         int cnt_size1 = context.getResources().getDimensionPixelSize(R.dimen.Font_Default4);
 
         // Assumes a one-character prefix and suffix around the number. For a 6-character string,
-        // char 0 and char 5 get size0, chars 1–3 get size1, and char 4 gets no size span.
+        // char 0 and char 5 get size0 and chars 1–4 get size1.
         builder.setSpan(new AbsoluteSizeSpan(cnt_size0), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(cnt_size1), 1, strCount.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(cnt_size1), 1, strCount.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new AbsoluteSizeSpan(cnt_size0), strCount.length() - 1, strCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ImageView imageIcon = view.findViewById(R.id.iv_Report_Detail_Icon);
@@ -263,6 +263,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
     private void loadPage(int pageNO)
     {
         xkLoading.ShowLoadingView(true);
+        final ArrayList<ArrayList<ReportDetailData>> previousList = copyDetailList();
 
         Thread thread = new Thread(new Runnable()
         {
@@ -272,40 +273,31 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
                 try
                 {
                     String strModel = "";
+                    ArrayList<ArrayList<ReportDetailData>> result = null;
 
                     if (reportType.contains("Monitor"))
                     {
                         // Derives the model name, e.g. "Monitor_Video" gives "Movie" and
-                        // "Monitor_Site" gives "Site".
+                        // "Monitor_Site" gives "Site". A copy of detailList is passed in, and
+                        // message 210 puts the result into detailList and dateList on the UI
+                        // thread.
                         strModel = reportType.replaceAll("Monitor_", "").replaceAll("Video", "Movie");
-                        detailList = Fragment_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, detailList);
-                        // dateList is emptied and refilled in place, not replaced, so the
-                        // adapter's reference sees the new dates. Each group needs at least one
-                        // row, since its date comes from child 0.
-                        dateList.clear();
-
-                        for (int i = 0; i < detailList.size(); i++)
-                        {
-                            dateList.add(detailList.get(i).get(0).GetDateEntry());
-                        }
+                        result = Fragment_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, previousList);
                     }
                     else if (reportType.contains("Block"))
                     {
                         strModel = reportType.replaceAll("Block_", "").replaceAll("Video", "Movie");
-                        detailList = Fragment_Report_Block.GetBlockReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, detailList);
-                        dateList.clear();
-
-                        for (int i = 0; i < detailList.size(); i++)
-                        {
-                            dateList.add(detailList.get(i).get(0).GetDateEntry());
-                        }
+                        result = Fragment_Report_Block.GetBlockReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, previousList);
                     }
 
                     // strModel stays empty when reportType contains neither "Monitor" nor "Block",
                     // which is reported as error 8000.
                     if (!"".equalsIgnoreCase(strModel))
                     {
-                        handler.sendEmptyMessage(210);
+                        Message msg = handler.obtainMessage();
+                        msg.what = 210;
+                        msg.obj = result;
+                        handler.sendMessage(msg);
                     }
                     else
                     {
@@ -330,6 +322,16 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
         thread.start();
     }
 
+    private ArrayList<ArrayList<ReportDetailData>> copyDetailList()
+    {
+        ArrayList<ArrayList<ReportDetailData>> copy = new ArrayList<ArrayList<ReportDetailData>>();
+        for (ArrayList<ReportDetailData> group : detailList)
+        {
+            copy.add(new ArrayList<ReportDetailData>(group));
+        }
+        return copy;
+    }
+
     /**
      * Error types show a message dialog. 8002 runs the session-fail handling on both OK and
      * cancel. 210 refreshes the adapter and re-expands every group, including newly added ones.
@@ -347,6 +349,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
                 case 8003:
                 case 8000:
                 {
+                    pageNumber -= 1;
                     xkLoading.ShowLoadingView(false);
                     new xkDialog.Builder(context).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
                     break;
@@ -354,6 +357,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
 
                 case 8002:
                 {
+                    pageNumber -= 1;
                     final Context tempContext = context;
 
                     new xkDialog.Builder(tempContext).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener()
@@ -385,6 +389,18 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
                 case 210 :
                 {
                     xkLoading.ShowLoadingView(false);
+                    // dateList is emptied and refilled in place, not replaced, so the adapter's
+                    // reference sees the new dates. Each group needs at least one row, since its
+                    // date comes from child 0.
+                    @SuppressWarnings("unchecked")
+                    ArrayList<ArrayList<ReportDetailData>> result = (ArrayList<ArrayList<ReportDetailData>>) msg.obj;
+                    detailList.clear();
+                    detailList.addAll(result);
+                    dateList.clear();
+                    for (int i = 0; i < detailList.size(); i++)
+                    {
+                        dateList.add(detailList.get(i).get(0).GetDateEntry());
+                    }
                     listAdapter.notifyDataSetChanged();
                     for (int i = 0; i < dateList.size(); i++)
                     {
