@@ -361,7 +361,7 @@ public class Fragment_Report_Block extends LegacyFragment implements View.OnClic
 	 * @throws xkException
 	 */
 	public static ReportBlockData GetBlockReportData(final String product, final String serial, String alarmtype, final int index) throws xkException {
-		SimpleDateFormat 	formatter   = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		SimpleDateFormat 	formatter   = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		String 				endDate		= formatter.format(ServerTimeManager.getInstance().getTime());
 		// 518400000 ms is 6 × 24 × 60 × 60 × 1000, or six days. With the end date being today, the
 		// query spans seven calendar days counted inclusively. The page size is fixed at 20.
@@ -514,7 +514,7 @@ public class Fragment_Report_Block extends LegacyFragment implements View.OnClic
 	 * @throws xkException
 	 */
 	public static ArrayList<ArrayList<ReportDetailData>> GetBlockReportDetailData(final String product, final String serial, final String alarmtype, String value, final int index, ArrayList<ArrayList<ReportDetailData>> reportList) throws xkException {
-		SimpleDateFormat 	formatter   = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		SimpleDateFormat 	formatter   = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		String 				endDate		= formatter.format(ServerTimeManager.getInstance().getTime());
 		// Uses the same seven-day window and page size of 20 as the summary query, so detail pages
 		// cover the same dates as the counts.
