@@ -439,7 +439,7 @@ public class Fragment_Report_Monitor
     public static ReportMonitorData GetMonitorReportData(String product, String serial, String type, int startIdx)
             throws xkException
     {
-        SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         long endTime = ServerTimeManager.getInstance().getTime();
         String endStr = dateformatter.format(endTime);
@@ -606,7 +606,7 @@ public class Fragment_Report_Monitor
     public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String childURL, int startIdx, ArrayList<ArrayList<ReportDetailData>> monitorDetailReportDataList)
             throws xkException
     {
-        SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         long endTime = ServerTimeManager.getInstance().getTime();
         String endStr = dateformatter.format(endTime);
