@@ -150,11 +150,11 @@ public class Fragment_News extends LegacyFragment implements View.OnClickListene
 	}
 	
 	/**
-	 * Fetches the last three days up to server time, both ends as yyyy-MM-dd in the default locale
-	 * and zone. For a server time on day D, start is D-3 and end is D.
+	 * Fetches the last three days up to server time, both ends as yyyy-MM-dd with ASCII digits
+	 * in the default zone. For a server time on day D, start is D-3 and end is D.
 	 */
 	public static ArrayList<NewsData> GetNewFeedData(String id) throws xkException {
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		String end = dateFormat.format(Long.valueOf(ServerTimeManager.getInstance().getTime()));
 		// -3*24*60*60*1000 = -259,200,000 fits in int. From 25 days on, the int product passes
 		// Integer.MAX_VALUE, so a long literal would be needed.
