@@ -108,8 +108,8 @@ public class Fragment_Policy
 
     public static ArrayList<PolicyData> GetPolicyData()
             throws xkException {
-        // The day strings follow the device's default locale.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // The day strings use ASCII digits whatever the device's locale.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String endDate = simpleDateFormat.format(ServerTimeManager.getInstance().getTime());
         // 1000*60*60*24*6 = 518,400,000 ms, six days, which still fits in an int. The range is
         // seven days inclusive, e.g. an end on the 10th gives a start on the 4th. Twenty-five days
