@@ -234,7 +234,7 @@ public class Fragment_PC_Report_UsedTime extends LegacyFragment implements View.
 
 
 	public static PC_ReportUsedTimeData GetUsedTimeReportData(String productName, String serialNumber, String type, int deviceNo) throws xkException {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		String endDate = sdf.format(ServerTimeManager.getInstance().getTime());
 		// The window covers seven days: today plus the six days before it. The offset is 6 * 24 *
 		// 3600 * 1000 = 518,400,000 ms, which fits in an int.
