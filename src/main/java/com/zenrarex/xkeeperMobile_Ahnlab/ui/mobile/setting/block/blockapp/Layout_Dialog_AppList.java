@@ -65,12 +65,12 @@ public class Layout_Dialog_AppList extends LinearLayout {
 		public void onTextChanged(CharSequence text, int i, int j, int k) {
 			String search = text.toString();
 			
-			// The text argument is the whole field content, so this branch runs only when the
-			// field holds just a newline. Removing it (length 1 gives substring(0, 0), which is
-			// "") and calling setText fires this watcher again, which filters with "".
-			if(search.equalsIgnoreCase("\n")) {
+			// The text argument is the whole field content, so this branch runs whenever the
+			// field holds a newline. Removing it and calling setText fires this watcher again,
+			// which filters with the text that is left.
+			if(search.contains("\n")) {
 				String searchMessage = searchEdit.getText().toString();
-				searchMessage = searchMessage.substring(0, searchMessage.length() - 1);
+				searchMessage = searchMessage.replace("\n", "");
 				
 				searchEdit.setText(searchMessage);
 				
