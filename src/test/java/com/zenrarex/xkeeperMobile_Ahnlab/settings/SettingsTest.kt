@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile_Ahnlab.settings
 
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.ActivityInfo
@@ -56,21 +57,27 @@ class SettingsTest : OlderWebTest() {
         return Triple(web, html, nextStarted(config)!!)
     }
 
+    /** Saves [name], born ten years ago, female, through the only row's edit dialog; the dialog. */
+    private fun saveChild(list: ListView, name: String): Dialog {
+        waitUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.btn_ChildInfo_Modify)!!.performClick()
+        waitUntil { shownDialog() != null }
+        val dialog = shownDialog()!!
+        dialog.findViewById<EditText>(R.id.et_ChildInfo_Name)!!.setText(name)
+        dialog.findViewById<ListView>(R.id.lv_ChildInfo_Years)!!.performItemClick(null, 10, 0)
+        dialog.findViewById<View>(R.id.layout_ChildInfo_Sex_Female)!!.performClick()
+        answer()
+        loaded()
+        return dialog
+    }
+
     @Test
     fun childInfoIsSavedAndReadBack() {
         val config = openSettings("parent02", "secret02")
         click(config, R.id.btn_Child)
         val child = start(Activity_Child_Info::class.java, nextStarted(config)!!).get()
         val list = view<ListView>(child, R.id.lv_ChildInfo)
-        waitUntil { list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.btn_ChildInfo_Modify)!!.performClick()
-        waitUntil { shownDialog() != null }
-        val dialog = shownDialog()!!
-        dialog.findViewById<EditText>(R.id.et_ChildInfo_Name)!!.setText("지우")
-        dialog.findViewById<ListView>(R.id.lv_ChildInfo_Years)!!.performItemClick(null, 10, 0)
-        dialog.findViewById<View>(R.id.layout_ChildInfo_Sex_Female)!!.performClick()
-        answer()
-        loaded()
+        saveChild(list, "지우")
         waitUntil { rows(list)[0].contains("지우") }
         val year = (Calendar.getInstance().get(Calendar.YEAR) - 10).toString()
         val saved = products("parent02", "secret02").single()
@@ -83,18 +90,7 @@ class SettingsTest : OlderWebTest() {
         click(config, R.id.btn_Child)
         val child = start(Activity_Child_Info::class.java, nextStarted(config)!!).get()
         val list = view<ListView>(child, R.id.lv_ChildInfo)
-        for (name in listOf("Jiwoo", "jiwoo")) {
-            waitUntil { list.childCount == 1 }
-            list.getChildAt(0).findViewById<View>(R.id.btn_ChildInfo_Modify)!!.performClick()
-            waitUntil { shownDialog() != null }
-            val dialog = shownDialog()!!
-            dialog.findViewById<EditText>(R.id.et_ChildInfo_Name)!!.setText(name)
-            dialog.findViewById<ListView>(R.id.lv_ChildInfo_Years)!!.performItemClick(null, 10, 0)
-            dialog.findViewById<View>(R.id.layout_ChildInfo_Sex_Female)!!.performClick()
-            answer()
-            loaded()
-            assertFalse(dialog.isShowing)
-        }
+        for (name in listOf("Jiwoo", "jiwoo")) assertFalse(saveChild(list, name).isShowing)
         waitUntil { rows(list)[0].contains("jiwoo") }
         assertEquals("jiwoo", products("parent02", "secret02").single().GetLabel())
     }

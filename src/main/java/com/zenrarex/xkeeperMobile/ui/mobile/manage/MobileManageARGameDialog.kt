@@ -278,9 +278,7 @@ class MobileManageARGameDialog : DlgFrag() {
             dismissAllowingStateLoss()
             // Listeners get the new value, which is the inverse of the state the dialog was opened
             // with.
-            (onChangeARGameSettingListener
-                ?: parentFragment as? OnChangeARGameSettingListener
-                ?: activity as? OnChangeARGameSettingListener)?.onChangeARGameSetting(!isCurrentEnabled)
+            (onChangeARGameSettingListener ?: activity as? OnChangeARGameSettingListener)?.onChangeARGameSetting(!isCurrentEnabled)
             (activity as? Act)?.let {
                 // The snackbar is attached to the activity's content view because the dialog is
                 // being dismissed.

@@ -40,10 +40,7 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
             // lists.
             products.add(selectedProduct!!)
         } else {
-            when (productPlatform) {
-                ProductPlatform.Mobile -> products.add(entity)
-                else -> products.add(entity)
-            }
+            products.add(entity)
         }
     }
     // A PC entry with the same id replaces a mobile match, so the last match wins.
@@ -52,10 +49,7 @@ suspend fun PCScreenCaptureActivity.unsubscribeSelectedProduct(
             selectedProduct = entity
             products.add(selectedProduct!!)
         } else {
-            when (productPlatform) {
-                ProductPlatform.PC -> products.add(entity)
-                else -> products.add(entity)
-            }
+            products.add(entity)
         }
     }
 

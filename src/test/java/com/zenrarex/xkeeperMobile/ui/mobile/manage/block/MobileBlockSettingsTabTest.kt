@@ -48,22 +48,13 @@ class MobileBlockSettingsTabTest : StubServerTest() {
         tab.vm.set(false)
         tab.binding.editRedirectUrl.setText("ignored.example")
         assertEquals("설정이 저장되었습니다.", save(tab))
+        act.reloadTabLayout()
+        tab = tab(act, 4)
+        assertFalse(tab.vm.on.value!!)
+        assertEquals("https://blockpage.example/mobile/site.html", tab.binding.editRedirectUrl.text.toString())
         tab = configTab()
         assertFalse(tab.vm.on.value!!)
         assertEquals("https://blockpage.example/mobile/site.html", tab.binding.editRedirectUrl.text.toString())
     }
 
-    @Test
-    fun turningOffGivesTabsRebuiltAfterTheSaveTheDefaultPage() {
-        openPhone()
-        var tab = configTab()
-        tab.vm.set(false)
-        tab.binding.editRedirectUrl.setText("ignored.example")
-        assertEquals("설정이 저장되었습니다.", save(tab))
-
-        act.reloadTabLayout()
-        tab = tab(act, 4)
-        assertFalse(tab.vm.on.value!!)
-        assertEquals("https://blockpage.example/mobile/site.html", tab.binding.editRedirectUrl.text.toString())
-    }
 }
