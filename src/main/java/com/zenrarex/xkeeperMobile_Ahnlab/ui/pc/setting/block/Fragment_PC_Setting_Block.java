@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.zenrarex.xk.commonlib.handler.OnHandlerMessage;
 import com.zenrarex.xk.commonlib.handler.xkHandler;
 import com.zenrarex.xk.commonlib.internal.xkException;
+import com.zenrarex.xk.commonlib.xkDebug;
 import com.zenrarex.xk.commonui.dialog.xkDialog;
 import com.zenrarex.xkeeperMobile_Ahnlab.R;
 import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
@@ -518,7 +519,8 @@ public class Fragment_PC_Setting_Block extends LegacyFragment implements View.On
 		}
 		catch ( Exception e )
 		{
-			
+			xkDebug.e(TAG, e.toString());
+			xkLoading.ShowLoadingView(false);
 		}
 	}
 	
