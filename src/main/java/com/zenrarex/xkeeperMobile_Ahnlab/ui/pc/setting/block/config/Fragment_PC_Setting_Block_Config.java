@@ -23,7 +23,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.NetworkMan;
 import com.zenrarex.xkeeperMobile_Ahnlab.R;
 import com.zenrarex.xkeeperMobile_Ahnlab.analytics.xkAnalytics;
 import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
-import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkMan;
 
@@ -102,7 +101,7 @@ public class Fragment_PC_Setting_Block_Config extends LegacyFragment implements 
 
         // Views and click listeners are wired only when this holds; otherwise the layout is shown
         // without any handlers.
-        if(xkInfo.GetSelectProductData() != null || blockConfig != null)
+        if(blockConfig != null)
         {
             initViews(rootView);
             xkAnalytics.SendPage(R.string.Analytics_PC_Setting_Block_Config);
