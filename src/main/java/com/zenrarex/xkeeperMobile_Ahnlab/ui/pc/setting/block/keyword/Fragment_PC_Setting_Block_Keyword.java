@@ -78,9 +78,9 @@ public class Fragment_PC_Setting_Block_Keyword extends LegacyFragment implements
 
         View rootView = inflater.inflate(R.layout.layout_setting_pc_block_keyword, container, false);
 
-        // Views are bound only when the selected product data or the passed keyword data is
-        // present. Otherwise the bare layout is returned with no listeners and no page event.
-        if( xkInfo.GetSelectProductData() == null && blockKeywordData == null )
+        // Views are bound only when the passed keyword data is present. Otherwise the bare layout
+        // is returned with no listeners and no page event.
+        if( blockKeywordData == null )
             return rootView;
 
         bindViews(rootView);
@@ -286,6 +286,8 @@ public class Fragment_PC_Setting_Block_Keyword extends LegacyFragment implements
 
             }
         } catch (Exception e) {
+            xkDebug.e(TAG, e.toString());
+            xkLoading.ShowLoadingView(false);
         }
     }
 }
