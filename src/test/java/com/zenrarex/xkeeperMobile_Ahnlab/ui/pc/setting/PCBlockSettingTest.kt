@@ -120,6 +120,14 @@ class PCBlockSettingTest : PCSettingTest() {
         assertTrue(screen.at<RadioButton>(R.id.rb_BlockSite_Block_None).isChecked)
         assertEquals("OFF", options()["Block_Site"].asString)
         assertEquals(2, listRows(screen.at(R.id.lv_WhiteSite)).size)
+
+        // off, with the allow list kept as its kind (as the PC may leave it): choosing the allow list turns it on
+        options().addProperty("Block_Site_Type", "White")
+        tapMenu(act, R.id.ll_Setting_Blocked)
+        screen = blockTab(act, R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site")
+        screen.at<View>(R.id.ll_BlockSite_Block_Except).performClick()
+        tapAndWait(screen, R.id.btn_Save)
+        assertEquals(listOf("ON", "White"), listOf(options()["Block_Site"].asString, options()["Block_Site_Type"].asString))
     }
 
     @Test

@@ -95,8 +95,8 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 	{
         View view = inflater.inflate(R.layout.layout_setting_pc_block_site, container, false);
         
-		// 선택된 제품 정보와 차단 사이트 데이터가 모두 없으면 빈 화면만 반환
-		if (xkInfo.GetSelectProductData() == null && blockSiteData == null)
+		// 차단 사이트 데이터가 없으면 빈 화면만 반환
+		if (blockSiteData == null)
 			return view;
 
 		bindViews(view);
@@ -328,13 +328,13 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 				whiteSiteAdapter.notifyDataSetChanged();
 				break;
 			case 306:
+				xkLoading.ShowLoadingView(false);
+
 				// Lets the PC main screen reflect the new setting when that fragment is still
 				// registered under "PC_Main".
 				Fragment_Main_PC currentFragment = (Fragment_Main_PC)getActivity().getSupportFragmentManager().findFragmentByTag("PC_Main");
 				if (currentFragment != null)
 					currentFragment.RefreshAllData();
-
-				xkLoading.ShowLoadingView(false);
 				
 				// The save thread replaces blockSiteData with a freshly fetched object, so the old
 				// adapters still point at the old lists. Both adapters are rebuilt here, on the
@@ -596,9 +596,9 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 				blockType = "White";
 				
 				blockSiteDatas = blockSiteData.GetChangedWhiteSiteDatas();
-				// Nothing is sent when no white entries changed and the stored type is already
-				// White.
-				if(blockSiteDatas.size() == 0 && "White".equals(blockSiteData.GetBlockSiteType()))
+				// Nothing is sent when no white entries changed and the stored state is already
+				// White blocking.
+				if(blockSiteDatas.size() == 0 && blockSiteData.IsBlockSite() && "White".equals(blockSiteData.GetBlockSiteType()))
 				{
 					new xkDialog.Builder(getActivity())
 					.SetMessage(R.string.Setting_Error_Not_Changed)
