@@ -89,7 +89,7 @@ public class Fragment_PC_Setting_Block_VideoUCC extends LegacyFragment implement
     {
         View rootView = inflater.inflate(R.layout.layout_setting_pc_block_video, container, false);
 
-        if (xkInfo.GetSelectProductData() != null || blockData != null)
+        if (blockData != null)
         {
             bindViews(rootView);
 
@@ -404,7 +404,7 @@ public class Fragment_PC_Setting_Block_VideoUCC extends LegacyFragment implement
         {
             // Exceptions from a detached fragment (null getActivity) or a failed cast end here
             // with no dialog or refresh.
-            ;
+            xkLoading.ShowLoadingView(false);
         }
     }
 }
