@@ -87,13 +87,14 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
 
     private static final String EXTRA_LAST_FRAGMENT_TAG = "Fragment_InternetTime.EXTRA_LAST_FRAGMENT_TAG";
     private static final String EXTRA_LIMIT_OPTION = "Fragment_InternetTime.EXTRA_LIMIT_OPTION";
+    private static final String EXTRA_SAVED_LIMIT_OPTION = "Fragment_InternetTime.EXTRA_SAVED_LIMIT_OPTION";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the open child tab is restored here. The option and data are read back from the
-        // arguments below.
+        // The open child tab is restored here. The option and data are read back from the
+        // arguments below, and then a saved option wins.
         if (savedInstanceState != null) {
             //restore instance state data
             lastFragmentTag = savedInstanceState.getString(EXTRA_LAST_FRAGMENT_TAG);
@@ -107,6 +108,9 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
             // arguments at all.
             limitOption = bundle.getBoolean(EXTRA_LIMIT_OPTION);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_SAVED_LIMIT_OPTION)) {
+            limitOption = savedInstanceState.getBoolean(EXTRA_SAVED_LIMIT_OPTION);
+        }
     }
 
     @Override
@@ -114,6 +118,7 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
         super.onSaveInstanceState(outState);
 
         //save instance state data
+        outState.putBoolean(EXTRA_SAVED_LIMIT_OPTION, limitOption);
         FragmentManager fm = getFragmentManager();
         Fragment childFrag = fm.findFragmentById(R.id.layout_child_contents);
         if (childFrag != null) {
@@ -155,7 +160,9 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
         // A tag restored from saved state wins over the favorite's tag and the default. This keeps
         // the open tab across recreation.
         if (lastFragmentTag != null) {
-            showChildFragment(lastFragmentTag);
+            // A child that the fragment manager brought back keeps its own data, so it stays.
+            if (getFragmentManager().findFragmentByTag(lastFragmentTag) == null)
+                showChildFragment(lastFragmentTag);
         }
         else {
             showChildFragment(tag);
@@ -467,6 +474,8 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
                 case 8003:
                 case 8000:
                     xkLoading.ShowLoadingView(false);
+                    //restore switch to the current option
+                    updateLimitState(limitOption);
                     // For error codes, msg.obj carries the error message text.
                     String message = msg.obj.toString();
                     new xkDialog.Builder(getActivity())
