@@ -19,7 +19,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.blocktime.BlockScheduleAll;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.blocktime.BlockTimeSchedule;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC;
-import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
 
 import java.util.ArrayList;
 
@@ -98,9 +97,9 @@ public class Fragment_PC_Setting_InternetTime_BlockTimeSchedule extends LegacyFr
     {
         View rootView = inflater.inflate(R.layout.layout_time_blocktime, container, false);
 
-        // The view is returned without listeners or an analytics page only when both the selected
-        // product data and the schedule data are null.
-        if (xkInfo.GetSelectProductData() == null && m_BlockScheduleData == null)
+        // The view is returned without listeners or an analytics page when the schedule data is
+        // null.
+        if (m_BlockScheduleData == null)
         {
             return rootView;
         }
