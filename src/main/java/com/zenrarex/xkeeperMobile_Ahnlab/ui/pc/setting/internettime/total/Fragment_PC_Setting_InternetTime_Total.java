@@ -255,7 +255,8 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
             } 
 
             // 변경된 사항이 없다....
-            if ( limitData.GetLimitPhoneOption().equalsIgnoreCase(blockOption) == true &&
+            if ( limitData != null &&
+                    limitData.GetLimitPhoneOption().equalsIgnoreCase(blockOption) == true &&
                     limitData.GetLimitPhoneTime() == time &&
                     limitData.GetParentAlarm().equalsIgnoreCase( parentAlarm )==true)
             {
@@ -336,9 +337,11 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
                 {
                     // The cached limitData and the selected product's usable time are updated only
                     // after the server reports success, and before 104 is posted.
-                    limitData.SetLimitPhoneOption(option);
-                    limitData.SetLimitPhoneTime(time);
-                    limitData.SetParentAlarm(parentAlarm);
+                    if ( limitData != null ) {
+                        limitData.SetLimitPhoneOption(option);
+                        limitData.SetLimitPhoneTime(time);
+                        limitData.SetParentAlarm(parentAlarm);
+                    }
 
                     if ( xkInfo.GetSelectProductData() != null )
                         xkInfo.GetSelectProductData().SetUseableTime(time);
@@ -425,6 +428,7 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
                 break;
                 // refresh the limit time info
                 case 104: {
+                    xkLoading.ShowLoadingView(false);
 
                     // The main PC fragment tagged "PC_Main" is refreshed so it reflects the new
                     // limit, if that fragment is present.
@@ -433,7 +437,6 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
                     if ( frag != null )
                         frag.RefreshData();
 
-                    xkLoading.ShowLoadingView(false);
                     showCurrentValues();
                 }
                 break;
