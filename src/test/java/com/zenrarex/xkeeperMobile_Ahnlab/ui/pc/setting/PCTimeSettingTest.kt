@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The PC's computer time ("ll_Setting_Time_PC") and internet time ("ll_Setting_Time_Internet"). */
@@ -183,6 +184,22 @@ class PCTimeSettingTest : PCSettingTest() {
         screen = timeTab(act, "PC_Setting_PCTime", R.id.ll_Tab_PC_Config_Time, "PC_Setting_PCTime_Config")
         zones = screen.at(R.id.sp_timezone)
         assertEquals("(UTC+09:00) 오사카, 삿포로, 도쿄", texts(zones.selectedView).first())
+    }
+
+    /** Turning the phone rebuilds the dashboard: each time screen shows the tab and the limit that were shown. */
+    @Test
+    fun aTimeScreenRebuiltKeepsItsTabAndTheLimitLastSaved() {
+        val dashboard = Robolectric.buildActivity(Activity_Main_PC::class.java, openProduct("거실 PC")).setup()
+        for ((item, host, tab) in listOf(Triple(R.id.ll_Setting_Time_PC, "PC_Setting_PCTime", R.id.ll_Tab_PC_BlockTimeScedule),
+                Triple(R.id.ll_Setting_Time_Internet, "PC_Setting_InternetTime", R.id.ll_Tab_Internet_BlockTimeScedule))) {
+            tapMenu(dashboard.get(), item)
+            val rows = schedules(timeTab(dashboard.get(), host, tab, "${host}_BlockTimeSchedule"))
+            tapAndWait(shown<Fragment>(dashboard.get(), host).requireView(), R.id.ButtonTimeOnOffDummy)
+            val limit = shown<Fragment>(dashboard.get(), host).requireView().at<HsSwitch>(R.id.HsSwitchTimeOnOff).isChecked
+            dashboard.recreate()
+            assertEquals(rows, schedules(shown<Fragment>(dashboard.get(), "${host}_BlockTimeSchedule").requireView()))
+            assertEquals(limit, shown<Fragment>(dashboard.get(), host).requireView().at<HsSwitch>(R.id.HsSwitchTimeOnOff).isChecked)
+        }
     }
 
     @Test

@@ -54,6 +54,7 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
 
     private static final String EXTRA_LIMIT_OPTION = "Fragment_PCTime.EXTRA_LIMIT_OPTION";
     private static final String EXTRA_LAST_FRAGMENT_TAG = "Fragment_PCTime.EXTRA_LAST_FRAGMENT_TAG";
+    private static final String EXTRA_SAVED_LIMIT_OPTION = "Fragment_PCTime.EXTRA_SAVED_LIMIT_OPTION";
 
     /**
      * Same as the three-argument form with no favorite, so the product and serial come from
@@ -110,12 +111,17 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
             // survives only when args is null.
             limitOption = args.getBoolean(EXTRA_LIMIT_OPTION);
         }
+        // The limit last saved wins over the arguments.
+        if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_SAVED_LIMIT_OPTION)) {
+            limitOption = savedInstanceState.getBoolean(EXTRA_SAVED_LIMIT_OPTION);
+        }
     }
     
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
     	super.onSaveInstanceState(outState);
+    	outState.putBoolean(EXTRA_SAVED_LIMIT_OPTION, limitOption);
     	// Maps the shown child's class back to its tag. Any other child, or none, saves no tag,
     	// and onCreateView then falls back to the favorite or Total.
     	Fragment f = getFragmentManager().findFragmentById(R.id.layout_child_contents);
@@ -154,7 +160,9 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
 
         // 초기화 화면설정 .
         if (lastFragmentTag != null) {
-        	showChildFragment(lastFragmentTag);
+        	// A child that the fragment manager brought back keeps its own data, so it stays.
+        	if (getFragmentManager().findFragmentByTag(lastFragmentTag) == null)
+        		showChildFragment(lastFragmentTag);
         } else {
         	showChildFragment(fragContentTag);
         }
@@ -451,8 +459,8 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
     
     /**
      * Sends the "Limit_Computer" option off the main thread. On success it updates limitOption and
-     * the selected product's flag, then posts 106. On failure it posts the server's error type and
-     * message.
+     * the selected product's flag, then posts 106. On failure it posts 106 to restore the shown
+     * state, then the server's error type and message.
      */
     private void saveLimitOption(final String product, final String serial, final boolean option)
     {
@@ -490,6 +498,7 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
 
                     xkException e = new xkException(code, msg);
 
+                    m_Handler.sendEmptyMessage(106);
                     Message m = m_Handler.obtainMessage();
                     m.what = e.GetErrorType();
                     m.obj = e.GetErrorMessage();
@@ -601,8 +610,8 @@ public class Fragment_PCTime extends LegacyFragment implements View.OnClickListe
                 case 106: // 사용제한 옵션 저장 성공 .
                 {
                 	xkLoading.ShowLoadingView(false);
-                	// Re-syncs the switch, overlay and tab highlight from the value
-                	// saveLimitOption confirmed.
+                	// Re-syncs the switch, overlay and tab highlight from limitOption,
+                	// which saveLimitOption changes only when the server accepts.
                 	updateOptionState(limitOption);
                 }
                 	break;
