@@ -19,7 +19,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.blocktime.BlockScheduleAll;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.mobile.setting.time.blocktime.BlockTimeSchedule;
 import com.zenrarex.xkeeperMobile_Ahnlab.ui.pc.main.Activity_Main_PC;
-import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
 
 import java.util.ArrayList;
 
@@ -99,9 +98,9 @@ public class Fragment_PC_Setting_PCTime_BlockTimeSchedule extends LegacyFragment
 	{
 		View view = inflater.inflate(R.layout.layout_time_blocktime, container, false);
 
-		// Only when both are null is the layout returned with no listeners, no content and no page
-		// event. In every other case showDay reads m_BlockScheduleData.
-		if(xkInfo.GetSelectProductData() == null && Fragment_PC_Setting_PCTime_BlockTimeSchedule.m_BlockScheduleData == null)
+		// Without schedule data the layout is returned with no listeners, no content and no page
+		// event. Otherwise showDay reads m_BlockScheduleData.
+		if(Fragment_PC_Setting_PCTime_BlockTimeSchedule.m_BlockScheduleData == null)
 		{
 			return view;
 		}
