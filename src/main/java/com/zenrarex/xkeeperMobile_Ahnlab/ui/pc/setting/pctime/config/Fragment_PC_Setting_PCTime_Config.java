@@ -173,6 +173,7 @@ public class Fragment_PC_Setting_PCTime_Config extends LegacyFragment
         // The loading view is hidden again only by handleMessage, for codes 1203, 8000, 8001, 8002
         // and 8003.
         xkLoading.ShowLoadingView(true);
+        final int selectIndex = mSelectIndex;
 
         Thread thread = new Thread(new Runnable() {
 
@@ -186,11 +187,10 @@ public class Fragment_PC_Setting_PCTime_Config extends LegacyFragment
                 boolean state = parse.IsSuccess();
 
                 if (state) {
-                    // Marks the new choice as saved, so pressing Save again without a change shows
-                    // the not-changed notice.
-                    mSavedIndex = mSelectIndex;
+                    // The handler marks the new choice as saved, so pressing Save again without a
+                    // change shows the not-changed notice.
                     xkUtil.ShowToast(parse.GetMessage());
-                    mHandler.sendEmptyMessage(1203);
+                    mHandler.sendMessage(mHandler.obtainMessage(1203, selectIndex, 0));
                 } else {
                     xkException exception = new xkException(parse.GetErrorResult(), parse.GetMessage());
                     String error_msg = exception.GetErrorMessage();
@@ -265,6 +265,7 @@ public class Fragment_PC_Setting_PCTime_Config extends LegacyFragment
                     break;
                 }
                 case 1203: {
+                    mSavedIndex = message.arg1;
                     xkLoading.ShowLoadingView(false);
                     break;
                 }
