@@ -205,7 +205,8 @@ public class Fragment_PC_Setting_PCTime_Total extends LegacyFragment implements 
             // Compared case-insensitively against the stored values so a server-side "block" or
             // "on" still counts as unchanged. Saving is skipped when option, total minutes and
             // parent alarm all match.
-            if (limitTimeData.GetLimitPhoneOption().equalsIgnoreCase(limitOption) &&
+            if (limitTimeData != null &&
+                    limitTimeData.GetLimitPhoneOption().equalsIgnoreCase(limitOption) &&
                     limitTimeData.GetLimitPhoneTime() == totalMin &&
                     limitTimeData.GetParentAlarm().equalsIgnoreCase(parent_Alarm)) {
                 new xkDialog.Builder(getActivity()).SetMessage(R.string.Setting_Error_Not_Changed)
@@ -282,9 +283,11 @@ public class Fragment_PC_Setting_PCTime_Total extends LegacyFragment implements 
                 // worker thread. View changes are left to handleMessage through code 104.
                 if (json.IsSuccess()) {
                     // 성공시 기초 UI 처리
-                    limitTimeData.SetLimitPhoneOption(limitOption);
-                    limitTimeData.SetLimitPhoneTime(limitMin);
-                    limitTimeData.SetParentAlarm(parentAlarm);
+                    if (limitTimeData != null) {
+                        limitTimeData.SetLimitPhoneOption(limitOption);
+                        limitTimeData.SetLimitPhoneTime(limitMin);
+                        limitTimeData.SetParentAlarm(parentAlarm);
+                    }
 
                     if ( xkInfo.GetSelectProductData() != null )
                         xkInfo.GetSelectProductData().SetUseableTime( limitMin );
@@ -372,6 +375,8 @@ public class Fragment_PC_Setting_PCTime_Total extends LegacyFragment implements 
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            xkLoading.ShowLoadingView(false);
         }
     }
 
