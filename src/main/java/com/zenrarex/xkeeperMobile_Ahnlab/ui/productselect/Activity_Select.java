@@ -81,7 +81,7 @@ public class Activity_Select extends LegacyActivity implements View.OnClickListe
 
         // The first-run guide appears only without a pending push and with at least one product.
         // The agreement screen then opens only after the guide is dismissed.
-        if (pushData == null && xkInfo.IsInitProductSelectGuide() && productList.size() != 0) {
+        if (pushData == null && xkInfo.IsInitProductSelectGuide() && productList != null && productList.size() != 0) {
             findViewById(R.id.rl_SecInitguide).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_First_Guide_OK).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -141,6 +141,7 @@ public class Activity_Select extends LegacyActivity implements View.OnClickListe
         pushData = bundle.getParcelable("PushData");
         if (pushData != null) {
             final String product = pushData.GetProduct();
+            final PushData push = pushData;
             xkLoading.ShowLoadingView(true);
             new Thread(new Runnable() {
                 @Override
@@ -159,11 +160,11 @@ public class Activity_Select extends LegacyActivity implements View.OnClickListe
                         DashBoardData dashBoardData = null;
                         // Platform is tested before type, so a notice that also has a PC or Mobile
                         // platform still opens a dashboard.
-                        if ("PC".equalsIgnoreCase(pushData.GetPlatfrom())) {
+                        if ("PC".equalsIgnoreCase(push.GetPlatfrom())) {
                             dashBoardData = Activity_Main_PC.GetDashboardData(product, serial);
-                        } else if ("Mobile".equalsIgnoreCase(pushData.GetPlatfrom())) {
+                        } else if ("Mobile".equalsIgnoreCase(push.GetPlatfrom())) {
                             dashBoardData = Activity_Main.GetDashboardData(product, serial);
-                        } else if ("Notice".equals(pushData.GetType())) {
+                        } else if ("Notice".equals(push.GetType())) {
                             messageHandler.sendEmptyMessage(26);
                             return;
                         } else {
