@@ -123,6 +123,10 @@ public class Fragment_Select_None extends LegacyFragment implements View.OnClick
                 public void OnPageFinished(WebView view, String url)
                 {
                     xkLoading.ShowLoadingView(false);
+                    if (getActivity() == null)
+                    {
+                        return;
+                    }
                     // A loaded WebView cannot travel in an Intent, so the target activity receives
                     // this already-rendered instance.
                     Activity_Coupon_Regist.m_WebView = webView;
@@ -229,6 +233,10 @@ public class Fragment_Select_None extends LegacyFragment implements View.OnClick
                     public void OnPageFinished(WebView view, String url)
                     {
                         xkLoading.ShowLoadingView(false);
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Activity_FreeTrial.m_WebView = webView;
                         Intent intent = new Intent(getActivity(), Activity_FreeTrial.class);
                         //화면 전환
@@ -319,6 +327,10 @@ public class Fragment_Select_None extends LegacyFragment implements View.OnClick
                     {
                         xkLoading.ShowLoadingView(false);
                         //구매창 웹 화면을 띄운다.
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Activity_Buy.m_WebView = webView;
                         // The cart is passed through a static field next to the WebView, not
                         // through the Intent.
