@@ -150,8 +150,11 @@ class SettingsTest : OlderWebTest() {
         val (web, html, intent) = openPage(openSettings(), R.id.layout_terms)
         assertEquals("${server.baseUrl()}/manager/WebView/Terms/index", shadowOf(web).lastLoadedUrl)
         assertTrue(html.contains("이용약관"))
-        val terms = start(Activity_AccessTerms::class.java, intent).get()
-        assertEquals(web, view<LinearLayout>(terms, R.id.layout_web).getChildAt(0))
+        val terms = start(Activity_AccessTerms::class.java, intent)
+        assertEquals(web, view<LinearLayout>(terms.get(), R.id.layout_web).getChildAt(0))
+        // turning the phone makes the screen again, with the same page
+        terms.recreate()
+        assertEquals(web, view<LinearLayout>(terms.get(), R.id.layout_web).getChildAt(0))
     }
 
     @Test

@@ -49,6 +49,9 @@ public class Activity_AccessTerms extends Activity
 	{
 		super.onDestroy();
 		xkMan.RemoveActivityStatck(getClass().getName());
+		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_web);
+		if (m_WebView != null && layout != null && m_WebView.getParent() == layout)
+			layout.removeView(m_WebView);
 	}
 
 	private void initWebView()
