@@ -3,6 +3,7 @@ package com.zenrarex.xkeeperMobile_Ahnlab.ui.webview;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -252,7 +253,7 @@ public class Activity_Buy extends LegacyActivity implements View.OnClickListener
 
             // The cart travels as JSON in the query string of the product step. The panel and
             // spacer are then removed so the web view fills the screen.
-            String url = URL_STEP2 + "?ID=" + xkInfo.GetID() + "&JSON=" + json;
+            String url = URL_STEP2 + "?ID=" + xkInfo.GetID() + "&JSON=" + Uri.encode(json);
             m_WebView.loadUrl(url, xkMan.GetSessionParam());
 
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.anim_down_out);
