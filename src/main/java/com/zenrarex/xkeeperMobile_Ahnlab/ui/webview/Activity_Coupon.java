@@ -70,6 +70,13 @@ public class Activity_Coupon extends LegacyActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 
+		if ( m_WebView != null ) {
+
+			( (LinearLayout) findViewById( R.id.layout_web ) ).removeView( m_WebView );
+			m_WebView.SetEventListener( null );
+			m_WebView.SetContext( getApplicationContext() );
+		}
+
 		super.onDestroy();
 
 		xkMan.RemoveActivityStatck( this.getClass().getName() );
