@@ -85,6 +85,18 @@ public class Activity_Coupon_Regist extends LegacyActivity implements View.OnCli
 
 		super.onDestroy();
 
+		if ( m_WebView != null ) {
+
+			LinearLayout layout = (LinearLayout) findViewById( R.id.layout_web );
+
+			if ( m_WebView.getParent() == layout ) {
+
+				layout.removeView( m_WebView );
+				m_WebView.SetEventListener( null );
+				m_WebView.SetContext( getApplicationContext() );
+			}
+		}
+
 		xkMan.RemoveActivityStatck( this.getClass().getName() );
 	}
 
@@ -300,7 +312,7 @@ public class Activity_Coupon_Regist extends LegacyActivity implements View.OnCli
 				// Both OK and cancel run ProcessSessionFail and close the activity.
 				case 8002 :
 
-					new xkDialog.Builder( this ).SetMessage( msg.obj.toString() ).SetOnClickLeftBtnListener( R.string.Message_OK, new DialogInterface.OnClickListener() {
+					new xkDialog.Builder( this ).SetMessage( msg.obj != null ? msg.obj.toString() : "" ).SetOnClickLeftBtnListener( R.string.Message_OK, new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick( DialogInterface dialog, int which ) {
@@ -328,6 +340,8 @@ public class Activity_Coupon_Regist extends LegacyActivity implements View.OnCli
 
 		} catch ( Exception e ) {
 
+			e.printStackTrace();
+			xkLoading.ShowLoadingView( false );
 		}
 	}
 
