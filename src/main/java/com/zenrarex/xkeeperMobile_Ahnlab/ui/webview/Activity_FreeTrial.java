@@ -54,6 +54,11 @@ public class Activity_FreeTrial extends Activity implements OnWebEventListener {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		if (m_WebView != null) {
+			LinearLayout layout = (LinearLayout) findViewById(R.id.layout_web);
+			layout.removeView(m_WebView);
+		}
+
 		xkMan.RemoveActivityStatck(getClass().getName());
 	}
 
