@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,6 +69,9 @@ public class Activity_Notice extends Activity implements View.OnClickListener {
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
 		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_web);
+		if (m_WebView.getParent() != null) {
+			((ViewGroup) m_WebView.getParent()).removeView(m_WebView);
+		}
 		layout.addView(m_WebView);
 
 		TextView tv_Title = (TextView) findViewById(R.id.tv_Title);
