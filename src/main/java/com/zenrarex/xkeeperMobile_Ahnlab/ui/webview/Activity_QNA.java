@@ -56,6 +56,12 @@ public class Activity_QNA extends Activity implements View.OnClickListener, OnWe
 
 	@Override
 	protected void onDestroy() {
+		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_web);
+		if (m_WebView != null && layout != null && m_WebView.getParent() == layout) {
+			layout.removeView(m_WebView);
+			m_WebView.SetEventListener(null);
+			m_WebView.SetContext(getApplicationContext());
+		}
 		super.onDestroy();
 		xkMan.RemoveActivityStatck(getClass().getName());
 	}
