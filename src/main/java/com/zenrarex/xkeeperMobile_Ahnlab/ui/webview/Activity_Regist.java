@@ -17,6 +17,7 @@ import com.zenrarex.xk.commonlib.handler.OnHandlerMessage;
 import com.zenrarex.xk.commonlib.handler.xkHandler;
 import com.zenrarex.xk.commonlib.http.xkJSONParser;
 import com.zenrarex.xk.commonlib.internal.xkException;
+import com.zenrarex.xk.commonlib.xkDebug;
 import com.zenrarex.xk.commonui.dialog.xkDialog;
 import com.zenrarex.xkeeperMobile_Ahnlab.NetworkMan;
 import com.zenrarex.xkeeperMobile_Ahnlab.R;
@@ -81,12 +82,20 @@ public class Activity_Regist extends LegacyActivity implements OnHandlerMessage,
 	{
 		super.onDestroy();
 		xkMan.RemoveActivityStatck( getClass().getName() );
+		LinearLayout layoutWeb = (LinearLayout) findViewById(R.id.layout_web);
+		if ( m_WebView != null && m_WebView.getParent() == layoutWeb )
+		{
+			layoutWeb.removeView(m_WebView);
+		}
 	}
 
 	private void initViews()
 	{
 		if ( m_WebView == null )
+		{
 			finish();
+			return;
+		}
 
 		// The shared WebView is bound to this activity for its context and callbacks before it is
 		// added to the layout.
@@ -503,7 +512,8 @@ public class Activity_Regist extends LegacyActivity implements OnHandlerMessage,
 					break;
 			}
 		} catch (Exception e) {
-
+			xkLoading.ShowLoadingView(false);
+			xkDebug.e("Activity_Regist", e.toString());
 		}
 	}
 
