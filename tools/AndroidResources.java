@@ -256,6 +256,7 @@ public class AndroidResources {
             for (String line : Files.readAllLines(lib.dir.resolve("R.txt"))) {
                 String[] w = line.trim().split("\\s+");
                 if (w.length >= 3) wanted.add(w[1] + "/" + w[2]);
+                if (w.length >= 3 && w[0].equals("int[]")) rTxtArrays.add(w[1] + "/" + w[2]);
             }
             for (String k : wanted) if (table.getKey(k) == null) { missing++; if (missingNames.size() < 20) missingNames.add(lib.pkg + ":" + k); }
             table.write(gen, lib.pkg, wanted);
@@ -290,6 +291,8 @@ public class AndroidResources {
     }
 
     // ---------------------------------------------------------------- AARs
+
+    static final Set<String> rTxtArrays = new HashSet<>(); // "type/name" that a library R.txt lists as int[]
 
     static class Lib {
         String name, pkg;
@@ -615,7 +618,7 @@ public class AndroidResources {
                     int i = k.indexOf('/');
                     String t = k.substring(0, i), n = k.substring(i + 1);
                     String v = get(t, n);
-                    if (v == null) v = t.equals("styleable") && !n.contains("_") ? "{ }" : "0";
+                    if (v == null) v = t.equals("styleable") && (!n.contains("_") || rTxtArrays.contains(k)) ? "{ }" : "0";
                     out.computeIfAbsent(t, x -> new LinkedHashMap<>()).put(n, v);
                 }
             }
@@ -711,7 +714,7 @@ public class AndroidResources {
     /** type -> names that the res folders define (values entries, files, declare-styleable attrs). */
     static Map<String, Set<String>> definedResources(List<Path> roots) throws IOException {
         Map<String, Set<String>> out = new HashMap<>();
-        Pattern tag = Pattern.compile("<(string|color|dimen|style|bool|integer|plurals|array|string-array|integer-array|attr|item|drawable|fraction)\\b([^>]*)>");
+        Pattern tag = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|plurals|array|attr|item|drawable|fraction)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\sname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\stype=\"([^\"]+)\"");
         for (Path root : roots) {
