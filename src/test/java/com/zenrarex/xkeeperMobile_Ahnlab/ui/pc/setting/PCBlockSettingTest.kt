@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The PC's block rules (side menu, "ll_Setting_Blocked"): programs, sites, video/UCC, search words, settings. */
@@ -128,6 +129,17 @@ class PCBlockSettingTest : PCSettingTest() {
         screen.at<View>(R.id.ll_BlockSite_Block_Except).performClick()
         tapAndWait(screen, R.id.btn_Save)
         assertEquals(listOf("ON", "White"), listOf(options()["Block_Site"].asString, options()["Block_Site_Type"].asString))
+    }
+
+    /** Turning the phone rebuilds the dashboard: the block screen shows the tab that was shown. */
+    @Test
+    fun theBlockScreenRebuiltKeepsItsTab() {
+        val dashboard = Robolectric.buildActivity(Activity_Main_PC::class.java, openProduct("거실 PC")).setup()
+        tapMenu(dashboard.get(), R.id.ll_Setting_Blocked)
+        val rows = listRows(blockTab(dashboard.get(), R.id.ll_Tab_PC_Block_Site, "PC_Setting_Block_Site").at(R.id.lv_BlackSite))
+        dashboard.recreate()
+        assertEquals(rows, listRows(shown<Fragment>(dashboard.get(), "PC_Setting_Block_Site").requireView().at(R.id.lv_BlackSite)))
+        assertTrue(shown<Fragment>(dashboard.get(), "PC_Setting_Block").requireView().at<View>(R.id.ll_Tab_PC_Block_Site).isSelected)
     }
 
     @Test

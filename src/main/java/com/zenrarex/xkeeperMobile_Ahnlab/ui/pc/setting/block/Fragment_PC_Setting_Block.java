@@ -141,7 +141,10 @@ public class Fragment_PC_Setting_Block extends LegacyFragment implements View.On
 				startTag = favorite.GetTag();
 			}
 			
-			if ( lastFragmentTag != null )
+			// A child that the fragment manager brought back keeps its own data, so it stays.
+			if ( lastFragmentTag != null && getFragmentManager().findFragmentByTag(lastFragmentTag) != null )
+				selectTab(lastFragmentTag);
+			else if ( lastFragmentTag != null )
 				showChildFragment(lastFragmentTag);
 			else showChildFragment(startTag);
 		}
