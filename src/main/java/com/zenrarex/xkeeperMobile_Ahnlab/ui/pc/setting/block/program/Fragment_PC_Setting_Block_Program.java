@@ -25,7 +25,6 @@ import com.zenrarex.xkeeperMobile_Ahnlab.NetworkMan;
 import com.zenrarex.xkeeperMobile_Ahnlab.R;
 import com.zenrarex.xkeeperMobile_Ahnlab.analytics.xkAnalytics;
 import com.zenrarex.xkeeperMobile_Ahnlab.legacy.LegacyFragment;
-import com.zenrarex.xkeeperMobile_Ahnlab.xkInfo;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkLoading;
 import com.zenrarex.xkeeperMobile_Ahnlab.xkMan;
 
@@ -87,9 +86,8 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.layout_setting_pc_block_program, container, false);
 
-		// With neither product data nor block data, the bare layout is returned with no listeners
-		// or adapter attached.
-		if (xkInfo.GetSelectProductData() == null && blockProgramData == null) {
+		// Without block data, the bare layout is returned with no listeners or adapter attached.
+		if (blockProgramData == null) {
 			return rootView;
 		}
 
