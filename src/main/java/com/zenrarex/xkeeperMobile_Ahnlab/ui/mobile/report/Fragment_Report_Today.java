@@ -308,6 +308,8 @@ public class Fragment_Report_Today extends LegacyFragment implements View.OnClic
 		// Hides the loading view and replaces the server-time title with the selected date in
 		// dotted form.
 		xkLoading.ShowLoadingView(false);
+		if (getActivity() == null)
+			return;
 
 		String date = String.format(Locale.getDefault(), "%04d.%02d.%02d", selectedYear, selectedMonth, selectedDay);
 

@@ -256,6 +256,8 @@ public class Fragment_PC_Report_Today extends LegacyFragment implements View.OnC
 	@Override
 	public void OnPageFinished(WebView view, String url) {
 		xkLoading.ShowLoadingView(false);
+		if (getActivity() == null)
+			return;
 
 		// 웹 페이지 로딩이 끝나고 상단에 년.월.일 적용한다.
 		String date = String.format(Locale.getDefault(), "%04d.%02d.%02d", selectedYear, selectedMonth, selectedDay);
