@@ -342,6 +342,8 @@ public class Activity_Buy extends LegacyActivity implements View.OnClickListener
     {
         super.onDestroy();
         xkMan.RemoveActivityStatck(getClass().getName());
+        // The shared web view leaves this layout, so that the screen rebuilt on rotation can take it.
+        ((LinearLayout) findViewById(R.id.layout_web)).removeView(m_WebView);
     }
 
     /**

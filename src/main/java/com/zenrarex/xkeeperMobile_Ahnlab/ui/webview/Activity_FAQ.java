@@ -52,6 +52,8 @@ public class Activity_FAQ extends Activity {
 
 		super.onDestroy();
 		xkMan.RemoveActivityStatck( this.getClass().getName() );
+		// The shared web view leaves this layout, so that the screen rebuilt on rotation can take it.
+		( (LinearLayout) findViewById( R.id.layout_web ) ).removeView( m_WebView );
 	}
 
 	/**

@@ -59,6 +59,8 @@ public class Activity_FindAccount extends Activity implements View.OnClickListen
 
 		super.onDestroy();
 		xkMan.RemoveActivityStatck( this.getClass().getName() );
+		// The shared web view leaves this layout, so that the screen rebuilt on rotation can take it.
+		( (LinearLayout) findViewById( R.id.layout_web ) ).removeView( m_WebView );
 	}
 
 	/**
