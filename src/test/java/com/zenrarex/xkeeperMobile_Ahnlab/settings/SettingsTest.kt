@@ -57,6 +57,13 @@ class SettingsTest : OlderWebTest() {
         return Triple(web, html, nextStarted(config)!!)
     }
 
+    /** The child list of the second account (one child), opened from its settings. */
+    private fun childList(): ListView {
+        val config = openSettings("parent02", "secret02")
+        click(config, R.id.btn_Child)
+        return view(start(Activity_Child_Info::class.java, nextStarted(config)!!).get(), R.id.lv_ChildInfo)
+    }
+
     /** Saves [name], born ten years ago, female, through the only row's edit dialog; the dialog. */
     private fun saveChild(list: ListView, name: String): Dialog {
         waitUntil { list.childCount == 1 }
@@ -73,10 +80,7 @@ class SettingsTest : OlderWebTest() {
 
     @Test
     fun childInfoIsSavedAndReadBack() {
-        val config = openSettings("parent02", "secret02")
-        click(config, R.id.btn_Child)
-        val child = start(Activity_Child_Info::class.java, nextStarted(config)!!).get()
-        val list = view<ListView>(child, R.id.lv_ChildInfo)
+        val list = childList()
         saveChild(list, "지우")
         waitUntil { rows(list)[0].contains("지우") }
         val year = (Calendar.getInstance().get(Calendar.YEAR) - 10).toString()
@@ -86,10 +90,7 @@ class SettingsTest : OlderWebTest() {
 
     @Test
     fun aRenameThatOnlyChangesLetterCaseIsSaved() {
-        val config = openSettings("parent02", "secret02")
-        click(config, R.id.btn_Child)
-        val child = start(Activity_Child_Info::class.java, nextStarted(config)!!).get()
-        val list = view<ListView>(child, R.id.lv_ChildInfo)
+        val list = childList()
         for (name in listOf("Jiwoo", "jiwoo")) assertFalse(saveChild(list, name).isShowing)
         waitUntil { rows(list)[0].contains("jiwoo") }
         assertEquals("jiwoo", products("parent02", "secret02").single().GetLabel())
