@@ -24,7 +24,7 @@ class LocationResponseActivityTest : StubServerTest() {
 
     private fun time(seconds: Long) = SimpleDateFormat("yyyy-MM-dd, HH:mm:ss", Locale.getDefault()).format(seconds * 1000)
 
-    // J43: a domestic answer opens the Kakao map screen with the point's address
+    // A domestic answer opens the Kakao map screen with the point's address
     @Test
     fun locationResponseOpensFromItsPush() {
         selectPhone()
@@ -45,7 +45,7 @@ class LocationResponseActivityTest : StubServerTest() {
         assertEquals("민수 폰", kor.binding.title)
     }
 
-    // J43 abroad: the answer stays on the Google map screen, with Google's address
+    // The answer stays on the Google map screen, with Google's address
     @Test
     fun locationResponseAbroadStaysOnTheGoogleMap() {
         selectPhone()

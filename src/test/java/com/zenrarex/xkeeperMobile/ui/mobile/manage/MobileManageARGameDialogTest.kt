@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J38: no screen opens this dialog (the side menu's item is not bound), so it is opened directly. */
+/** No screen opens this dialog (the side menu's item is not bound), so it is opened directly. */
 @RunWith(RobolectricTestRunner::class)
 class MobileManageARGameDialogTest : StubServerTest() {
     @Test

@@ -30,7 +30,7 @@ class ManageChildActivityTest : StubServerTest() {
 
     private fun ManageChildActivity.indexOf(id: Int) = obsItems.indexOfFirst { it.id == id }
 
-    // J15: the devices are listed, one is renamed and one deleted (after confirm); both read back from the server
+    // The devices are listed, one is renamed and one deleted (after confirm); both read back from the server
     @Test
     fun devicesAreListedRenamedAndDeleted() {
         logIn()

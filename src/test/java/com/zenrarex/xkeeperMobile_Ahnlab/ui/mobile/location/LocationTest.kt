@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The phone's location screens, reached from the older dashboard's side menu (issue 16). */
+/** The phone's location screens, reached from the older dashboard's side menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class LocationTest : OlderPartTest() {

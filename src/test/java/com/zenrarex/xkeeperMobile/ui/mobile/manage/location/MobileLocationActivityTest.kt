@@ -33,7 +33,7 @@ class MobileLocationActivityTest : StubServerTest() {
     private fun addressed(list: android.view.ViewGroup) =
         rows(list).let { r -> r.isNotEmpty() && r.all { it.last() != app.getString(R.string.Location_Address_Init) } }
 
-    // J39: domestic reports (metadata.domestic) go to the Kakao tab, newest 24 numbered 24..1
+    // Domestic reports (metadata.domestic) go to the Kakao tab, newest 24 numbered 24..1
     @Test
     fun historyListsTheNewest24ReportsWithTheirAddresses() {
         val act = open()
@@ -53,7 +53,7 @@ class MobileLocationActivityTest : StubServerTest() {
         assertEquals(listOf("1", "${day(-6, "MM/dd")} 21:00", "서울특별시 중구 세종대로 110"), rows(list)[0])
     }
 
-    // J39: "locate now" asks the phone, and its push adds the point on top; a second tap meanwhile does nothing
+    // "Locate now" asks the phone, and its push adds the point on top; a second tap meanwhile does nothing
     @Test
     fun locateNowShowsThePushedLocationAndIgnoresASecondTapMeanwhile() {
         val act = open()
@@ -75,7 +75,7 @@ class MobileLocationActivityTest : StubServerTest() {
         assertEquals(37.5443, act.lastRequestLocationItem!!.latitude, 0.0)
     }
 
-    // J39: without an answer within a minute the request ends with a notice, and "locate now" works again
+    // Without an answer within a minute the request ends with a notice, and "locate now" works again
     @Test
     fun locateNowWithoutAnswerEndsAfterAMinute() {
         val act = open()
@@ -89,7 +89,7 @@ class MobileLocationActivityTest : StubServerTest() {
         assertFalse(tab.vm!!.hasNowLocation())
     }
 
-    // J39 abroad: reports that are not domestic go to the Google tab, with Google's addresses
+    // Reports that are not domestic go to the Google tab, with Google's addresses
     @Test
     fun reportsAbroadAreListedOnTheGoogleTabAndLocateNowAddsThePushedPoint() {
         val act = open(701, "parent02", "secret02")
@@ -122,7 +122,7 @@ class MobileLocationActivityTest : StubServerTest() {
         assertEquals(4, latest.binding.recyclerView.adapter!!.itemCount)
     }
 
-    // J41: the request with the message is sent, and the field is cleared
+    // The request with the message is sent, and the field is cleared
     @Test
     fun locationRequestIsSent() {
         val act = open()
@@ -135,7 +135,7 @@ class MobileLocationActivityTest : StubServerTest() {
         assertEquals("어디야?", serverDocument("/v4/users/1001/mobile/501/location/request")!!.getAsJsonObject("data")["message"].asString)
     }
 
-    // J42: the reports are counted by hour of day; hours are toggled in and out of the map
+    // The reports are counted by hour of day; hours are toggled in and out of the map
     @Test
     fun hourlyStatisticsAreComputedFromTheHistory() {
         val act = open()
@@ -155,7 +155,7 @@ class MobileLocationActivityTest : StubServerTest() {
         waitUntil { vm.selectStatistics.value?.isEmpty() == true }
     }
 
-    // J42 abroad: the Google tab buckets the same way
+    // The Google tab buckets the same way
     @Test
     fun hourlyStatisticsAbroadAreBucketedByHour() {
         val act = open(701, "parent02", "secret02")

@@ -29,7 +29,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
     /** The schedule rows: time, name, days. */
     private fun alarmRows(tab: MobileLocationAlarmTab) = rows(tab.binding.recyclerView)
 
-    // J40: a schedule is added, edited and deleted; each change is read back from the server
+    // A schedule is added, edited and deleted; each change is read back from the server
     @Test
     fun locationCheckSchedulesAreAddedEditedAndDeleted() {
         val act = open()
@@ -76,7 +76,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         assertTrue(tab.obsItems.none { it.label == "하교" })
     }
 
-    // J40: the dialog asks for a name, then for a day, and sends nothing until both are given
+    // The dialog asks for a name, then for a day, and sends nothing until both are given
     @Test
     fun scheduleWithoutNameOrDayIsRefused() {
         val act = open()
@@ -95,7 +95,7 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         assertEquals(before, alarmTab(openLocation()).obsItems.size)
     }
 
-    // J40: the hour goes up to 24, and at 24 the minute stays 0 (24:00 = 1440)
+    // The hour goes up to 24, and at 24 the minute stays 0 (24:00 = 1440)
     @Test
     fun scheduleAt24HoursKeepsTheMinuteAtZero() {
         val act = open()

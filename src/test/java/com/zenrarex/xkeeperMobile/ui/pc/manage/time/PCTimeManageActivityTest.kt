@@ -89,34 +89,34 @@ class PCTimeManageActivityTest : StubServerTest() {
         openPC()
         val (act, tab) = table()
         val add = opened<EditScheduleDialog>(tab.childFragmentManager) { tab.onClickAdd() }
-        add.binding.editLabel.setText("J61 숙제")
+        add.binding.editLabel.setText("주말 숙제")
         add.onClickMon()
         add.onClickWed()
         repeat(3) { add.onClickUpCountEndHour() }
         add.onClickConfirm()
         snack(act)
-        assertEquals(listOf("J61 숙제 mon,wed 0-180 computer"), rows(tab, "J61"))
+        assertEquals(listOf("주말 숙제 mon,wed 0-180 computer"), rows(tab, "주말"))
         // the week graph marks 10-minute slots, end excluded
         val graph = opened<ScheduleGraphDialog>(tab.childFragmentManager) { tab.onClickTableView() }
         assertEquals(listOf(true, true, false, false), listOf(graph.mon[0], graph.mon[17], graph.mon[18], graph.tue[0]))
         graph.onClickDismiss()
 
         // edit from the list row
-        val index = tab.binding.vm!!.timeScheduleFilteredItems.value!!.indexOfFirst { it.timeScheduleSettings.label == "J61 숙제" }
+        val index = tab.binding.vm!!.timeScheduleFilteredItems.value!!.indexOfFirst { it.timeScheduleSettings.label == "주말 숙제" }
         val edit = opened<EditScheduleDialog>(tab.childFragmentManager) { row(tab.binding.recyclerView, index).performClick() }
-        assertEquals("J61 숙제", edit.binding.editLabel.text.toString())
-        edit.binding.editLabel.setText("J61 저녁")
+        assertEquals("주말 숙제", edit.binding.editLabel.text.toString())
+        edit.binding.editLabel.setText("주말 저녁")
         edit.onClickFri()
         edit.onClickConfirm()
-        waitUntil { rows(tab, "J61 저녁").isNotEmpty() }
+        waitUntil { rows(tab, "주말 저녁").isNotEmpty() }
         val (_, again) = table()
-        assertEquals(listOf("J61 저녁 mon,wed,fri 0-180 computer"), rows(again, "J61"))
+        assertEquals(listOf("주말 저녁 mon,wed,fri 0-180 computer"), rows(again, "주말"))
 
-        again.onClickDelete(again.binding.vm!!.timeScheduleFilteredItems.value!!.first { it.timeScheduleSettings.label == "J61 저녁" })
+        again.onClickDelete(again.binding.vm!!.timeScheduleFilteredItems.value!!.first { it.timeScheduleSettings.label == "주말 저녁" })
         assertEquals("삭제하시겠습니까?", lastDialogText())
         confirm()
-        waitUntil { rows(again, "J61").isEmpty() }
-        assertEquals(listOf<String>(), rows(table().second, "J61"))
+        waitUntil { rows(again, "주말").isEmpty() }
+        assertEquals(listOf<String>(), rows(table().second, "주말"))
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceActivityTest : StubServerTest() {
-    // J44 reach: the side menu opens geofences for a child app at GeofenceTargetVersion or later
+    // The side menu opens geofences for a child app at GeofenceTargetVersion or later
     @Test
     fun geofenceMenuOpensGeofencesForARecentChildApp() {
         selectPhone()
@@ -29,7 +29,7 @@ class MobileGeofenceActivityTest : StubServerTest() {
         assertNull(alertText(act))
     }
 
-    // J44 reach: a child app below GeofenceTargetVersion (parent02's phone reports none) gets a warning
+    // A child app below GeofenceTargetVersion (parent02's phone reports none) gets a warning
     @Test
     fun geofenceMenuWarnsForAnOldChildApp() {
         selectPhone(701, "parent02", "secret02")
@@ -43,7 +43,7 @@ class MobileGeofenceActivityTest : StubServerTest() {
         assertFalse(act.isFinishing)
     }
 
-    // J46 reach: the geofence push (its notification's intent, MessagingServiceTest) opens the screen on its log tab
+    // The geofence push (its notification's intent, MessagingServiceTest) opens the screen on its log tab
     @Test
     fun geofencePushOpensTheLog() {
         selectPhone()

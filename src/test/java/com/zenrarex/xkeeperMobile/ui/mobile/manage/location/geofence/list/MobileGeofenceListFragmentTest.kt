@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceListFragmentTest : StubServerTest() {
-    // J44: a geofence is created by searching an address, then edited; both are read back from the server
+    // A geofence is created by searching an address, then edited; both are read back from the server
     @Test
     fun geofenceIsCreatedBySearchingAnAddressThenEdited() {
         selectPhone()

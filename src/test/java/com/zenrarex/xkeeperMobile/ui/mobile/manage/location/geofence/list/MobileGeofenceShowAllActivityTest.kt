@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceShowAllActivityTest : StubServerTest() {
-    // J45, then J44's delete: the geofences are shown together on a map, then one is deleted
+    // The geofences are shown together on a map, then one is deleted
     @Test
     fun geofencesAreShownTogetherThenOneIsDeleted() {
         selectPhone()

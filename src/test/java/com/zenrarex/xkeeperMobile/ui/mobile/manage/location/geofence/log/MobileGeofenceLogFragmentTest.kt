@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceLogFragmentTest : StubServerTest() {
-    // J46: the enter/exit log lists the stand-in's events, newest first; one opens on the map
+    // The enter/exit log lists the stand-in's events, newest first; one opens on the map
     @Test
     fun enterAndExitLogIsListed() {
         selectPhone()
