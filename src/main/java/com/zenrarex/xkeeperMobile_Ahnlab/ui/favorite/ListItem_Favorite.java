@@ -131,7 +131,7 @@ public class ListItem_Favorite extends ArrayAdapter<FavoriteData> {
                                             Message msg = handler.obtainMessage();
                                             // 601 reports a successful delete. The receiving
                                             // handler tells success from failure by this code.
-                                            msg.what = (int) 601;
+                                            msg.what = 601;
                                             // Boxed to an Integer. It is the index captured when
                                             // the row was bound.
                                             msg.obj = position;             //지워진 에이템 인덱스

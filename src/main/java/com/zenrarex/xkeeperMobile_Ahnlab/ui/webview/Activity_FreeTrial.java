@@ -82,7 +82,7 @@ public class Activity_FreeTrial extends Activity implements OnWebEventListener {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_web);
 		layout.addView(m_WebView);
 
-		View titlebar = (View) findViewById(R.id.layout_title);
+		View titlebar = findViewById(R.id.layout_title);
 		titlebar.setVisibility(View.GONE);
 	}
 

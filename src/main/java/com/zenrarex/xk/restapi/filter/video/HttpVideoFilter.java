@@ -16,7 +16,7 @@ public class HttpVideoFilter extends Http implements AbstractHttpVideoFilter {
 		// The whole request JSON is the POST body. The reply is parsed before return, so the
 		// getters are already filled.
 		String responseString = requestPost(getURL(), request.getJson().toJSONString(), null);
-		return (AbstractResponse)new ResponseVideoFilter(responseString).parse();
+		return new ResponseVideoFilter(responseString).parse();
 	}
 
 	@Override

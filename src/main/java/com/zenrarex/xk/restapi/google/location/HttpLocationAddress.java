@@ -15,7 +15,7 @@ public class HttpLocationAddress extends Http implements AbstractHttpLocationAdd
 	public AbstractResponse request() {
 		// The whole query sits in the URL path, so the POST body is empty.
 		String responseString = requestPost(getURL() + path, "", null);
-		return (AbstractResponse)new ResponseLocationAddress(responseString).parse();
+		return new ResponseLocationAddress(responseString).parse();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class HttpAppList extends Http implements AbstractHttpAppList {
 		// Posts the full request JSON. The reply is parsed before return, so callers read fields
 		// directly.
 		String responseString = requestPost(URL, request.getJson().toJSONString(), null);
-		return (AbstractResponse)new ResponseAppList(responseString).parse();
+		return new ResponseAppList(responseString).parse();
 	}
 
 	@Override

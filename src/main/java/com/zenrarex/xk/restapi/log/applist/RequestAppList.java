@@ -31,7 +31,7 @@ public class RequestAppList extends Request implements AbstractRequestAppList {
 			for(int i = 0; i < getItems().size(); i++){
 				try{
 				// An entry that throws is skipped, and the remaining entries are still sent.
-				items.add(((Package)getItems().get(i)).generateJSON());
+				items.add(getItems().get(i).generateJSON());
 				}catch(Exception e){}
 			}
 			json.put(AbstractRequestAppList.ITEMS, items);

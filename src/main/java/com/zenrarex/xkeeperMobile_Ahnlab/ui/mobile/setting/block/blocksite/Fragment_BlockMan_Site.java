@@ -136,7 +136,7 @@ public class Fragment_BlockMan_Site extends LegacyFragment implements View.OnCli
         view.findViewById(R.id.btn_Save).setOnClickListener(this);
 
         listView = (ListView) view.findViewById(R.id.lv_BlockSite);
-		listView.setEmptyView((View) view.findViewById(R.id.layout_empty));
+		listView.setEmptyView(view.findViewById(R.id.layout_empty));
         // The adapter is built over siteData's own list, so mutating siteData and then calling
         // notifyDataSetChanged is enough to refresh the rows.
         adapter = new ListItem_BlockSite(this.getActivity(), siteData.GetAddBlockSiteList(), handler);
