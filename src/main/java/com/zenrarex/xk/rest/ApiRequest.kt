@@ -180,23 +180,23 @@ interface ApiRequest {
     suspend fun fetchPCBlockReports(@Path("user") user: Int, @Path("productId") productId: Int, @Query("start") start: String, @Query("end") end: String) : Response<PCBlockReportResponse>
 
     /**
-     * The parameter named with is sent as "modules[]", not "with[]". For example, listOf("a", "b")
-     * adds modules[]=a and modules[]=b. Because with defaults to null, a call with only user and
+     * modules is sent as repeated "modules[]": for example, listOf("a", "b") adds modules[]=a and
+     * modules[]=b. Because modules defaults to null, a call with only user and
      * product resolves to this GET, and passing a RequestBody resolves to the POST overload
      * instead.
      */
     @GET("/v4/users/{user}/mobile/{productId}/settings/block")
-    fun mobileBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") with: List<String>? = null) : Call<MobileBlockSettingsResponse>
+    fun mobileBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") modules: List<String>? = null) : Call<MobileBlockSettingsResponse>
 
     /**
      * Same resolution rule as mobileBlockSettings. Two arguments pick this GET, and a RequestBody
      * picks the POST that returns a raw body.
      */
     @GET("/v4/users/{user}/mobile/{productId}/settings/block")
-    suspend fun fetchMobileBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") with: List<String>? = null) : Response<MobileBlockSettingsResponse>
+    suspend fun fetchMobileBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") modules: List<String>? = null) : Response<MobileBlockSettingsResponse>
 
     @GET("/v4/users/{user}/pc/{productId}/settings/block")
-    fun pcBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") with: List<String>? = null) : Call<PCBlockSettingsResponse>
+    fun pcBlockSettings(@Path("user") user: Int, @Path("productId") productId: Int, @Query("modules[]") modules: List<String>? = null) : Call<PCBlockSettingsResponse>
 
     /**
      * Passing a RequestBody picks this POST over the GET above, and it returns a raw body.

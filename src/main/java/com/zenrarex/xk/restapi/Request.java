@@ -57,9 +57,9 @@ public abstract class Request implements AbstractRequest {
     /**
      * Null values are skipped, so the key is absent instead of mapped to null.
      */
-    public void putValue(JSONObject jsonObject1, String key, String value) {
+    public void putValue(JSONObject json, String key, String value) {
         if (value != null) {
-            jsonObject1.put(key, value);
+            json.put(key, value);
         }
     }
 

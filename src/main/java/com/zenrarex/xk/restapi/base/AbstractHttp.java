@@ -57,52 +57,52 @@ public interface AbstractHttp {
     /**
      * gets a HttpClient instance.
      *
-     * @param url           url to create HttpClient instance.
-     * @return  httpClient  returns a HttpClient instance as the url address.
+     * @param targetAddress text that the server certificate's subject must contain.
+     * @return  httpClient  returns a HttpClient instance for that address.
      */
-    HttpClient getHttpClient(String url);
+    HttpClient getHttpClient(String targetAddress);
 
     /**
      * http get request as url
      *
      * @param url           basic url
      * @param urlData       additional param string for url
-     * @param dataMap       map data
+     * @param headers       request headers
      * @return  resultSting the response string from the server.
      */
-    String requestGet(String url, String urlData, Map<String, String> dataMap);
+    String requestGet(String url, String urlData, Map<String, String> headers);
 
     /**
      * http get request as the completed url.
      *
      * @param url           default url
      * @param urlData       additional param string for url
-     * @param dataMap       map data
-     * @param completeUrl   complete url
+     * @param headers       request headers
+     * @param targetAddress text that the server certificate's subject must contain
      * @return  resultSting the response string from the server.
      */
-    String requestGet(String url, String urlData, Map<String, String> dataMap, String completeUrl);
+    String requestGet(String url, String urlData, Map<String, String> headers, String targetAddress);
 
     /**
      * http post request
      *
      * @param url           default url
      * @param urlData       additional param string for url
-     * @param fileHash      file to send server.
-     * @param params        additional param string data for url
+     * @param file          file to send server.
+     * @param headers       request headers
      * @return  string result
      */
-    String requestPost(String url, String urlData, File fileHash, Map<String, String> params);
+    String requestPost(String url, String urlData, File file, Map<String, String> headers);
 
     /**
      * http post request
      *
      * @param url           default url
      * @param urlData       additional param string for url
-     * @param params        map data
+     * @param headers       request headers
      * @return  json string data
      */
-    String requestPost(String url, String urlData, Map<String, String> params);
+    String requestPost(String url, String urlData, Map<String, String> headers);
 
     /**
      * returns url address.

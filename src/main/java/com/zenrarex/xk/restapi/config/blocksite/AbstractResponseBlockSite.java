@@ -20,5 +20,5 @@ public interface AbstractResponseBlockSite extends AbstractResponse
 	/**
 	 * Null unless the response reported success.
 	 */
-	public List<AbstractBlockSite> getBlockSchedule();
+	public List<AbstractBlockSite> getBlockSite();
 }

@@ -17,7 +17,7 @@ public class ResponseBlockSite extends Response implements AbstractResponseBlock
 	private String expire; 
 	private String expireDay;
 	private String childName;
-	private List<AbstractBlockSite> blockSchedule;
+	private List<AbstractBlockSite> blockSite;
 
 	public ResponseBlockSite(String resultJSONString) {
 		super(resultJSONString);
@@ -27,7 +27,7 @@ public class ResponseBlockSite extends Response implements AbstractResponseBlock
 	@Override		public String getExpire() { return expire; }
 	@Override		public String getExpireDay() { return expireDay; }
 	@Override		public String getChildName() { return childName; }
-	@Override		public List<AbstractBlockSite> getBlockSchedule() { return blockSchedule; }	
+	@Override		public List<AbstractBlockSite> getBlockSite() { return blockSite; }	
 
 	@Override
 	public AbstractResponse parse() {
@@ -40,11 +40,11 @@ public class ResponseBlockSite extends Response implements AbstractResponseBlock
 		try {	expireDay = (String) getResultJSON().get( AbstractResponseBlockSite.EXPIREDAY );	}		catch ( Exception e ) {}
 		try {	childName = (String) getResultJSON().get( AbstractResponseBlockSite.CHILDNAME ); }		catch ( Exception e ) {}
 
-		// On failure blockSchedule stays null rather than empty.
+		// On failure blockSite stays null rather than empty.
 		if ( isSuccess() ) {
 			// Created before the try, so a missing Items array or a bad entry leaves the entries
 			// parsed so far. An empty array gives an empty list.
-			blockSchedule = new ArrayList<AbstractBlockSite>();
+			blockSite = new ArrayList<AbstractBlockSite>();
 			try {
 				JSONArray jArr;
 				jArr = (JSONArray) getResultJSON().get( AbstractResponseBlockSite.ITEMS );
@@ -53,7 +53,7 @@ public class ResponseBlockSite extends Response implements AbstractResponseBlock
 					JSONObject jObj = (JSONObject) jArr.get( i );
 					BlockSite blockObj = new BlockSite( jObj );
 					blockObj.parse();
-					blockSchedule.add( blockObj );
+					blockSite.add( blockObj );
 				}
 			}
 			catch ( Exception e ) { }	

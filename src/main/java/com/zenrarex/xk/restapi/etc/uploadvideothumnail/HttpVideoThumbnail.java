@@ -14,8 +14,8 @@ public class HttpVideoThumbnail extends Http implements AbstractHttpVideoThumbna
     @Override
     public AbstractResponse request() {
         // The hash is inserted as is, so hash abc gives .../upload-videothumbnail?Hash=abc.
-        String type = "Hash="+requestData.getHash();
-        String url=String.format(URL,type);
+        String query = "Hash="+requestData.getHash();
+        String url=String.format(URL,query);
 
         // The body is empty; the file from the request is the only payload.
         String data = requestPost(url, "", requestData.getFile(),null);

@@ -15,10 +15,10 @@ public class RequestUseHistory extends Request implements AbstractRequestUseHist
     private int pageIndex = -1;
     private int pageSize = -1;
 
-    public RequestUseHistory(int mode, String serial, String type, String startDate,
+    public RequestUseHistory(int product, String serial, String type, String startDate,
                              String endDate, int pageIndex, int pageSize)
     {
-        super(mode, serial);
+        super(product, serial);
 
         this.type = type;
         this.startDate = startDate;
