@@ -45,14 +45,14 @@ public class XKeeperTask extends AsyncTask<AbstractRequest, Integer, AbstractRes
     }
 
     @Override
-    protected AbstractResponse doInBackground(AbstractRequest... strings) {
-        return runInBackground(strings);
+    protected AbstractResponse doInBackground(AbstractRequest... requests) {
+        return runInBackground(requests);
     }
 
-    protected AbstractResponse runInBackground(AbstractRequest... strings) {
+    protected AbstractResponse runInBackground(AbstractRequest... requests) {
         // Without a listener the task does nothing and yields a null response.
         if(listener != null) {
-            return listener.doInBackground(context, taskType, strings);
+            return listener.doInBackground(context, taskType, requests);
         } else { return null; }
     }
 
