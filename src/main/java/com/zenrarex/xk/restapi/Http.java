@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -128,11 +129,9 @@ public abstract class Http implements AbstractHttp {
 
             int responseCode = response.getStatusLine().getStatusCode();
             // 웹 서버와 연결시 결과값을 읽어옴
-            if (responseCode == 200) {
+            if (responseCode == HttpStatus.SC_OK) {
                 HttpEntity entity = response.getEntity();
-                String data1 = EntityUtils.toString(entity, "UTF-8");
-
-                return data1;
+                return EntityUtils.toString(entity, "UTF-8");
             } else {
                 return "ERROR_TYPE_NETWORK_ERROR|" + responseCode;
             }
@@ -185,12 +184,10 @@ public abstract class Http implements AbstractHttp {
 
             // 웹 서버와 연결시 결과값을 읽어옴
             int responseCode = response.getStatusLine().getStatusCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpStatus.SC_OK) {
                 HttpEntity entity = response.getEntity();
 
-                String data1 = EntityUtils.toString(entity, "UTF-8");
-
-                return data1;
+                return EntityUtils.toString(entity, "UTF-8");
             } else {
                 return "ERROR_TYPE_NETWORK_ERROR|" + responseCode;
             }
@@ -233,7 +230,7 @@ public abstract class Http implements AbstractHttp {
 
             // 웹 서버와 연결시 결과값을 읽어옴
             int responseCode = response.getStatusLine().getStatusCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpStatus.SC_OK) {
                 HttpEntity entity = response.getEntity();
                 tempString.append(EntityUtils.toString(entity, "UTF-8"));
             } else {

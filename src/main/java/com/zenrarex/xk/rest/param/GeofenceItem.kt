@@ -37,10 +37,7 @@ class GeofenceItem() : Parcelable, Comparable<GeofenceItem> {
 
     var longitude: Double = 0.0
 
-    /**
-     * The default matches MINIMUM_RADIUS.
-     */
-    var radius: Int = 30
+    var radius: Int = MINIMUM_RADIUS
 
     var event: String? = null
 

@@ -59,7 +59,7 @@ public class XKeeperTask extends AsyncTask<AbstractRequest, Integer, AbstractRes
     public void exec(AbstractRequest... requests){
         // From API 11 on, tasks run in parallel on the shared pool; plain execute() would run them
         // one at a time there.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requests);
         }else
         {execute(requests);

@@ -50,8 +50,7 @@ public class ResponseDelete extends Response implements AbstractResponseDelete {
         }
 
         try {
-            String tmp = (String) this.getResultJSON().get(CHILDNAME);
-            this.childName = tmp;
+            this.childName = (String) this.getResultJSON().get(CHILDNAME);
         } catch (Exception ex) {
 
         }

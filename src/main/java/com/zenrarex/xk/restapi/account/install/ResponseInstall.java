@@ -30,8 +30,7 @@ public class ResponseInstall extends Response implements AbstractResponseInstall
         // A non-String value makes the cast throw. The exception is swallowed and serial keeps its
         // previous value.
         try {
-            String tmp = (String) this.getResultJSON().get(SERIAL);
-            this.serial = tmp;
+            this.serial = (String) this.getResultJSON().get(SERIAL);
         } catch (Exception ex) {
 
         }

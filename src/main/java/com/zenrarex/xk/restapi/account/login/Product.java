@@ -106,36 +106,31 @@ public class Product extends DataObject implements AbstractProduct {
         // sets the field to null. A non-String value throws, the exception is swallowed, and the
         // field keeps its previous value.
         try {
-            String tmp = (String) this.getJSONObject().get(NO);
-            productNo = tmp;
+            productNo = (String) this.getJSONObject().get(NO);
         } catch (Exception ex) {
 
         }
 
         try {
-            String tmp = (String) this.getJSONObject().get(SERIAL);
-            serial = tmp;
+            serial = (String) this.getJSONObject().get(SERIAL);
         } catch (Exception ex) {
 
         }
 
         try {
-            String tmp = (String) this.getJSONObject().get(CHILDNAME);
-            childName = tmp;
+            childName = (String) this.getJSONObject().get(CHILDNAME);
         } catch (Exception ex) {
 
         }
 
         try {
-            String tmp = (String) this.getJSONObject().get(SEX);
-            sex = tmp;
+            sex = (String) this.getJSONObject().get(SEX);
         } catch (Exception ex) {
 
         }
 
         try {
-            String tmp = (String) this.getJSONObject().get(PHONENUM);
-            phoneNum = tmp;
+            phoneNum = (String) this.getJSONObject().get(PHONENUM);
         } catch (Exception ex) {
 
         }
@@ -155,8 +150,7 @@ public class Product extends DataObject implements AbstractProduct {
         }
 
         try {
-            String tmp = (String) this.getJSONObject().get(STATUS);
-            status = tmp;
+            status = (String) this.getJSONObject().get(STATUS);
         } catch (Exception ex) {
 
         }

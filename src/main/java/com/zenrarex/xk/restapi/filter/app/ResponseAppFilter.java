@@ -53,8 +53,7 @@ public class ResponseAppFilter extends Response implements AbstractResponseAppFi
             hash = new ArrayList<String>();
             for (int i = 0; i < hashlist.size(); i++) {
                 // Each element is cast to String, and the order of the reply is kept.
-                String temp = (String) hashlist.get(i);
-                hash.add(temp);
+                hash.add((String) hashlist.get(i));
             }
         }
 
