@@ -19,7 +19,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +62,7 @@ internal class ARGameDismissAction(
                 }
             } else {
                 // No cached product list: fetch the products first, then pick the selected one
-                (act as CoroutineScope).launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+                act.launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                     CoroutineExceptionHandler {
 
                     // Maps failures of the fetch below to alerts. The fetch runs in the activity's

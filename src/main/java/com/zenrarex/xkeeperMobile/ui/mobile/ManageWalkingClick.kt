@@ -16,7 +16,6 @@ import com.zenrarex.xkeeperMobile.ui.SplashActivity
 import java.util.TreeSet
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
@@ -91,7 +90,7 @@ internal class ManageWalkingDismissAction (
                 }
 
                 // Products are not cached yet: fetch them, then show the dialog
-                (act as CoroutineScope).launch(handler) {
+                act.launch(handler) {
                     val response = ApiInstance.fetchProducts(act, true)
                     if (!response.isSuccessful) {
                         (act.applicationContext as App).throwRestApiFailure(response)

@@ -114,11 +114,11 @@ class MobileMainActivity : Act(),
         })
         mainVM.maxUsedTime.observe(this, Observer {
             // The value is split into hours and minutes. For example, 135 shows as "02" and "15".
-            val milliHour = (it ?: 0) / 60
-            val milliMin = (it ?: 0) % 60
+            val hour = (it ?: 0) / 60
+            val minute = (it ?: 0) % 60
             binding.tvUsedTimeMax.text = getString(R.string.Mobile_Main_UsedTime_Format, it)
-            binding.tvUsedTimeHour.text = String.format("%02d", milliHour)
-            binding.tvUsedTimeMin.text = String.format("%02d", milliMin)
+            binding.tvUsedTimeHour.text = String.format("%02d", hour)
+            binding.tvUsedTimeMin.text = String.format("%02d", minute)
             // The graph needs both values. Whichever of maxUsedTime and usedTime arrives second
             // draws it.
             if (mainVM.usedTime.value != null) {

@@ -22,7 +22,7 @@ internal class SelectedProductLoader(
         val response = ApiInstance.fetchProducts(act, true)
 
         if (response.isSuccessful) {
-            val users = act.applicationContext as? App
+            val app = act.applicationContext as? App
             // TreeSet keeps products sorted and stores a product that compares equal to one
             // already added only once.
             val productSet = TreeSet<Product>()
@@ -51,9 +51,9 @@ internal class SelectedProductLoader(
                 }
             }
 
-            users?.products = ArrayList(productSet)
+            app?.products = ArrayList(productSet)
 
-            users?.setSession(users.lastId, users.products)
+            app?.setSession(app.lastId, app.products)
 
             if (selectedProduct != null) {
                 activity.binding.title = selectedProduct!!.label
@@ -64,8 +64,8 @@ internal class SelectedProductLoader(
                 activity.binding.title = null
             }
         } else {
-            val users = act.applicationContext as App
-            users.throwRestApiFailure(response)
+            val app = act.applicationContext as App
+            app.throwRestApiFailure(response)
         }
     }
 }

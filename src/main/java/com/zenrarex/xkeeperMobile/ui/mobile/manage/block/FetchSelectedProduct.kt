@@ -23,9 +23,9 @@ suspend fun CoroutineScope.fetchSelectedProduct(
 ) {
 
     // 목록 갱신
-    val response1 = ApiInstance.fetchProducts(hostAct, true)
-    if (!response1.isSuccessful) {
-        (hostAct.applicationContext as App).throwRestApiFailure(response1)
+    val response = ApiInstance.fetchProducts(hostAct, true)
+    if (!response.isSuccessful) {
+        (hostAct.applicationContext as App).throwRestApiFailure(response)
         return
     }
 
@@ -36,17 +36,17 @@ suspend fun CoroutineScope.fetchSelectedProduct(
     // A TreeSet keeps products that compare equal only once, in sorted order.
     val selectedProduct = Ref.ObjectRef<Product?>()
 
-    val response = response1.body()!!
+    val body = response.body()!!
     // A match counts only on the requested platform's list, so an equal id on the other list is
     // ignored.
-    response.mobile?.asFlow()?.collect {
+    body.mobile?.asFlow()?.collect {
         if (productPlatform == ProductPlatform.Mobile) {
             if (productId != null && it.id == productId)
                 selectedProduct.element = it
         }
         items.add(it)
     }
-    response.pc?.asFlow()?.collect {
+    body.pc?.asFlow()?.collect {
         if (productPlatform == ProductPlatform.PC) {
             if (productId != null && it.id == productId)
                 selectedProduct.element = it

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.App
@@ -116,7 +117,7 @@ class MobileBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     else -> exception.message
                 }
                 binding.swipeRefreshLayout.isRefreshing = false
-                showSnack(binding.root, message, -1)
+                showSnack(binding.root, message, Snackbar.LENGTH_SHORT)
             }
         } else {
             // Without an Act host, failures are dropped with no message.
@@ -132,7 +133,7 @@ class MobileBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             (activity as? MobileBlockManageActivity)?.onChangedRedirectUrl(vm.redirectUrl.value)
 
             binding.swipeRefreshLayout.isRefreshing = false
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), -1)
+            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
     }
 }

@@ -241,8 +241,7 @@ class MobileBlockSiteTab : Frag(), EditSiteDialog.OnEditSiteDialogConfirmListene
                     // If the selected product is missing from the fresh list, nothing is
                     // requested.
                     targetProduct?.let { product ->
-                        val r = ApiInstance.mobileBlockSettingsUserSite(act, product.id)
-                        r.enqueue(SiteListCallback(act))
+                        ApiInstance.mobileBlockSettingsUserSite(act, product.id).enqueue(SiteListCallback(act))
                     }
                 }
             }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class LocationHistoryObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
     
-    override fun onChanged(p0: Any?) {
-        return function(p0)
+    override fun onChanged(value: Any?) {
+        return function(value)
     }
     
     override fun getFunctionDelegate(): Function<*> {
@@ -18,8 +18,8 @@ class LocationHistoryObserver(private val function: (Any?) -> Unit): Observer<An
      * Equal to any adapter wrapping the same function, so LiveData can match the observer again
      * when it is removed. hashCode follows the same delegate.
      */
-    override fun equals(p0: Any?): Boolean {
-        return (p0 is Observer<*> && p0 is FunctionAdapter && getFunctionDelegate() == p0.getFunctionDelegate())
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
     }
     
     override fun hashCode(): Int {

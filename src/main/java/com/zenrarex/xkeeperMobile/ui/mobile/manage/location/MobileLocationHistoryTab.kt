@@ -348,7 +348,7 @@ class MobileLocationHistoryTab : Frag()
     fun setData()
     {
         // sorting
-        val setData = items
+        val sortedItems = items
             ?.sortedWith(object : Comparator<LocationReportItem> {
                 override fun compare(o1: LocationReportItem?, o2: LocationReportItem?): Int {
                     return compareValues(o1?.createdAt?.time, o2?.createdAt?.time)
@@ -357,7 +357,7 @@ class MobileLocationHistoryTab : Frag()
         obsItems.clear()
         // When items is null the map is not redrawn, and the list shows only the latest location,
         // if any.
-        setData?.let {
+        sortedItems?.let {
             // 최대 24건만 표시하므로 뒤에서 24개만 잘라서 추가함
             val start = max(0, it.size - 24)
             for (i in start..it.size - 1)
@@ -452,7 +452,7 @@ class MobileLocationHistoryTab : Frag()
                 } ?: run {
                     // 최신 정보 새로 받기
                     act.launch(ProductLoadErrorHandler(act, act, this@MobileLocationHistoryTab)) {
-                        RequestLocationImmediateCoroutine(act, selectedProductPlatform, selectedProductId, this@MobileLocationHistoryTab, act).invokeSuspend()
+                        RequestLocationImmediateCoroutine(act, selectedProductPlatform, selectedProductId, this@MobileLocationHistoryTab, act).load()
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.MobileProduct
@@ -150,12 +151,12 @@ class MobileLocationNowTab : Frag() {
             dismissLoading()
             // The message is cleared only on success, so it can be resent after a failure.
             binding.editMessage.setText(null)
-            showSnack(binding.root, getString(R.string.Location_Request_Success), -1)
+            showSnack(binding.root, getString(R.string.Location_Request_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, ex: ApiException) {
             dismissLoading()
-            showSnack(binding.root, ex.errorMessage, -1)
+            showSnack(binding.root, ex.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
 }

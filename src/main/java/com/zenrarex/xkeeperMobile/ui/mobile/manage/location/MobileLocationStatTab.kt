@@ -361,11 +361,11 @@ class MobileLocationStatTab : Frag() {
         override fun onClusterRendered(cluster: Cluster<Statistics>?, marker: Marker?) {
             // Cluster sizes map to levels 0..4. Larger clusters get a different shape and a higher
             // alpha, from 0.5 at level 0 up to 0.9 at level 4.
-            val drawableRes: Int = getLevel(cluster?.size ?: 0)
+            val level: Int = getLevel(cluster?.size ?: 0)
             // Each level's descriptor is built from its drawable once, then reused for every later
             // cluster at that level.
-            val descriptor = bitmapDescriptorArray[drawableRes] ?: run {
-                when (drawableRes) {
+            val descriptor = bitmapDescriptorArray[level] ?: run {
+                when (level) {
                     // A null context throws here, because the renderer cannot build icons without
                     // one.
                     0 -> ContextCompat.getDrawable(context!!, R.drawable.shape_statistics_marker5)
@@ -375,12 +375,12 @@ class MobileLocationStatTab : Frag() {
                     else -> ContextCompat.getDrawable(context!!, R.drawable.shape_statistics_marker1)
                 }.run {
                     BitmapDescriptorFactory.fromBitmap(drawableToBitmap(this))
-                }.apply { bitmapDescriptorArray[drawableRes] = this }
+                }.apply { bitmapDescriptorArray[level] = this }
             }
 
             marker?.setIcon(descriptor)
 
-            when (drawableRes) {
+            when (level) {
                 0 -> marker?.alpha = 0.5f
                 1 -> marker?.alpha = 0.6f
                 2 -> marker?.alpha = 0.7f

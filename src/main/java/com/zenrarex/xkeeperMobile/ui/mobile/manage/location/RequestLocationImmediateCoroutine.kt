@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asFlow
 
 class RequestLocationImmediateCoroutine(private val act:Act, private val productPlatform: ProductPlatform, private val productId:Int?, private val tab :MobileLocationHistoryTab, private val actInlined: Act)
 {
-    suspend fun invokeSuspend()
+    suspend fun load()
     {
         val prodResponse = ApiInstance.fetchProducts(act, true)
         // On failure the response goes to App.throwRestApiFailure and nothing further runs, so the
@@ -32,11 +32,11 @@ class RequestLocationImmediateCoroutine(private val act:Act, private val product
 
         val selectedProduct = Ref.ObjectRef<Product?>()
 
-        val categoryResponse = prodResponse.body()!!
+        val body = prodResponse.body()!!
 
-        categoryResponse.mobile?.asFlow()?.collect(RequestLocationMobileCollector(productPlatform, productId, selectedProduct, treeSet))
+        body.mobile?.asFlow()?.collect(RequestLocationMobileCollector(productPlatform, productId, selectedProduct, treeSet))
 
-        categoryResponse.pc?.asFlow()?.collect(RequestLocationPcCollector(productPlatform, productId, selectedProduct, treeSet))
+        body.pc?.asFlow()?.collect(RequestLocationPcCollector(productPlatform, productId, selectedProduct, treeSet))
 
         // The list is replaced before setSession so the session is stored with the merged
         // products.

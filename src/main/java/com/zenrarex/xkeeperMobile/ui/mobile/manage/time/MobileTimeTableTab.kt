@@ -106,28 +106,27 @@ class MobileTimeTableTab : Frag(), CoroutineScope, EditScheduleDialog.OnResultLi
 
                 // The seven characters match indices 0..6, Monday through Sunday. The checkDay
                 // calls below must keep that index-to-day order.
-                val aaa = SpannableStringBuilder("월화수목금토일")
+                val spannableStringBuilder = SpannableStringBuilder("월화수목금토일")
 
-                checkDay(aaa, item, 0, "mon")
-                checkDay(aaa, item, 1, "tue")
-                checkDay(aaa, item, 2, "wed")
-                checkDay(aaa, item, 3, "thu")
-                checkDay(aaa, item, 4, "fri")
-                checkDay(aaa, item, 5, "sat")
-                checkDay(aaa, item, 6, "sun")
+                checkDay(spannableStringBuilder, item, 0, "mon")
+                checkDay(spannableStringBuilder, item, 1, "tue")
+                checkDay(spannableStringBuilder, item, 2, "wed")
+                checkDay(spannableStringBuilder, item, 3, "thu")
+                checkDay(spannableStringBuilder, item, 4, "fri")
+                checkDay(spannableStringBuilder, item, 5, "sat")
+                checkDay(spannableStringBuilder, item, 6, "sun")
 
-                tvDayOfWeek.text = aaa
+                tvDayOfWeek.text = spannableStringBuilder
 
                 // The start and end values are minutes since midnight, so 90 and 1050 give "01:30
                 // ~ 17:30". A null value shows as 00:00.
-                val st = String.format(
+                time = String.format(
                     "%02d:%02d ~ %02d:%02d",
                     (item.start ?: 0) / 60,
                     (item.start ?: 0) % 60,
                     (item.end ?: 0) / 60,
                     (item.end ?: 0) % 60
                 )
-                time = st
 
                 // layoutPosition is read when the click happens, not at bind time, so a position
                 // captured at bind time can't go stale after list changes.

@@ -90,7 +90,7 @@ class MobileBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener
         data?.let {
             val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             it.group?.keys?.forEach { key ->
-                val group = it.group?.get(key) as Array<BlockReport.Keyword.Item>?
+                val group = it.group?.get(key)
                 val sortedItems = group?.sortedByDescending { item -> item.createdAt }
                 val cnt = sortedItems?.size ?: 0
                 // The group is sorted newest first, so this row shows the latest hit's keyword and

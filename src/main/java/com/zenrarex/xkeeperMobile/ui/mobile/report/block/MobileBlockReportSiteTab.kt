@@ -19,8 +19,7 @@ class MobileBlockReportSiteTab : BlockReportSiteTab<LayoutReportBlockMobileSiteB
 
     companion object {
         fun newInstance() : MobileBlockReportSiteTab {
-            val frag = MobileBlockReportSiteTab()
-            return frag
+            return MobileBlockReportSiteTab()
         }
     }
 

@@ -33,7 +33,6 @@ import java.util.TreeSet
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -89,17 +88,14 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
      * Fills the header and list from a report; a null report shows zero counts and an empty list.
      */
     fun initData(data: BlockReport.MobileVideo?) {
-        val report = data
-
         // Without a start date the header, count and list keep their previous values; only the
         // adapter is replaced.
         if (startDate != null) {
-            val now = startDate
             val format = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
-            binding.strFromDate = getString(R.string.Report_Info_Format, format.format(now))
+            binding.strFromDate = getString(R.string.Report_Info_Format, format.format(startDate))
 
-            val groupCnt = report?.group?.size ?: 0
-            val totalCnt = report?.raw?.size ?: 0
+            val groupCnt = data?.group?.size ?: 0
+            val totalCnt = data?.raw?.size ?: 0
 
             // Shows the number of groups and the number of raw entries, e.g. 2 groups over 7
             // blocks.
@@ -107,7 +103,7 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             // Groups with the most blocks first, the most recent first among equal counts
             val items = arrayListOf<Item>().apply {
-                report?.group?.forEach { (key, value) ->
+                data?.group?.forEach { (key, value) ->
                     val groups = value?.sortedByDescending { y -> y.createdAt }
                     val count = groups?.size ?: 0
                     val first = if (count > 0) groups?.get(0) else null
@@ -166,8 +162,8 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                             (x !is PCProduct || productPlatform == ProductPlatform.PC) &&
                             x.id == productId }
                     product?.let { p ->
-                        showConfirm(R.string.Report_Delete_Info) { provider ->
-                            if (provider != null && provider) {
+                        showConfirm(R.string.Report_Delete_Info) { confirmed ->
+                            if (confirmed != null && confirmed) {
                                 showLoading()
                                 ApiInstance.deleteMobileBlockReport(activity, p.id,
                                     ApiInstance.MobileReportType.Video, startDate, endDate)
@@ -209,7 +205,7 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
 
-                (activity as CoroutineScope).launch(handler) {
+                activity.launch(handler) {
                     val response = ApiInstance.fetchProducts(activity, true)
                     if (!response.isSuccessful) {
                         return@launch (activity.applicationContext as App)
@@ -243,8 +239,8 @@ class MobileBlockReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                         setSession(lastId, products)
                     }
                     curProduct?.let {
-                        showConfirm(R.string.Report_Delete_Info) { provider ->
-                            if (provider != null && provider) {
+                        showConfirm(R.string.Report_Delete_Info) { confirmed ->
+                            if (confirmed != null && confirmed) {
                                 showLoading()
                                 ApiInstance.deleteMobileBlockReport(activity, it.id,
                                     ApiInstance.MobileReportType.Video, startDate, endDate)

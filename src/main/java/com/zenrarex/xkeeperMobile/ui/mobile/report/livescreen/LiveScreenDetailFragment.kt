@@ -50,7 +50,7 @@ class LiveScreenDetailFragment: Frag() {
         super.onViewCreated(view, savedInstanceState)
 
         // With no list, no adapter is set, but the prev and next buttons are still wired.
-        val items = viewModel.liveScreenItems.value as ArrayList<LiveScreenItem>?
+        val items = viewModel.liveScreenItems.value
         if (items != null) {
             binding.viewPager.adapter = LiveScreenDetailPageAdapter(childFragmentManager, lifecycle, items)
 

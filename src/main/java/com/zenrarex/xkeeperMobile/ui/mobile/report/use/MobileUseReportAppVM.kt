@@ -72,9 +72,9 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
             setRunning(true)
 
             val application = getApplication<App>()
-            val err =
+            val response =
                 ApiInstance.fetchMobileAppMonitorReport(application, productId, startDate, endDate)
-            val body = err.body()
+            val body = response.body()
             if (body == null) {
                 setRunning(false)
                 return@launch
@@ -127,14 +127,14 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
         requestDeleteReportAllJob = launch(reportExceptionHandler()) {
             setRunning(true)
 
-            val err = ApiInstance.fetchDeleteMobileMonitorReport(
+            val response = ApiInstance.fetchDeleteMobileMonitorReport(
                 getApplication<App>(),
                 productId,
                 ApiInstance.MobileReportType.App,
                 startDate,
                 endDate
             )
-            val data = err.body()
+            val data = response.body()
             if (data != null) {
                 // Empties the current set and assigns it again so observers are notified.
                 val reports = _reportItems.value ?: TreeSet()
@@ -206,9 +206,7 @@ class MobileUseReportAppVM(application: Application) : VM(application) {
          */
         override fun equals(other: Any?): Boolean {
             return if (other is ReportItem) {
-                val t = EssentialReportItem(other)
-                val f = EssentialReportItem(this)
-                t == f
+                EssentialReportItem(other) == EssentialReportItem(this)
             } else super.equals(other)
         }
 

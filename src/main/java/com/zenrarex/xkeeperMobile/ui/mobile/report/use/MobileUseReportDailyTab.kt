@@ -140,7 +140,7 @@ class MobileUseReportDailyTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     var selectedProduct: Product? = null
                     // Orders and de-duplicates by Product's own comparison, so products the
                     // comparison treats as equal keep only one entry.
-                    val temp = TreeSet<Product>()
+                    val products = TreeSet<Product>()
 
                     // With no cached list, product above is null, so the report request is made
                     // only here once the list has loaded.
@@ -149,16 +149,16 @@ class MobileUseReportDailyTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                         if (selected == ProductPlatform.Mobile && productId == it.id) {
                             selectedProduct = it
                         }
-                        temp.add(it)
+                        products.add(it)
                     }
 
                     body.pc?.asFlow()?.collect {
                         if (selected == ProductPlatform.PC && productId == it.id) {
                             selectedProduct = it
                         }
-                        temp.add(it)
+                        products.add(it)
                     }
-                    it.products = ArrayList(temp)
+                    it.products = ArrayList(products)
                     it.setSession(it.lastId, it.products)
 
                     if (selectedProduct != null) {

@@ -115,7 +115,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
         if (productId == null || platform == null) return
 
-        fun logic() {
+        fun requestReportForCachedProduct() {
             // 상품이 없으면 일단 리턴
             val products = app?.products ?: return
 
@@ -223,7 +223,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
         } else {
-            logic()
+            requestReportForCachedProduct()
         }
     }
 
@@ -303,7 +303,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
         if (productId == null || platform == null) return
 
-        fun logic() {
+        fun deleteForCachedProduct() {
             // 상품이 없으면 일단 리턴
             val products = app?.products ?: return
 
@@ -411,7 +411,7 @@ class MobileUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
         } else {
-            logic()
+            deleteForCachedProduct()
         }
     }
 

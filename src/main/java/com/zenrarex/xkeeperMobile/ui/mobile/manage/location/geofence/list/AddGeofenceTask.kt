@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.GeofenceItem
 import com.zenrarex.xkeeperMobile.Act
@@ -33,7 +34,7 @@ class AddGeofenceTask(private val app: App, private val selectedDeviceId: Int, p
 		// The old set is read for address reuse while the new one is built. A null body or data
 		// leaves the list empty.
 		TreeSet<GeofenceModel>().also { set ->
-			val lastTreeSet = vm._geofenceList.value as TreeSet<GeofenceModel>?
+			val lastTreeSet = vm._geofenceList.value
 			getGeofenceListRsp.body()?.run {
 				data?.run {
 					asFlow().collect(AddGeofenceCollector(lastTreeSet, vm, set))
@@ -42,7 +43,7 @@ class AddGeofenceTask(private val app: App, private val selectedDeviceId: Int, p
 
 			vm._geofenceList.value = set
 			fragment.binding.swipeRefreshLayout.isRefreshing = false
-			(fragment.activity as? Act)?.let { fragment.showSnack(fragment.binding.container, null, 0) }
+			(fragment.activity as? Act)?.let { fragment.showSnack(fragment.binding.container, null, Snackbar.LENGTH_LONG) }
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.R
@@ -29,7 +30,7 @@ class DeleteGeofenceErrorHandler(
                 // after a failure.
                 fragment.binding.swipeRefreshLayout.isRefreshing = false
                 (fragment.activity as? Act)?.let {
-                    fragment.showSnack(fragment.binding.container, it.getString(R.string.ErrorMessage_NetworkConnect), 0)
+                    fragment.showSnack(fragment.binding.container, it.getString(R.string.ErrorMessage_NetworkConnect), Snackbar.LENGTH_LONG)
                 }
             }
             is ApiException.TokenExpiredException,
@@ -57,14 +58,14 @@ class DeleteGeofenceErrorHandler(
                 (fragment.activity as? Act)?.let {
                     when (exception) {
                         is ApiException.UnknownHostException ->
-                            fragment.showSnack(fragment.binding.container, it.getString(R.string.ErrorMessage_NetworkConnect), 0)
+                            fragment.showSnack(fragment.binding.container, it.getString(R.string.ErrorMessage_NetworkConnect), Snackbar.LENGTH_LONG)
                         is ApiException.TokenExpiredException ->
                             it.showAlert(R.string.Message_Error_Data_Empty) { it.finish() }
                         is ApiException.LicenseExpiredException,
                         is ApiException ->
                             fragment.showSnack(fragment.binding.container, (exception as? ApiException)?.errorMessage, 0)
                         else ->
-                            fragment.showSnack(fragment.binding.container, exception.message, 0)
+                            fragment.showSnack(fragment.binding.container, exception.message, Snackbar.LENGTH_LONG)
                     }
                 }
             }

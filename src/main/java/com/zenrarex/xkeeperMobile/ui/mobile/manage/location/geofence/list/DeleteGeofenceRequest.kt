@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.GeofenceItem
 import com.zenrarex.xkeeperMobile.Act
@@ -29,7 +30,7 @@ class DeleteGeofenceRequest(
             }
             fragment.binding.swipeRefreshLayout.isRefreshing = false
             (fragment.activity as? Act)?.let {
-                fragment.showSnack(fragment.binding.container, null, 0)
+                fragment.showSnack(fragment.binding.container, null, Snackbar.LENGTH_LONG)
             }
         } else vm.throwRestApiFailure(response)
     }

@@ -107,9 +107,8 @@ class MobileGeofenceEditFragment : Frag() {
         vm.radius.observe(viewLifecycleOwner) { observedRadius ->
             vm.setFormattedAddress(vm.address.value.let {
                 val address = it ?: getString(R.string.GeofenceEditDefaultAddress)
-                val radius  = observedRadius
 
-                getString(R.string.GeofenceLocationFormat, address, radius)
+                getString(R.string.GeofenceLocationFormat, address, observedRadius)
             })
         }
     }

@@ -24,7 +24,6 @@ import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.databinding.ItemGeofenceListBinding
 import com.zenrarex.xkeeperMobile.databinding.LayoutManageGeofenceListBinding
 import com.zenrarex.xkeeperMobile.model.GeofenceModel
-import java.util.TreeSet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -241,8 +240,7 @@ class MobileGeofenceListFragment : Frag(), SwipeRefreshLayout.OnRefreshListener 
         // Tied to the view lifecycle so a recreated view does not get duplicate observers.
         binding.vm?.geofenceList?.observe(viewLifecycleOwner) { geofences ->
 
-            @Suppress("UNCHECKED_CAST")
-            adapter.submitList((geofences as? TreeSet<GeofenceModel>)?.toList() ?: listOf())
+            adapter.submitList(geofences?.toList() ?: listOf())
 
             binding.recyclerView.run {
                 // ListAdapter diffs in the background, so the short delay lets the new list land

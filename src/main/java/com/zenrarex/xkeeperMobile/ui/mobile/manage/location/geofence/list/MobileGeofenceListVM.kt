@@ -150,9 +150,9 @@ class MobileGeofenceListVM(application: Application) : VM(application) {
                 res.body()?.let { response ->
                     response.data?.asFlow()?.collect { c ->
                         // Reuse the address already resolved for the same coordinates
-                        val it = lastSet?.find { it.geofenceItem.latitude == c.latitude && it.geofenceItem.longitude == c.longitude }
-                        if (it != null) {
-                            c.address = it.geofenceItem.address
+                        val last = lastSet?.find { it.geofenceItem.latitude == c.latitude && it.geofenceItem.longitude == c.longitude }
+                        if (last != null) {
+                            c.address = last.geofenceItem.address
                         }
                         val geofence = GeofenceModel(c)
                         geofence.isDeletable = isDeletable

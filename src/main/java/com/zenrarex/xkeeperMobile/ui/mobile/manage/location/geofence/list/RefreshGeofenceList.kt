@@ -1,7 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
 import com.zenrarex.xk.rest.ApiInstance
-import com.zenrarex.xk.rest.response.GeofenceListResponse
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.model.GeofenceModel
@@ -18,11 +17,11 @@ internal suspend fun refreshGeofenceList(
     if (response.isSuccessful) {
         // A fresh set replaces the whole list, so entries missing from the response are dropped.
         val sortedSet = sortedSetOf<GeofenceModel>()
-        (response.body() as? GeofenceListResponse)?.let {
+        response.body()?.let {
             // Missing metadata counts as not domestic.
             vm._isDomestic.value = it.metadata?.isDomestic ?: false
 
-            // A null data list, or a body of another type, leaves the set empty.
+            // A null data list leaves the set empty.
             it.data?.asFlow()?.collect { item ->
                 sortedSet.add(
                     GeofenceModel(item).apply {

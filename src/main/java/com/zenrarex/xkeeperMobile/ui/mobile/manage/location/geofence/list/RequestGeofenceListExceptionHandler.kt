@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.R
@@ -30,7 +31,7 @@ internal class RequestGeofenceListExceptionHandler(
                 (fragment.activity as? Act)?.let { act ->
                     act.getString(R.string.ErrorMessage_NetworkConnect)?.let {
                         // No snack appears when the string lookup returns null.
-                        fragment.showSnack(fragment.binding.container, it, 0)
+                        fragment.showSnack(fragment.binding.container, it, Snackbar.LENGTH_LONG)
                     }
                 }
             }
@@ -96,7 +97,7 @@ internal class RequestGeofenceListExceptionHandler(
                     when (exception) {
                         is ApiException.UnknownHostException -> {
                             act.getString(R.string.ErrorMessage_NetworkConnect)
-                                ?.let { fragment.showSnack(fragment.binding.container, it, 0) }
+                                ?.let { fragment.showSnack(fragment.binding.container, it, Snackbar.LENGTH_LONG) }
                         }
                         is ApiException.TokenExpiredException -> {
                             act.showAlert(R.string.Message_Error_Data_Empty, ThrowHandleAction(act))
@@ -107,7 +108,7 @@ internal class RequestGeofenceListExceptionHandler(
                                     (exception as? ApiException)?.errorMessage
                                 else -> exception.message
                             } ?: return@let
-                            fragment.showSnack(fragment.binding.container, message, 0)
+                            fragment.showSnack(fragment.binding.container, message, Snackbar.LENGTH_LONG)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.ActThrowHandle
@@ -26,7 +27,7 @@ class UpdateGeofenceExceptionHandler(key: CoroutineExceptionHandler.Key, private
 			// once it is detached.
 			fragment.binding.swipeRefreshLayout.isRefreshing = false
 			(fragment.activity as? Act)?.let { act ->
-				act.getString(R.string.ErrorMessage_NetworkConnect).let { message -> fragment.showSnack(fragment.binding.container, message, 0) }
+				act.getString(R.string.ErrorMessage_NetworkConnect).let { message -> fragment.showSnack(fragment.binding.container, message, Snackbar.LENGTH_LONG) }
 			}
 		}
 		else if (exception is ApiException.TokenExpiredException)
@@ -47,7 +48,7 @@ class UpdateGeofenceExceptionHandler(key: CoroutineExceptionHandler.Key, private
 		{
 			fragment.binding.swipeRefreshLayout.isRefreshing = false
 			(fragment.activity as? Act)?.let {
-				fragment.showSnack(fragment.binding.container, exception.message, 0)
+				fragment.showSnack(fragment.binding.container, exception.message, Snackbar.LENGTH_LONG)
 			}
 		}
 	}

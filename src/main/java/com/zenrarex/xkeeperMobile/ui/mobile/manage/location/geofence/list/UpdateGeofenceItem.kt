@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.GeofenceItem
 import com.zenrarex.xkeeperMobile.Act
@@ -34,8 +35,8 @@ internal suspend fun updateGeofenceItem(
 
         fragment.binding.swipeRefreshLayout.isRefreshing = false
         (fragment.activity as? Act)?.let {
-            // Shows the snack with a null message and a duration argument of 0.
-            fragment.showSnack(fragment.binding.container, null, 0)
+            // Shows the snack with a null message and Snackbar.LENGTH_LONG.
+            fragment.showSnack(fragment.binding.container, null, Snackbar.LENGTH_LONG)
         }
     } else {
         vm.throwRestApiFailure(response)

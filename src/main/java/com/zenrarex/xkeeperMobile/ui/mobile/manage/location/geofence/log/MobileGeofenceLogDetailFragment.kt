@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
@@ -84,7 +83,7 @@ class MobileGeofenceLogDetailFragment : Frag() {
         geofenceColor = context?.let { ContextCompat.getColor(it, R.color.colorGeofenceRegion) } ?: -1
 
         val vm = ViewModelProvider(
-            this as ViewModelStoreOwner,
+            this,
             ViewModelProvider.AndroidViewModelFactory(activity?.application!!)
         ).get(MobileGeofenceLogDetailVM::class.java)
         binding.vm = vm

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +87,7 @@ class MobileGeofenceLogFragment: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     Pair<View, String>(cl, cl.transitionName),
                 )
                 Intent(context, MobileGeofenceLogDetailActivity::class.java).apply {
-                    putExtra("EXTRA_LOG_ITEM", item as Parcelable)
+                    putExtra("EXTRA_LOG_ITEM", item)
                     putExtra("EXTRA_IS_DOMESTIC", item.isDomestic)
                 }.also {
                     startActivity(it, options.toBundle())
