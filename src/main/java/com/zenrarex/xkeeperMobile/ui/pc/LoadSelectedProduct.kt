@@ -18,32 +18,32 @@ suspend fun loadSelectedProduct(act: Act, productPlatform: ProductPlatform, prod
         app.throwRestApiFailure(res)
         return
     }
-    val app2 = act.applicationContext as? App
+    val app = act.applicationContext as? App
     val products = TreeSet<Product>()
     // Holds the product that matches the requested platform and id.
-    val rel = object { var product: Product? = null }
+    val selected = object { var product: Product? = null }
 
     // Collect all products and remember the one matching the requested platform and id
     res.body()!!.apply {
         mobile?.asFlow()?.collect {
             if (productPlatform == ProductPlatform.Mobile && it.id == productId)
-                rel.product = it
+                selected.product = it
             products.add(it)
         }
         pc?.asFlow()?.collect {
             if (productPlatform == ProductPlatform.PC && it.id == productId)
-                rel.product = it
+                selected.product = it
             products.add(it)
         }
     }
 
     // The product list is stored even when no product matched.
-    app2?.apply {
+    app?.apply {
         this.products = ArrayList(products)
         this.setSession(lastId, this.products)
     }
 
-    (rel.product as? PCProduct)?.run {
+    (selected.product as? PCProduct)?.run {
         mainActivity.binding.title = label
         mainActivity.mainVM.requestDashboard()
     }

@@ -21,26 +21,26 @@ suspend fun loadProductsOnCreate(act: Act, productPlatform: ProductPlatform, pro
         app.throwRestApiFailure(res)
         return
     }
-    val app2 = act.applicationContext as? App
+    val fetchedApp = act.applicationContext as? App
     // The set keeps products in sorted order and stores products that compare equal only once.
     val products = TreeSet<Product>()
-    val rel = object { var product:Product? = null }
+    val selected = object { var product:Product? = null }
 
     // Collect all products and remember the one matching the requested platform and id
     res.body()!!.apply {
         mobile?.asFlow()?.collect {
             if (productPlatform == ProductPlatform.Mobile && it.id == productId)
-                rel.product = it
+                selected.product = it
             products.add(it)
         }
         pc?.asFlow()?.collect {
             if (productPlatform == ProductPlatform.PC && it.id == productId)
-                rel.product = it
+                selected.product = it
             products.add(it)
         }
     }
 
-    app2?.apply {
+    fetchedApp?.apply {
         this.products = ArrayList(products)
         // The session is saved with the list just stored, not with the set.
         this.setSession(lastId, this.products)

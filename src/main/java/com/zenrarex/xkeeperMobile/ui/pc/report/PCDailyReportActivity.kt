@@ -31,7 +31,6 @@ import java.util.Locale
 import java.util.TreeSet
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
@@ -131,7 +130,6 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                 }
             }else{
                 // Product list is not cached yet: fetch it, then load the report
-                val scope = this as CoroutineScope
                 val handler = CoroutineExceptionHandler { _, ex ->
                     when (ex) {
                         is ApiException.UnknownHostException -> {
@@ -159,7 +157,7 @@ class PCDailyReportActivity : WebViewAct(), DatePickerDialog.OnDateSetListener {
                         else -> showAlert(ex.message)
                     }
                 }
-                scope.launch(handler) {
+                launch(handler) {
                     val response = ApiInstance.fetchProducts(this@PCDailyReportActivity, true)
                     // Stops before the body is read when the call did not succeed.
                     if (!response.isSuccessful) {

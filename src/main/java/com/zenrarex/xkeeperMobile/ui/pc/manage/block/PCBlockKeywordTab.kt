@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.BlockSettingsItem
@@ -24,7 +25,6 @@ import com.zenrarex.xkeeperMobile.api.XKManagerApiCallback
 import com.zenrarex.xkeeperMobile.databinding.LayoutManagePcBlockKeywordBinding
 import com.zenrarex.xkeeperMobile.ui.SplashActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ class PCBlockKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                     // 상품 목록을 다시 받아 선택된 상품으로 저장
-                    (this as CoroutineScope).launch(handler) {
+                    launch(handler) {
                         val res = ApiInstance.fetchProducts(this@act, true)
                         if (!res.isSuccessful) {
                             (applicationContext as App).throwRestApiFailure(res)
@@ -215,14 +215,14 @@ class PCBlockKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 settings?.module = it.module
             }
             ((activity) as? PCBlockManageActivity)?.onChangedKeyword(settings)
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), -1)
+            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {
             // The local settings and obsBlock are left as they are on failure, so the toggle keeps
             // the unsaved choice.
             dismissLoading()
-            showSnack(binding.root, t.errorMessage, -1)
+            showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
 }

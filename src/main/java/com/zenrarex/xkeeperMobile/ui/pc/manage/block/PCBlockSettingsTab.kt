@@ -134,16 +134,16 @@ class PCBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
     /** Determine redirect url for url address value */
     private fun getUserInputRedirectURL(): String {
-        var u = binding.editRedirectUrl.text.toString()
+        var url = binding.editRedirectUrl.text.toString()
 
-        if (!u.startsWith("http://") && !u.startsWith("https://")) {
-            u = "http://$u"
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://$url"
 
             //for gui updatting, update editRedirUrl with user URL
-            binding.editRedirectUrl.setText(u)
+            binding.editRedirectUrl.setText(url)
         }
 
-        return u
+        return url
     }
 
     fun onClickSave() {
@@ -174,12 +174,12 @@ class PCBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 val req = PCBlockSettings()
                 req.site = PCBlockSettings.Site()
                 if (obsUseBlockScreen.get() == true) {
-                    val u = getUserInputRedirectURL()
-                    if (u.isEmpty() || u == "http://") {
+                    val url = getUserInputRedirectURL()
+                    if (url.isEmpty() || url == "http://") {
                         // Caught below and shown as a snackbar.
                         throw Exception(getString(R.string.PC_Setting_Block_Config_BlockURL_Empty))
                     }
-                    req.site!!.redirectUrl = u
+                    req.site!!.redirectUrl = url
                 } else {
                     req.site!!.redirectUrl = DEFAULT_BLOCK_URL
                 }
@@ -294,13 +294,13 @@ class PCBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 val req = PCBlockSettings()
                 req.site = PCBlockSettings.Site()
                 if (obsUseBlockScreen.get() == true) {
-                    val u = getUserInputRedirectURL()
-                    if (u.isEmpty() || u == "http://") {
+                    val url = getUserInputRedirectURL()
+                    if (url.isEmpty() || url == "http://") {
                         // Inside the coroutine this does not reach the outer catch. It goes to the
                         // handler's else branch and shows as an alert.
                         throw Exception(getString(R.string.PC_Setting_Block_Config_BlockURL_Empty))
                     }
-                    req.site!!.redirectUrl = u
+                    req.site!!.redirectUrl = url
                 } else {
                     req.site!!.redirectUrl = DEFAULT_BLOCK_URL
                 }

@@ -30,7 +30,6 @@ import com.zenrarex.xkeeperMobile.ui.SplashActivity
 import java.util.TreeSet
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
@@ -134,7 +133,6 @@ class PCBlockVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             val products = (applicationContext as? App)?.products
             if (products == null) {
                 // No cached product list: reload it, then save for the selected product
-                val coroutineScope = this as CoroutineScope
                 // A token expiry clears the cached products and restarts from the splash screen in
                 // a fresh task. Other API errors show their errorMessage, and anything else shows
                 // the throwable's message.
@@ -168,7 +166,7 @@ class PCBlockVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                 }
-                coroutineScope.launch(handler) {
+                launch(handler) {
                     val response = ApiInstance.fetchProducts(this@run, true)
                     if (response.isSuccessful) {
                         val app = applicationContext as? App

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * screen.
  */
 class RequestSiteExceptionHandler(
-    handler: CoroutineExceptionHandler.Key,
+    key: CoroutineExceptionHandler.Key,
     private val act: Act,
     private val alertAct: Act,
     private val targetAct: Act,
     private val tab: PCBlockSiteTab
-) : AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Branches are tried in order, so specific ApiException subtypes must come before the
         // general ApiException branch.

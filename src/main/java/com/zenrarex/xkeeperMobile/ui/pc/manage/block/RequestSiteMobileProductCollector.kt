@@ -17,10 +17,8 @@ class RequestSiteMobileProductCollector(
      * productId, and the last match wins.
      */
     override suspend fun emit(value: MobileProduct) {
-        val id: Int?
         if (productPlatform == ProductPlatform.Mobile) {
-            id = value.id
-            if (productId != null && id == productId) {
+            if (productId != null && value.id == productId) {
                 selectedProduct.element = value
             }
         }

@@ -17,10 +17,8 @@ class RequestSitePcProductCollector(
      * productId, and the last match wins.
      */
     override suspend fun emit(value: PCProduct) {
-        val id: Int?
         if (productPlatform == ProductPlatform.PC) {
-            id = value.id
-            if (productId != null && id == productId) {
+            if (productId != null && value.id == productId) {
                 selectedProduct.element = value
             }
         }

@@ -18,10 +18,8 @@ class SaveMobileProductCollector(
      * selects nothing, and a later match overwrites.
      */
     override suspend fun emit(value: MobileProduct) {
-        val id: Int?
         if (productPlatform == ProductPlatform.Mobile) {
-            id = value.id
-            if (productId != null && id == productId) {
+            if (productId != null && value.id == productId) {
                 selectedProduct.element = value
             }
         }

@@ -18,10 +18,8 @@ class SavePcProductCollector(
      * nothing, and a later match overwrites.
      */
     override suspend fun emit(value: PCProduct) {
-        val id: Int?
         if (productPlatform == ProductPlatform.PC) {
-            id = value.id
-            if (productId != null && id == productId) {
+            if (productId != null && value.id == productId) {
                 selectedProduct.element = value
             }
         }

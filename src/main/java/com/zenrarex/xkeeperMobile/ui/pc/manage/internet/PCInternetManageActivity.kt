@@ -78,7 +78,7 @@ class PCInternetManageActivity : TabAct() {
                 }) {
                     val getProductsResponse = ApiInstance.fetchProducts(this@PCInternetManageActivity, true)
                     if (getProductsResponse.isSuccessful) {
-                        val sharedPreferenceHelper = applicationContext as? App
+                        val fetchedApp = applicationContext as? App
                         // Product must be Comparable for the TreeSet, or add throws
                         // ClassCastException. The cached list comes out sorted, and an entry that
                         // compares equal to one already added is dropped, so the first one kept
@@ -101,7 +101,7 @@ class PCInternetManageActivity : TabAct() {
                                 treeSet.add(product)
                             }
                         }
-                        sharedPreferenceHelper?.also {
+                        fetchedApp?.also {
                             it.products = ArrayList<Product>(treeSet)
                             // The rebuilt list is stored under the current lastId, so later
                             // screens read it from the cache instead of fetching it again.
@@ -242,7 +242,7 @@ class PCInternetManageActivity : TabAct() {
                     }) {
                         val getProductsResponse = ApiInstance.fetchProducts(this@PCInternetManageActivity, true)
                         if (getProductsResponse.isSuccessful) {
-                            val sharedPreferenceHelper = applicationContext as? App
+                            val fetchedApp = applicationContext as? App
                             val treeSet = TreeSet<Product>()
                             var searchedProduct: Product? = null
                             getProductsResponse.body()!!.also {
@@ -259,7 +259,7 @@ class PCInternetManageActivity : TabAct() {
                                     treeSet.add(product)
                                 }
                             }
-                            sharedPreferenceHelper?.also {
+                            fetchedApp?.also {
                                 it.products = ArrayList<Product>(treeSet)
                                 it.setSession(it.lastId, it.products)
                             }
@@ -347,7 +347,7 @@ class PCInternetManageActivity : TabAct() {
                         }) {
                             val getProductsResponse = ApiInstance.fetchProducts(this@PCInternetManageActivity, true)
                             if (getProductsResponse.isSuccessful) {
-                                val sharedPreferenceHelper = applicationContext as? App
+                                val fetchedApp = applicationContext as? App
                                 val treeSet = TreeSet<Product>()
                                 var searchedProduct: Product? = null
                                 getProductsResponse.body()!!.also {
@@ -364,7 +364,7 @@ class PCInternetManageActivity : TabAct() {
                                         treeSet.add(product)
                                     }
                                 }
-                                sharedPreferenceHelper?.also {
+                                fetchedApp?.also {
                                     it.products = ArrayList<Product>(treeSet)
                                     it.setSession(it.lastId, it.products)
                                 }

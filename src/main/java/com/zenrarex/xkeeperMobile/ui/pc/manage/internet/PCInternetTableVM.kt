@@ -8,6 +8,7 @@ import com.zenrarex.xk.rest.param.TimeScheduleSettings
 import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.VM
 import com.zenrarex.xkeeperMobile.model.TimeTableModel
+import java.util.Calendar
 
 class PCInternetTableVM(application: Application) : VM(application) {
 	val timeScheduleItems = arrayListOf<TimeTableModel>()
@@ -35,31 +36,31 @@ class PCInternetTableVM(application: Application) : VM(application) {
 		// Day codes run from 1 for Sunday to 7 for Saturday, the same numbering as
 		// Calendar.DAY_OF_WEEK. The value -1 means no filter. The filtered list is emitted before
 		// the day changes.
-		_selectedDay.value = 2
+		_selectedDay.value = Calendar.MONDAY
 	}
 	fun filterTuesday() {
 		filterForWeek("tue")
-		_selectedDay.value = 3
+		_selectedDay.value = Calendar.TUESDAY
 	}
 	fun filterWednesday() {
 		filterForWeek("wed")
-		_selectedDay.value = 4
+		_selectedDay.value = Calendar.WEDNESDAY
 	}
 	fun filterThursday() {
 		filterForWeek("thu")
-		_selectedDay.value = 5
+		_selectedDay.value = Calendar.THURSDAY
 	}
 	fun filterFriday() {
 		filterForWeek("fri")
-		_selectedDay.value = 6
+		_selectedDay.value = Calendar.FRIDAY
 	}
 	fun filterSaturday() {
 		filterForWeek("sat")
-		_selectedDay.value = 7
+		_selectedDay.value = Calendar.SATURDAY
 	}
 	fun filterSunday() {
 		filterForWeek("sun")
-		_selectedDay.value = 1
+		_selectedDay.value = Calendar.SUNDAY
 	}
 
 	/**
@@ -131,13 +132,13 @@ class PCInternetTableVM(application: Application) : VM(application) {
 				// Re-applies the current day filter so the new item shows up in the visible list.
 				// Any other value, including -1 or null, falls back to the full list.
 				when (selectedDay.value) {
-					2 -> filterMonday()
-					3 -> filterTuesday()
-					4 -> filterWednesday()
-					5 -> filterThursday()
-					6 -> filterFriday()
-					7 -> filterSaturday()
-					1 -> filterSunday()
+					Calendar.MONDAY -> filterMonday()
+					Calendar.TUESDAY -> filterTuesday()
+					Calendar.WEDNESDAY -> filterWednesday()
+					Calendar.THURSDAY -> filterThursday()
+					Calendar.FRIDAY -> filterFriday()
+					Calendar.SATURDAY -> filterSaturday()
+					Calendar.SUNDAY -> filterSunday()
 					else ->  filterClear()
 				}
 
@@ -170,13 +171,13 @@ class PCInternetTableVM(application: Application) : VM(application) {
 				val model = TimeTableModel(timeScheduleSettings, isDeletable)
 				timeScheduleItems.add(model)
 				when (selectedDay.value) {
-					2 -> filterMonday()
-					3 -> filterTuesday()
-					4 -> filterWednesday()
-					5 -> filterThursday()
-					6 -> filterFriday()
-					7 -> filterSaturday()
-					1 -> filterSunday()
+					Calendar.MONDAY -> filterMonday()
+					Calendar.TUESDAY -> filterTuesday()
+					Calendar.WEDNESDAY -> filterWednesday()
+					Calendar.THURSDAY -> filterThursday()
+					Calendar.FRIDAY -> filterFriday()
+					Calendar.SATURDAY -> filterSaturday()
+					Calendar.SUNDAY -> filterSunday()
 					else ->  filterClear()
 				}
 
@@ -202,13 +203,13 @@ class PCInternetTableVM(application: Application) : VM(application) {
 			if (response.isSuccessful) {
 				timeScheduleItems.remove(item)
 				when (selectedDay.value) {
-					2 -> filterMonday()
-					3 -> filterTuesday()
-					4 -> filterWednesday()
-					5 -> filterThursday()
-					6 -> filterFriday()
-					7 -> filterSaturday()
-					1 -> filterSunday()
+					Calendar.MONDAY -> filterMonday()
+					Calendar.TUESDAY -> filterTuesday()
+					Calendar.WEDNESDAY -> filterWednesday()
+					Calendar.THURSDAY -> filterThursday()
+					Calendar.FRIDAY -> filterFriday()
+					Calendar.SATURDAY -> filterSaturday()
+					Calendar.SUNDAY -> filterSunday()
 					else ->  filterClear()
 				}
 

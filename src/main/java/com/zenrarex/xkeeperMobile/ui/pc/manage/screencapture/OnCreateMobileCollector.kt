@@ -20,10 +20,10 @@ class OnCreateMobileCollector<T>(
     private val selectedProduct: Ref.ObjectRef<Product>,
     private val items: TreeSet<Product>,
 ) : FlowCollector<MobileProduct> {
-    override suspend fun emit(it: MobileProduct) {
-        if (productPlatform == ProductPlatform.Mobile && productId != null && it.id == productId) {
-            selectedProduct.element = it
+    override suspend fun emit(value: MobileProduct) {
+        if (productPlatform == ProductPlatform.Mobile && productId != null && value.id == productId) {
+            selectedProduct.element = value
         }
-        items.add(it)
+        items.add(value)
     }
 }

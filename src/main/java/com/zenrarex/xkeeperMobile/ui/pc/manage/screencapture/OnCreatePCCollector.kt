@@ -20,10 +20,10 @@ class OnCreatePCCollector<T>(
     private val selectedProduct: Ref.ObjectRef<Product>,
     private val items: TreeSet<Product>,
 ) : FlowCollector<PCProduct> {
-    override suspend fun emit(it: PCProduct) {
-        if (productPlatform == ProductPlatform.PC && productId != null && it.id == productId) {
-            selectedProduct.element = it
+    override suspend fun emit(value: PCProduct) {
+        if (productPlatform == ProductPlatform.PC && productId != null && value.id == productId) {
+            selectedProduct.element = value
         }
-        items.add(it)
+        items.add(value)
     }
 }

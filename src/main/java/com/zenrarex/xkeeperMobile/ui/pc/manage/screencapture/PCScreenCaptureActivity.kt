@@ -118,8 +118,7 @@ class PCScreenCaptureActivity : Act() {
                 fetchedApp?.products = ArrayList(items)
                 fetchedApp?.setSession(fetchedApp.lastId, fetchedApp.products)
 
-                val product: Product? = selectedProduct.element
-                product?.let { onSelectedProduct(it) }
+                selectedProduct.element?.let { onSelectedProduct(it) }
             }
         }
     }

@@ -48,16 +48,16 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
     SwipeRefreshLayout.OnRefreshListener {
     companion object {
         fun newInstance(timeZone: String?): PCTimeSettingsTab {
-            val tag = PCTimeSettingsTab()
+            val tab = PCTimeSettingsTab()
             // A null or empty zone falls back to "Korea Standard Time". It is later matched
             // against TimeZoneItem.windows, so the fallback must equal a windows value to be
             // preselected.
-            tag.currentTimezone = if (timeZone.isNullOrEmpty()) {
+            tab.currentTimezone = if (timeZone.isNullOrEmpty()) {
                 "Korea Standard Time"
             } else {
                 timeZone
             }
-            return tag
+            return tab
         }
     }
 
@@ -236,14 +236,14 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
                         return@launch
                     }
 
-                    var priority: Product? = null
+                    var selectedProduct: Product? = null
                     // TreeSet orders products and collapses those its ordering treats as equal,
                     // before they are stored as the cached list.
                     val products = TreeSet<Product>()
                     response.body()!!.mobile?.asFlow()?.collect {
                         if (selectedProductPlatform == ProductPlatform.Mobile) {
                             if (it.id == selectedProductId) {
-                                priority = it
+                                selectedProduct = it
                             }
                         }
                         products.add(it)
@@ -251,7 +251,7 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
                     response.body()!!.pc?.asFlow()?.collect {
                         if (selectedProductPlatform == ProductPlatform.PC) {
                             if (it.id == selectedProductId) {
-                                priority = it
+                                selectedProduct = it
                             }
                         }
 
@@ -265,13 +265,13 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
 
                     // If the selected product is not in the fresh list, nothing is sent and no
                     // loading indicator is shown.
-                    if (priority != null) {
+                    if (selectedProduct != null) {
                         showLoading()
 
 //                        windows 기준의 timezone 을 전달한다.
                         ApiInstance.pcTimeSettings(
                             a,
-                            priority!!.id,
+                            selectedProduct!!.id,
                             null,
                             null,
                             currentTimezone

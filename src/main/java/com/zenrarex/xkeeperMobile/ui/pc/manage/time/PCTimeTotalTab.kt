@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.MobileProduct
@@ -545,12 +546,12 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             when {
                 !isAdded -> return
             }
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), -1)
+            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {
             dismissLoading()
-            showSnack(binding.root, t.errorMessage, -1)
+            showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
 
@@ -590,7 +591,7 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
 
-            showSnack(binding.root, t.errorMessage, -1)
+            showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
 
@@ -621,7 +622,7 @@ class PCTimeTotalTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
 
-            showSnack(binding.root, t.errorMessage, -1)
+            showSnack(binding.root, t.errorMessage, Snackbar.LENGTH_SHORT)
         }
     }
 

@@ -330,7 +330,7 @@ class PCBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        var tmp: String? = null
+        var lastDate: String? = null
 
         val dialogItems = ArrayList<DetailDialog.Item>()
 
@@ -339,16 +339,16 @@ class PCBlockReportKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             // Starts a new day section whenever the formatted date differs from the previous
             // entry's date.
-            if (dialogItems.isEmpty() || tmp != strDate) {
+            if (dialogItems.isEmpty() || lastDate != strDate) {
                 dialogItems.add(DetailDialog.HeaderItem(strDate))
-                tmp = strDate
+                lastDate = strDate
             }
 
-            val simpleDateFormat2 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             dialogItems.add(
                 DetailDialog.BlockKeywordItem(
                     obsItems[position]!!.keyword,
-                    pivotItem.createdAt?.let { simpleDateFormat2.format(it) } ?: ""
+                    pivotItem.createdAt?.let { timeFormat.format(it) } ?: ""
                 )
             )
         }

@@ -31,7 +31,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TreeSet
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -120,7 +119,7 @@ class PCBlockReportProgramTab :
             val list = ArrayList<Item>()
 
             data?.run {
-                val sdf1 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 group?.keys?.forEach {
                     val raw = group?.get(it)
                     // Newest first, so the first element is the most recent block. Its title and
@@ -129,7 +128,7 @@ class PCBlockReportProgramTab :
                     val size = items?.size ?: 0
                     val first = if (size > 0) items?.get(0) else null
                     val strTime = first?.createdAt?.let {
-                        sdf1.format(it)
+                        timeFormat.format(it)
                     }
 
                     // An empty group still yields a row, with null name, count 0 and time 0.
@@ -244,7 +243,7 @@ class PCBlockReportProgramTab :
                         }
                     }
 
-                    (act as CoroutineScope).launch(exceptionHandler) {
+                    act.launch(exceptionHandler) {
                         val productsResponse = ApiInstance.fetchProducts(act, true)
 
                         if (productsResponse.isSuccessful) {

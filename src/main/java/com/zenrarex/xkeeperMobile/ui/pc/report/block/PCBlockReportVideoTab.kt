@@ -77,7 +77,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
     override fun onRefresh() {
         val reportActivity = activity as? PCBlockReportActivity
         reportActivity?.run {
-            (this as PCBlockReportActivity).requestData()
+            requestData()
             return
         }
         binding.swipeRefreshLayout.isRefreshing = false
@@ -96,7 +96,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
             val eventCount = data?.raw?.size ?: 0
             binding.strCount = getString(R.string.PC_Report_Info_Format_Video, groupCount, eventCount)
 
-            val tmpItems = ArrayList<Item>()
+            val newItems = ArrayList<Item>()
             data?.let {
                 val dateTimeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 data.group?.let {
@@ -109,14 +109,14 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
                         // The name is the last backslash-separated segment of the newest entry's
                         // path, so "C:\v\a.mp4" becomes "a.mp4". A path without backslashes is
                         // kept whole.
-                        tmpItems.add(Item(first?.path?.split("\\")?.last(), cnt, first?.createdAt?.time ?: 0, first?.createdAt?.let{dateTimeFormat.format(it)}, values))
+                        newItems.add(Item(first?.path?.split("\\")?.last(), cnt, first?.createdAt?.time ?: 0, first?.createdAt?.let{dateTimeFormat.format(it)}, values))
                     }
                 }
             }
             // Rows are ordered by count, highest first, and then by newest entry. For example,
             // counts 5, 3, 3 with the 3s at 10:00 and 11:00 give 5, then 3 at 11:00, then 3 at
             // 10:00. Empty groups carry 0 millis and sort last among equal counts.
-            tmpItems.sortWith(Comparator<Item> { lhs, rhs ->
+            newItems.sortWith(Comparator<Item> { lhs, rhs ->
                 val lCnt: Int = lhs.cnt
                 val rCnt: Int = rhs.cnt
                 if (lCnt > rCnt) {
@@ -134,7 +134,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
                 }
             })
             obsItems.clear()
-            obsItems.addAll(tmpItems)
+            obsItems.addAll(newItems)
         }
         // A new adapter is set on every call. It reads obsItems directly, so the rows always
         // reflect the current list.
@@ -188,7 +188,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
                 }
                 // Products are gathered into a TreeSet, so any that compare equal collapse into
                 // one.
-                val productList2 = TreeSet<Product>()
+                val productSet = TreeSet<Product>()
                 val products = response.body()!!
                 var selectedProduct: Product? = null
                 // The selected product is taken only from the list that matches the selected
@@ -199,7 +199,7 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
                             selectedProduct = it
                         }
                     }
-                    productList2.add(it)
+                    productSet.add(it)
                 }
                 products.pc?.asFlow()?.collect {
                     if (platform == ProductPlatform.PC) {
@@ -207,10 +207,10 @@ class PCBlockReportVideoTab: Frag(), SwipeRefreshLayout.OnRefreshListener  {
                             selectedProduct = it
                         }
                     }
-                    productList2.add(it)
+                    productSet.add(it)
                 }
                 // The refreshed list is cached, so later deletes take the cached path.
-                app?.products = ArrayList(productList2)
+                app?.products = ArrayList(productSet)
                 app?.setSession(app.lastId, app.products)
                 selectedProduct?.let {
                     showConfirm(R.string.Report_Delete_Info) { ok ->

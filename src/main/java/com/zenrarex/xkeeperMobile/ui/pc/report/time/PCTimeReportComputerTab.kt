@@ -100,8 +100,8 @@ class PCTimeReportComputerTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
     fun initData(data: TimeReport.Computer?) {
         // Without a start date nothing is rendered: no header, no rows, no weekly average.
         val start = startDate ?: return
-        val es = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
-        binding.strFromDate = getString(R.string.Report_Info_Format, es.format(start))
+        val fromDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+        binding.strFromDate = getString(R.string.Report_Info_Format, fromDateFormat.format(start))
 
         if (data != null) {
             var totalSec = 0.0
@@ -110,37 +110,37 @@ class PCTimeReportComputerTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             // Offsets 6 down to 0 give rows from start+6 days back to start, so the latest day
             // comes first.
-            for (date in 0 until 7) {
+            for (dayOffset in 0 until 7) {
                 val calendar = Calendar.getInstance()
                 calendar.time = start
-                calendar.add(Calendar.DATE, 6-date)
+                calendar.add(Calendar.DATE, 6-dayOffset)
 
                 // The key must use the same "yyyy-MM-dd" pattern as the keys of data.dates, or
                 // every day reads as missing.
-                val k = sdf.format(calendar.time)
-                var v = data.dates?.get(k)
+                val dayKey = sdf.format(calendar.time)
+                var dayUsage = data.dates?.get(dayKey)
 
                 // Days with no entry keep this zero text and add nothing to totalSec.
                 var formatted = "00시간 00분(00분)"
 
-                if (v != null) {
+                if (dayUsage != null) {
                     // A null runningSeconds counts as zero time.
-                    val runningSeconds = v.runningSeconds ?: 0.0
+                    val runningSeconds = dayUsage.runningSeconds ?: 0.0
                     totalSec += runningSeconds
 
                     // Example: 3725 seconds gives h = 1, m = 2 and avg = 62, the total in whole
                     // minutes.
                     val vInt = runningSeconds.toInt()
-                    val h = (vInt / 3600).toInt()
-                    val m = ((vInt / 60) % 60).toInt()
-                    val avg = ((runningSeconds / 60).toInt()).toInt()
+                    val h = vInt / 3600
+                    val m = (vInt / 60) % 60
+                    val avg = (runningSeconds / 60).toInt()
 
                     formatted = getString(R.string.PC_Report_UsedTime_AvgTime_Format, h, m, avg)
                 }
 
                 // Rows are appended and never cleared here. Callers must clear obsItems before
                 // running this again, or the week is listed twice.
-                obsItems.add(Item(k, formatted))
+                obsItems.add(Item(dayKey, formatted))
             }
             binding.recyclerView.adapter = adapter
 
@@ -148,9 +148,9 @@ class PCTimeReportComputerTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
 
             val avgTimeSec = totalSec / 7
             val avgTimeSecInt = avgTimeSec.toInt()
-            val h = (avgTimeSecInt / 3600).toInt()
-            val m = ((avgTimeSecInt / 60) % 60).toInt()
-            val avg = ((avgTimeSec / 60).toInt()).toInt()
+            val h = avgTimeSecInt / 3600
+            val m = (avgTimeSecInt / 60) % 60
+            val avg = (avgTimeSec / 60).toInt()
             binding.strUsedTime = getString(R.string.PC_Report_UsedTime_AvgTime_Format, h, m, avg)
         }
     }
@@ -219,7 +219,7 @@ class PCTimeReportComputerTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
         } else {
             // With no cached product list, products are fetched first and the delete confirmation
             // follows that result.
-            val exception = CoroutineExceptionHandler { _, throwable ->
+            val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 when {
                     throwable is ApiException.UnknownHostException -> activity.showAlert(activity.getString(R.string.ErrorMessage_NetworkConnect))
                     // An expired token drops the cached products and restarts at SplashActivity in
@@ -237,7 +237,7 @@ class PCTimeReportComputerTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
 
-            activity.launch(exception) {
+            activity.launch(exceptionHandler) {
                 val response = ApiInstance.fetchProducts(activity, true)
                 if (!response.isSuccessful) {
                     (activity.applicationContext as App).throwRestApiFailure(response)

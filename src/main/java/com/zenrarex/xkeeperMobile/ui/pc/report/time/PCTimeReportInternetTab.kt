@@ -85,11 +85,11 @@ class PCTimeReportInternetTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
 
     fun initData(data: TimeReport.Internet?) {
         startDate?.let { date ->
-            val sdf1 = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
-            binding.strFromDate = getString(R.string.Report_Info_Format, sdf1.format(date))
+            val fromDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+            binding.strFromDate = getString(R.string.Report_Info_Format, fromDateFormat.format(date))
 
             data?.let {
-                val sdf2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val dayKeyFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val adapter = ListAdapter()
                 var totalTime = 0.0
                 // Builds seven rows counting down from startDate + 6 days to startDate itself, so
@@ -99,7 +99,7 @@ class PCTimeReportInternetTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     val cal = Calendar.getInstance()
                     cal.time = date
                     cal.add(Calendar.DAY_OF_MONTH, (6 - i))
-                    val date = sdf2.format(cal.time)
+                    val date = dayKeyFormat.format(cal.time)
                     val usedTime = it.dates?.get(date)?.let { group ->
                         val seconds = group.runningSeconds ?: 0.0
                         totalTime += seconds
@@ -202,7 +202,7 @@ class PCTimeReportInternetTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                     ) {
                         // Passes true and reloads the full product list; on failure the error is
                         // thrown through App and no confirm dialog is shown.
-                        val products = ApiInstance.fetchProducts(act, true).let {
+                        val foundProduct = ApiInstance.fetchProducts(act, true).let {
                             if (!it.isSuccessful) {
                                 (act.applicationContext as App).throwRestApiFailure(it)
                                 return@launch
@@ -235,7 +235,7 @@ class PCTimeReportInternetTab: Frag(), SwipeRefreshLayout.OnRefreshListener {
                             }
                         }
 
-                        products?.let { product ->
+                        foundProduct?.let { product ->
                             showConfirm(R.string.Report_Delete_Info) {
                                 if (it) {
                                     showLoading()

@@ -137,7 +137,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     // The TreeSet drops products that compare as equal and orders the rest by
                     // Product's own ordering. Product must be Comparable, or the add throws
                     // ClassCastException.
-                    val newProduct = TreeSet<Product>()
+                    val newProducts = TreeSet<Product>()
                     var resolvedProduct: Product? = null
 
                     // A successful response without a body throws here. The handler above then
@@ -147,18 +147,18 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                             if (sessionProductPlatform == ProductPlatform.Mobile && mobileProduct.id == sessionProductId) {
                                 resolvedProduct = mobileProduct
                             }
-                            newProduct.add(mobileProduct)
+                            newProducts.add(mobileProduct)
                         }
                         it.pc?.asFlow()?.collect { pcProduct ->
                             if (sessionProductPlatform == ProductPlatform.PC && pcProduct.id == sessionProductId) {
                                 resolvedProduct = pcProduct
                             }
-                            newProduct.add(pcProduct)
+                            newProducts.add(pcProduct)
                         }
                     }
                     // The cache and session are replaced before the report request, so later calls
                     // find the product without refetching.
-                    app?.products = ArrayList(newProduct)
+                    app?.products = ArrayList(newProducts)
                     app?.setSession(app.lastId, app.products)
 
                     // If the session id is absent from the fresh list, no report is requested.
@@ -323,7 +323,7 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
 
                 if (response.isSuccessful) {
                     val app = (actCtx.applicationContext as? App)
-                    val newProduct = TreeSet<Product>()
+                    val newProducts = TreeSet<Product>()
                     var resolvedProduct: Product? = null
 
                     response.body()!!.let {
@@ -331,16 +331,16 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                             if (sessionProductPlatform == ProductPlatform.Mobile && mobileProduct.id == sessionProductId) {
                                 resolvedProduct = mobileProduct
                             }
-                            newProduct.add(mobileProduct)
+                            newProducts.add(mobileProduct)
                         }
                         it.pc?.asFlow()?.collect { pcProduct ->
                             if (sessionProductPlatform == ProductPlatform.PC && pcProduct.id == sessionProductId) {
                                 resolvedProduct = pcProduct
                             }
-                            newProduct.add(pcProduct)
+                            newProducts.add(pcProduct)
                         }
                     }
-                    app?.products = ArrayList(newProduct)
+                    app?.products = ArrayList(newProducts)
                     app?.setSession(app.lastId, app.products)
 
                     if (resolvedProduct != null) {
@@ -385,13 +385,13 @@ class PCUseReportProgramTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
     fun onItemClick(position: Int) {
         val item = obsItems[position]
         // Runs are shown newest first. A program without runs opens no dialog.
-        val it = item.items?.sortedByDescending { it.startAt } ?: return
+        val sortedRuns = item.items?.sortedByDescending { it.startAt } ?: return
 
         var lastDay: String? = null
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
         val items = ArrayList<DetailDialog.Item>()
-        it.forEach { program ->
+        sortedRuns.forEach { program ->
             val startAt = program.startAt?.let { date -> sdf.format(date) }
             // A header row starts each new day
             if (items.isEmpty() || lastDay != startAt) {

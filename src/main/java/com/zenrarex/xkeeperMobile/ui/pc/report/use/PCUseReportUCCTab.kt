@@ -234,7 +234,7 @@ class PCUseReportUCCTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         var cnt = 0
 
 
-        val lastTimeFotmaer = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val lastTimeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val items = ArrayList<Item>().also {
             body?.data?.keys?.forEach { key ->
                 val group = body.data?.get(key)
@@ -243,12 +243,12 @@ class PCUseReportUCCTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 // The row's last time is taken from element 0 as the server sent it; nothing here
                 // sorts the group's items before picking it.
                 val first = if (count > 0) group?.items?.get(0) else null
-                val lastTimeMillis = first?.createdAt
+                val lastCreatedAt = first?.createdAt
                 val lastTime = first?.createdAt?.let { date ->
-                    lastTimeFotmaer.format(date)
+                    lastTimeFormat.format(date)
                 } ?: ""
                 val thumbnail = group?.player
-                it.add(Item(title, count, lastTimeMillis?.time ?: 0L, lastTime, group?.items, thumbnail))
+                it.add(Item(title, count, lastCreatedAt?.time ?: 0L, lastTime, group?.items, thumbnail))
 
                 cnt += count
             }

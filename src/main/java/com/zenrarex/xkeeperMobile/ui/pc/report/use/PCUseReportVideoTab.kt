@@ -188,9 +188,9 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             if (!isAdded) return
 
             // 기간 세팅
-            val se = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+            val fromDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
             // Only the start date is shown. The end date is used only in requests.
-            binding.strFromDate = getString(R.string.Report_Info_Format, se.format(start))
+            binding.strFromDate = getString(R.string.Report_Info_Format, fromDateFormat.format(start))
 
             // 리스트 설정
             initData(body)
@@ -210,9 +210,9 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         // For example, two keys with 3 and 1 entries give count 2 and itemCount 4.
         val count = body?.data?.keys?.size ?: 0
         var itemCount = 0
-        val formatKO = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
-        val temps = ArrayList<Item>()
+        val newItems = ArrayList<Item>()
         body?.data?.keys?.forEach {
             val item = body.data?.get(it)
             val fileName = item?.fileName
@@ -222,10 +222,10 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             val count =item?.items?.size ?: 0
             // The group's time comes from the first raw entry in the list as received. A null or
             // empty list gives 0 millis and an empty display string.
-            val lastTime = if (count > 0) item?.items?.get(0) else null
-            val createdAt = lastTime?.createdAt
-            val strCreatedAt = createdAt?.let { formatKO.format(it) }
-            temps.add(Item(
+            val first = if (count > 0) item?.items?.get(0) else null
+            val createdAt = first?.createdAt
+            val strCreatedAt = createdAt?.let { timeFormat.format(it) }
+            newItems.add(Item(
                 fileName = fileName,
                 count = count,
                 lastTimeMillis = createdAt?.time ?: 0,
@@ -238,7 +238,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         // Rows are ordered by entry count, highest first; equal counts fall back to the newest
         // lastTimeMillis first. Groups with no entries carry 0 millis, so among equal counts they
         // end up last.
-        temps.sortWith { itemA, itemB ->
+        newItems.sortWith { itemA, itemB ->
             if (itemA.count > itemB.count) -1
             else if (itemA.count < itemB.count) 1
             else {
@@ -249,7 +249,7 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         obsItems.clear()
-        obsItems.addAll(temps)
+        obsItems.addAll(newItems)
 
         // A fresh adapter is set on every load, so the list is fully redrawn from obsItems.
         binding.recyclerView.adapter = ListAdapter()
@@ -290,12 +290,12 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             // createdAt after all dated ones.
             val data = sortedByDescending { it.createdAt }
 
-            val fomatYMD = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val items = ArrayList<DetailDialog.Item>()
             var lastHeader: String? = null
             data.forEach {
                 val date = it.createdAt
-                val strDate = date?.let { d -> fomatYMD.format(d) }
+                val strDate = date?.let { d -> dateFormat.format(d) }
 
                 // Because data is sorted by time, each calendar day gets one header, placed before
                 // its first entry.
@@ -304,11 +304,11 @@ class PCUseReportVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                     items.add(DetailDialog.HeaderItem(lastHeader))
                 }
 
-                val fomatKO = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 items.add(
                     DetailDialog.UseVideoItem(
                         name = obsItems[position].fileName,
-                        createdAt = date?.let { d -> fomatKO.format(d) } ?: "",
+                        createdAt = date?.let { d -> timeFormat.format(d) } ?: "",
                         thumbnailUri = obsItems[position].videoThumbnailUrl,
                     )
                 )
