@@ -171,13 +171,13 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
             // onSaveInstanceState writes -1 for no selection, so a cleared selection comes back as
             // -1, not null.
             app?.selectedProductId = savedInstanceState.getInt(EXTRA_PRODUCT)
-            val selectedItem: String? = savedInstanceState.getString(EXTRA_PLATFORM)
+            val savedPlatform: String? = savedInstanceState.getString(EXTRA_PLATFORM)
             // Compared against the saved raw value. A null or unknown string gives no platform.
             app?.selectedProductPlatform = when {
-                selectedItem == ProductPlatform.PC.raw -> {
+                savedPlatform == ProductPlatform.PC.raw -> {
                     ProductPlatform.PC
                 }
-                selectedItem == ProductPlatform.Mobile.raw -> {
+                savedPlatform == ProductPlatform.Mobile.raw -> {
                     ProductPlatform.Mobile
                 }
                 else -> {
@@ -213,10 +213,8 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
         val app: App? = applicationContext as? App
         if (app != null) {
             // A null selection is stored as -1.
-            val pid: Int = app.selectedProductId ?: -1
-            outState.putInt(EXTRA_PRODUCT, pid)
-            val text: String? = app.selectedProductPlatform?.raw
-            outState.putString(EXTRA_PLATFORM, text)
+            outState.putInt(EXTRA_PRODUCT, app.selectedProductId ?: -1)
+            outState.putString(EXTRA_PLATFORM, app.selectedProductPlatform?.raw)
         }
     }
 
@@ -414,10 +412,10 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
         }
         sideMenuView?.let { sideMenu: View ->
             sideMenuBackgroundView?.let { background: View ->
-                val canceller: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_fade_in)
-                val edging: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_left_in)
-                sideMenu.animation = edging
-                background.animation = canceller
+                val fadeAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_fade_in)
+                val slideAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_left_in)
+                sideMenu.animation = slideAnimation
+                background.animation = fadeAnimation
                 sideMenu.visibility = View.VISIBLE
                 background.visibility = View.VISIBLE
                 val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.sideMenuFragment)
@@ -434,9 +432,9 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
     fun dismissSideMenu(handler: (() -> Unit)? = null) {
         sideMenuView?.let { sideMenu: View ->
             sideMenuBackgroundView?.let { background: View ->
-                val canceller: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_fade_out)
-                val edging: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_right_out)
-                edging.setAnimationListener(object : Animation.AnimationListener {
+                val fadeAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_fade_out)
+                val slideAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_right_out)
+                slideAnimation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
                         // no-op
                     }
@@ -450,10 +448,10 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                         // no-op
                     }
                 })
-                background.animation = canceller
+                background.animation = fadeAnimation
                 background.visibility = View.GONE
                 val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.sideMenuFragment)
-                fragment?.view?.animation = edging
+                fragment?.view?.animation = slideAnimation
                 fragment?.view?.visibility = View.GONE
             }
         }
@@ -563,7 +561,6 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                 return
             }
         }
-        val productId1: Int? = productId
         val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
             when {
                 throwable is ApiException.UnknownHostException -> {
@@ -601,20 +598,20 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
             val products: MutableSet<Product> = TreeSet()
             // Matched against the raw lists with no break, so the last match wins, and the result
             // can be an object the TreeSet dropped as equal to another.
-            var selectedPlatform: Product? = null
+            var selectedProduct: Product? = null
             val body: ProductsResponse = response.body()!!
             body.mobile?.asFlow()?.collect { mobileProduct: MobileProduct ->
                 if (productPlatform == ProductPlatform.Mobile) {
-                    if (productId1 != null && mobileProduct.id == productId1) {
-                        selectedPlatform = mobileProduct
+                    if (productId != null && mobileProduct.id == productId) {
+                        selectedProduct = mobileProduct
                     }
                 }
                 products.add(mobileProduct)
             }
             body.pc?.asFlow()?.collect { pcProduct: PCProduct ->
                 if (productPlatform == ProductPlatform.PC) {
-                    if (productId1 != null && pcProduct.id == productId1) {
-                        selectedPlatform = pcProduct
+                    if (productId != null && pcProduct.id == productId) {
+                        selectedProduct = pcProduct
                     }
                 }
                 products.add(pcProduct)
@@ -628,7 +625,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     products = app.products
                 )
             }
-            resultListener.invoke(selectedPlatform)
+            resultListener.invoke(selectedProduct)
         }
     }
 
@@ -658,7 +655,6 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     return
                 }
             }
-            val productId1: Int? = productId
             val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 when {
                     throwable is ApiException.UnknownHostException -> {
@@ -694,20 +690,20 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     return@launch
                 }
                 val products: MutableSet<Product> = TreeSet()
-                var selectedPlatform: Product? = null
+                var selectedProduct: Product? = null
                 val body: ProductsResponse = response.body()!!
                 body.mobile?.asFlow()?.collect { mobileProduct: MobileProduct ->
                     if (productPlatform == ProductPlatform.Mobile) {
-                        if (productId1 != null && mobileProduct.id == productId1) {
-                            selectedPlatform = mobileProduct
+                        if (productId != null && mobileProduct.id == productId) {
+                            selectedProduct = mobileProduct
                         }
                     }
                     products.add(mobileProduct)
                 }
                 body.pc?.asFlow()?.collect { pcProduct: PCProduct ->
                     if (productPlatform == ProductPlatform.PC) {
-                        if (productId1 != null && pcProduct.id == productId1) {
-                            selectedPlatform = pcProduct
+                        if (productId != null && pcProduct.id == productId) {
+                            selectedProduct = pcProduct
                         }
                     }
                     products.add(pcProduct)
@@ -721,7 +717,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                         products = app.products
                     )
                 }
-                resultListener.invoke(selectedPlatform)
+                resultListener.invoke(selectedProduct)
             }
         } else resultListener.invoke(null)
     }
@@ -783,12 +779,12 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
             // App is read after the fetch returns.
             val app: App? = applicationContext as? App
             val products: MutableSet<Product> = TreeSet()
-            var selectedPlatform: Product? = null
+            var selectedProduct: Product? = null
             val body: ProductsResponse = response.body()!!
             body.mobile?.asFlow()?.collect { mobileProduct: MobileProduct ->
                 if (productPlatform == ProductPlatform.Mobile) {
                     if (productId != null && mobileProduct.id == productId) {
-                        selectedPlatform = mobileProduct
+                        selectedProduct = mobileProduct
                     }
                 }
                 products.add(mobileProduct)
@@ -796,7 +792,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
             body.pc?.asFlow()?.collect { pcProduct: PCProduct ->
                 if (productPlatform == ProductPlatform.PC) {
                     if (productId != null && pcProduct.id == productId) {
-                        selectedPlatform = pcProduct
+                        selectedProduct = pcProduct
                     }
                 }
                 products.add(pcProduct)
@@ -810,7 +806,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     products = app.products
                 )
             }
-            resultListener.invoke(selectedPlatform)
+            resultListener.invoke(selectedProduct)
         }
     }
 
@@ -825,29 +821,29 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
     ) : XKManagerApiCallback<ProductsResponse>(this@Act) {
         override fun onSuccessful(call: Call<ProductsResponse>, body: ProductsResponse) {
             val app: App? = applicationContext as? App
-            var selectedPlatform: Product? = null
+            var selectedProduct: Product? = null
             val products: ArrayList<Product> = ArrayList()
-            val list1: Array<MobileProduct>? = body.mobile
-            if (list1 != null) {
-                for (product: Product in list1) {
+            val mobileProducts: Array<MobileProduct>? = body.mobile
+            if (mobileProducts != null) {
+                for (product: Product in mobileProducts) {
                     if (productPlatform == ProductPlatform.Mobile) {
                         if (productId != null && product.id == productId) {
-                            selectedPlatform = product
+                            selectedProduct = product
                         }
                     }
                 }
-                products.addAll(list1)
+                products.addAll(mobileProducts)
             }
-            val list2: Array<PCProduct>? = body.pc
-            if (list2 != null) {
-                for (product: Product in list2) {
+            val pcProducts: Array<PCProduct>? = body.pc
+            if (pcProducts != null) {
+                for (product: Product in pcProducts) {
                     if (productPlatform == ProductPlatform.PC) {
                         if (productId != null && product.id == productId) {
-                            selectedPlatform = product
+                            selectedProduct = product
                         }
                     }
                 }
-                products.addAll(list2)
+                products.addAll(pcProducts)
             }
             // Products with remainDay >= 0 come before those with a negative value. Next,
             // installed products come before uninstalled ones, with newer installs first. Example:
@@ -876,7 +872,7 @@ open abstract class Act : AppCompatActivity(), CoroutineScope {
                     products = products
                 )
             }
-            resultListener?.invoke(selectedPlatform)
+            resultListener?.invoke(selectedProduct)
         }
 
         override fun onFailure(call: Call<ProductsResponse>, t: ApiException) {

@@ -186,9 +186,9 @@ object BindingAdapter {
     }
 
     @JvmStatic @androidx.databinding.BindingAdapter("app:textColor")
-    fun textColor(textView: TextView, @ColorInt colorId: Int) {
+    fun textColor(textView: TextView, @ColorInt color: Int) {
         // Takes a resolved ARGB value (@ColorInt), not a color resource id.
-        textView.setTextColor(colorId)
+        textView.setTextColor(color)
     }
 
     /**
@@ -197,7 +197,6 @@ object BindingAdapter {
      */
     @JvmStatic @androidx.databinding.BindingAdapter("app:setHHmmFromSec")
     fun setHHmmFromSec(textView: TextView, sec: Double?) {
-        val ss = (if(sec != null) sec.toInt() else 0) % 60
         // Dividing before toInt truncates the fraction, so 119.9 seconds counts as one minute.
         val mm = (if(sec != null) sec/60 else 0.0).toInt() % 60
         val hh = (if(sec != null) sec/3600 else 0.0).toInt()
@@ -211,9 +210,9 @@ object BindingAdapter {
     }
 
     @JvmStatic @androidx.databinding.BindingAdapter("app:selected")
-    fun selected(imageView: AppCompatButton, selected: Boolean?) {
+    fun selected(button: AppCompatButton, selected: Boolean?) {
         // A null binding value counts as not selected.
-        imageView.isSelected = selected ?: false
+        button.isSelected = selected ?: false
     }
 
     @JvmStatic @androidx.databinding.BindingAdapter("app:selected")

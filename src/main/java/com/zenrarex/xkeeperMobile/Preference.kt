@@ -165,8 +165,8 @@ object Preference {
         if(!pref.contains("hasLoggedIn")) {
             // Writing the flag here means later calls read it directly and skip decrypting the
             // password.
-            val c = getLastPassword(context).length > 0
-            if (c) {
+            val hasStoredPassword = getLastPassword(context).length > 0
+            if (hasStoredPassword) {
                 setHasLoggedIn(context, true)
                 return true
             }

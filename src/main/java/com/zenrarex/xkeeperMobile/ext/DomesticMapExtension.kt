@@ -114,7 +114,7 @@ object DomesticMapExtension {
         val pos = LatLng.from(latitude, longitude)
 
         // Registers a style on every call; with no anchor the style keeps its own default.
-        val amenitiesStyle: LabelStyles? = this.labelManager?.addLabelStyles(
+        val labelStyles: LabelStyles? = this.labelManager?.addLabelStyles(
             LabelStyles.from(
                 LabelStyle.from(iconId).apply {
                     if (anchor != null) {
@@ -124,7 +124,7 @@ object DomesticMapExtension {
             )
         )
 
-        val option = LabelOptions.from(pos).setStyles(amenitiesStyle)
+        val option = LabelOptions.from(pos).setStyles(labelStyles)
         option.labelId = markerId
 
         return layer.addLabel(option)
@@ -143,7 +143,7 @@ object DomesticMapExtension {
         val pos = LatLng.from(latitude, longitude)
 
         // Same per-call style registration as the icon-id overload.
-        val amenitiesStyle: LabelStyles? = this.labelManager?.addLabelStyles(
+        val labelStyles: LabelStyles? = this.labelManager?.addLabelStyles(
             LabelStyles.from(
                 LabelStyle.from(icon).apply {
                     if (anchor != null) {
@@ -153,7 +153,7 @@ object DomesticMapExtension {
             )
         )
 
-        val option = LabelOptions.from(pos).setStyles(amenitiesStyle)
+        val option = LabelOptions.from(pos).setStyles(labelStyles)
         option.labelId = markerId
 
         // The tag is set even when null, so it can be read back from the label later.

@@ -17,7 +17,6 @@ class TimeTableModel(val timeScheduleSettings: TimeScheduleSettings, val isDelet
     }
 
     override fun hashCode(): Int {
-        var result = timeScheduleSettings.hashCode()
-        return result
+        return timeScheduleSettings.hashCode()
     }
 }

@@ -211,7 +211,6 @@ class MessagingService : FirebaseMessagingService() {
 
 
         val contentIntent = Intent()
-        val who = remoteMessage.from
         // May be set to null here and replaced by a per-type default below.
         contentIntent.setAction(action);
         contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -462,12 +461,12 @@ class MessagingService : FirebaseMessagingService() {
             // present, nothing is shown, but the PendingIntent is still created.
             val text = remoteMessage.notification?.body ?: remoteMessage.data[EXTRA_PUSH_MESSAGE]
             text?.let {
-                val builder  = getNotification(
+                val notification  = getNotification(
                     code,  remoteMessage.notification?.title ?: getString(R.string.Notification_Title), it, largeIcon, contentPendingIntent
                 )
                 // Posting with code as the id replaces any notification of the same type already
                 // in the shade.
-                notificationManager.notify(code, builder)
+                notificationManager.notify(code, notification)
             }
         }
     }
@@ -694,7 +693,6 @@ class MessagingService : FirebaseMessagingService() {
             mBuilder.setStyle(bigTextStyle)
         }
 
-        val notification: Notification = mBuilder.build()
-        return notification;
+        return mBuilder.build()
     }
 }

@@ -322,12 +322,12 @@ class LocationResponseActivity : Act() {
 
         // Minutes are truncated: a 150000 ms gap gives 2. A time of 0 gives minutes since the
         // epoch, and a future time gives a negative count.
-        val amin = TimeUnit.MILLISECONDS.toMinutes(timestamp - locationTime)
+        val minutesAgo = TimeUnit.MILLISECONDS.toMinutes(timestamp - locationTime)
         // Format.format accepts a Long as epoch milliseconds. The output uses the default locale
         // and time zone.
-        val bmin = SimpleDateFormat("yyyy-MM-dd, HH:mm:ss", Locale.getDefault()).format(locationTime)
+        val timeText = SimpleDateFormat("yyyy-MM-dd, HH:mm:ss", Locale.getDefault()).format(locationTime)
 
-        obsTime.set("%s (%d분전)".format(bmin, amin))
+        obsTime.set("%s (%d분전)".format(timeText, minutesAgo))
     }
 
     fun initMapView() {

@@ -209,7 +209,6 @@ class LoginActivity : Act() {
                         is ApiException.UnknownHostException -> {
                             val message = act.getString(R.string.ErrorMessage_NetworkConnect)
                             act.showAlert(message)
-                            val products = (act.applicationContext as? App)?.products
                             act.dismissLoading()
                             if (requestAction == null) {
                                 act.startActivity(Intent(act, SelectActivity::class.java))
@@ -268,7 +267,6 @@ class LoginActivity : Act() {
                         }
                         else -> {
                             act.showAlert(exception.message)
-                            val products = (act.applicationContext as? App)?.products
                             act.dismissLoading()
                             if (requestAction == null) {
                                 act.startActivity(Intent(act, SelectActivity::class.java))

@@ -149,22 +149,22 @@ abstract class NewsfeedActivity: Act(), SwipeRefreshLayout.OnRefreshListener {
                         // Mobile products are collected before PC ones. Only entries of the
                         // selected platform can become the title product, and a later match with
                         // the same id replaces an earlier one.
-                        result.mobile?.asFlow()?.collect { temp ->
+                        result.mobile?.asFlow()?.collect { mobileProduct ->
                             if (platform == ProductPlatform.Mobile)
                             {
-                                if(temp.id == id)
-                                    product = temp
+                                if(mobileProduct.id == id)
+                                    product = mobileProduct
                             }
-                            products.add(temp)
+                            products.add(mobileProduct)
                         }
 
-                        result.pc?.asFlow()?.collect { temp ->
+                        result.pc?.asFlow()?.collect { pcProduct ->
                             if (platform == ProductPlatform.PC)
                             {
-                                if(temp.id == id)
-                                    product = temp
+                                if(pcProduct.id == id)
+                                    product = pcProduct
                             }
-                            products.add(temp)
+                            products.add(pcProduct)
                         }
 
                         // The merged list is cached first so that setSession stores the same list.

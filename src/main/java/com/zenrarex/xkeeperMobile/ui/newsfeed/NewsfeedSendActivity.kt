@@ -78,8 +78,8 @@ class NewsfeedSendActivity : Act() {
                     binding.title = null
                 }) {
                     // Reached only when App has no product list.
-                    ApiInstance.fetchProducts(this@NewsfeedSendActivity, true).let {retrofit ->
-                        when (retrofit.isSuccessful) {
+                    ApiInstance.fetchProducts(this@NewsfeedSendActivity, true).let {response ->
+                        when (response.isSuccessful) {
                             true    -> {
                                 val app = applicationContext as? App
                                 // If several products match, the last one collected wins.
@@ -87,7 +87,7 @@ class NewsfeedSendActivity : Act() {
                                 // The TreeSet orders products by their natural ordering and keeps
                                 // one of any that compare equal.
                                 TreeSet<Product>().let {set ->
-                                    retrofit.body()!!.mobile?.asFlow()?.collect { p ->
+                                    response.body()!!.mobile?.asFlow()?.collect { p ->
                                         if (productPlatform == ProductPlatform.Mobile &&
                                             p.id == productId) {
                                             itemSelected = p
@@ -96,7 +96,7 @@ class NewsfeedSendActivity : Act() {
                                     }
 
                                     // Mobile products are collected before PC products.
-                                    retrofit.body()!!.pc?.asFlow()?.collect { p ->
+                                    response.body()!!.pc?.asFlow()?.collect { p ->
                                         if (productPlatform == ProductPlatform.PC &&
                                             p.id == productId) {
                                             itemSelected = p
@@ -110,7 +110,7 @@ class NewsfeedSendActivity : Act() {
                                 binding.title = itemSelected?.label
                             }
                             // Turns the failure into an exception for the handler above.
-                            false   -> (applicationContext as App).throwRestApiFailure(retrofit)
+                            false   -> (applicationContext as App).throwRestApiFailure(response)
                         }
                     }
                 }

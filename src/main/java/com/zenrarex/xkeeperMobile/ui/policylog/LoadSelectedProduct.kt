@@ -1,6 +1,5 @@
 package com.zenrarex.xkeeperMobile.ui.policylog
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.MobileProduct
@@ -26,7 +25,7 @@ suspend fun loadSelectedProduct(
 ) {
 
     val retrofitResponse =
-        ApiInstance.fetchProducts(act as Context,true
+        ApiInstance.fetchProducts(act,true
         )
 
     // API Fetch 실패
@@ -47,10 +46,10 @@ suspend fun loadSelectedProduct(
 
     var selectedProduct: Product? = null
 
-    retrofitResponse.body()!!.let { xas ->
+    retrofitResponse.body()!!.let { body ->
 
         // 요청한 플랫폼과 ID 가 일치하는 제품을 선택 제품으로 기억
-        xas.mobile?.asFlow()?.collect {
+        body.mobile?.asFlow()?.collect {
             // Only the list for the requested platform can supply the selection; if an id repeats
             // there, the last match wins.
             if (platform == ProductPlatform.Mobile &&
@@ -62,7 +61,7 @@ suspend fun loadSelectedProduct(
             setLoaded += it
         }
 
-        xas.pc?.asFlow()?.collect {
+        body.pc?.asFlow()?.collect {
             if (platform == ProductPlatform.PC &&
                 productId != null &&
                 it.id == productId

@@ -26,10 +26,10 @@ class MobilePolicyLogPagingSource(val ctx: Context, val productId: Int)
         val start = getDate(timeStamp, -DAY_PER_PAGE)
 
         return try {
-            val r = ApiInstance.fetchMobileAuditsReport(ctx, productId, start, end)
+            val response = ApiInstance.fetchMobileAuditsReport(ctx, productId, start, end)
 
             val list = mutableListOf<PolicyLogItem>()
-            r.body()?.data?.asFlow()
+            response.body()?.data?.asFlow()
                 ?.filter { it.createdAt != null }
                 ?.map {
                     // Re-read after the filter so the compiler treats it as non-null.

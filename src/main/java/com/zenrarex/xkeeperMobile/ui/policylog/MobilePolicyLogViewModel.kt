@@ -1,7 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.policylog
 
 import android.app.Application
-import android.content.Context
 import com.zenrarex.xkeeperMobile.App
 
 class MobilePolicyLogViewModel(application: Application) : PolicyLogViewModel(application) {
@@ -16,6 +15,6 @@ class MobilePolicyLogViewModel(application: Application) : PolicyLogViewModel(ap
     }
 
     override fun createPagingSource(): PolicyLogPagingSource {
-        return MobilePolicyLogPagingSource(getApplication<App>() as Context, productId)
+        return MobilePolicyLogPagingSource(getApplication<App>(), productId)
     }
 }

@@ -72,7 +72,7 @@ suspend fun loadPolicyLogProducts(
         // A null context passes null to the adapter.
         adapter.setProducts(context?.products)
 
-        (activity as Act).let {
+        activity.let {
             val selectedApp = it.applicationContext as? App
             val platform = selectedApp?.selectedProductPlatform
             // This shadows the productId parameter; the find below matches against the App's

@@ -54,12 +54,10 @@ class ProductsExceptionHandler(
                 // The title is resolved only when both the selected id and platform are known;
                 // otherwise it is cleared.
                 if (selectedProductId != null && selectedProductPlatform != null) {
-                    val selectedProductId2 = selectedProductId
                     val products = (activity.applicationContext as? App)?.products
                     // With no cached products, the else branch launches SelectedProductBlock with
                     // no selected product so it looks them up again, and
-                    // SelectedProductExceptionHandler handles its failures. The cast there throws
-                    // unless the activity is a CoroutineScope.
+                    // SelectedProductExceptionHandler handles its failures.
                     if (products != null) {
                         val selectedProduct =
                             products.firstOrNull {
@@ -80,7 +78,7 @@ class ProductsExceptionHandler(
                                         }
                                     }
                                 }
-                                it.id == selectedProductId2
+                                it.id == selectedProductId
                             }
                         // When nothing matches, the label is null and the title is cleared.
                         activity.binding.title = selectedProduct?.label
@@ -113,7 +111,7 @@ class ProductsExceptionHandler(
                         } catch (_: Exception) {
                         }
                     } else {
-                        (activity as CoroutineScope).launch(
+                        activity.launch(
                             context =
                             SelectedProductExceptionHandler(
                                 CoroutineExceptionHandler.Key,
@@ -125,7 +123,7 @@ class ProductsExceptionHandler(
                             SelectedProductBlock(
                                 activity,
                                 selectedProductPlatform = selectedProductPlatform,
-                                selectedProductId = selectedProductId2,
+                                selectedProductId = selectedProductId,
                                 selectedProduct = null,
                                 activity = activity, vmProvider = vmProvider, adapter = adapter
                             )
@@ -234,7 +232,6 @@ class ProductsExceptionHandler(
                 val selectedProductPlatform =
                     applicationContext?.selectedProductPlatform
                 if (selectedProductId != null && selectedProductPlatform != null) {
-                    val selectedProductId2 = selectedProductId
                     val products = (activity.applicationContext as? App)?.products
                     if (products != null) {
                         val selectedProduct =
@@ -252,7 +249,7 @@ class ProductsExceptionHandler(
                                         }
                                     }
                                 }
-                                it.id == selectedProductId2
+                                it.id == selectedProductId
                             }
                         activity.binding.title = selectedProduct?.label
                         try {
@@ -278,7 +275,7 @@ class ProductsExceptionHandler(
                         } catch (_: Exception) {
                         }
                     } else {
-                        (activity as CoroutineScope).launch(
+                        activity.launch(
                             context =
                             SelectedProductExceptionHandler(
                                 CoroutineExceptionHandler.Key,
@@ -290,7 +287,7 @@ class ProductsExceptionHandler(
                             SelectedProductBlock(
                                 activity,
                                 selectedProductPlatform = selectedProductPlatform,
-                                selectedProductId = selectedProductId2,
+                                selectedProductId = selectedProductId,
                                 selectedProduct = null,
                                 activity = activity, vmProvider = vmProvider, adapter = adapter
                             )

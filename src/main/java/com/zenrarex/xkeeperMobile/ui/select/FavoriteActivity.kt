@@ -213,7 +213,6 @@ open class FavoriteActivity : Act() {
                     app?.products = ArrayList(set)
                     app?.setSession(app.lastId, app.products)
 
-                    val lastSelectedProduct = selectedProduct
                     // This runs only after the list is stored, so labels bound on the following
                     // refresh can find their product.
                     products = app?.products

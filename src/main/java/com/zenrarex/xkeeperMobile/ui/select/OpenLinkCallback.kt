@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * The link is read from the Ref at invoke time, so a value assigned after construction is used.
  */
 internal class OpenLinkCallback(private val link: Ref.ObjectRef<String>, private val activity: SelectActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
             try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.element)))
             } catch (e: ActivityNotFoundException) {

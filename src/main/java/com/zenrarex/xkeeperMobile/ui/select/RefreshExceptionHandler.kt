@@ -1,5 +1,6 @@
 package com.zenrarex.xkeeperMobile.ui.select
 
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.ThrowHandleAction
@@ -18,16 +19,11 @@ class RefreshExceptionHandler(private val vm: VM, private val activity: SelectAc
         // A host lookup failure shows a fixed network-connection message instead of the
         // exception's text.
         if (exception is ApiException.UnknownHostException) {
-            val message = vm.getString(R.string.ErrorMessage_NetworkConnect)
-            val e = ApiException.UnknownHostException(
-                -1,
-                message
-            )
             activity.binding.swipeRefreshLayout.isRefreshing = false
             activity.showSnack(
                 activity.binding.coordinator,
                 activity.getString(R.string.ErrorMessage_NetworkConnect),
-                -1
+                Snackbar.LENGTH_SHORT
             )
         } else if (exception is ApiException.TokenExpiredException) {
             // An expired token shows an alert with ThrowHandleAction as its follow-up.
@@ -46,7 +42,7 @@ class RefreshExceptionHandler(private val vm: VM, private val activity: SelectAc
             activity.showSnack(
                 activity.binding.coordinator,
                 if (exception is ApiException.LicenseExpiredException || exception is ApiException) (exception as? ApiException)?.errorMessage else exception.message,
-                -1
+                Snackbar.LENGTH_SHORT
             )
         }
     }

@@ -517,24 +517,24 @@ class SelectActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
         var requestUsedTimeJob: Job? = null
 
         fun onClickPurchase(productItem: Product) {
-            val actPurchaseActivity =
+            val selectActivity =
                 (bindingAdapter as? ProductItemAdapter)?.selectActivity
 
-            actPurchaseActivity?.onClickPurchase(productItem)
+            selectActivity?.onClickPurchase(productItem)
         }
 
         fun onClickPurchase() {
-            val actPurchaseActivity =
+            val selectActivity =
                 (bindingAdapter as? ProductItemAdapter)?.selectActivity
 
-            actPurchaseActivity?.onClickPurchase()
+            selectActivity?.onClickPurchase()
         }
 
         fun onClick(productItem: Product) {
-            val actPurchaseActivity =
+            val selectActivity =
                 (bindingAdapter as? ProductItemAdapter)?.selectActivity
 
-            actPurchaseActivity?.onClick(productItem)
+            selectActivity?.onClick(productItem)
         }
 
         /**

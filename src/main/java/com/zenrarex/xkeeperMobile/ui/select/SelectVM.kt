@@ -9,7 +9,6 @@ import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.MobileProduct
 import com.zenrarex.xk.rest.param.PCProduct
 import com.zenrarex.xk.rest.param.Product
-import com.zenrarex.xk.rest.param.TimeReport
 import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.VM
@@ -90,8 +89,7 @@ class SelectVM(application: Application) : VM(application) {
         complete(error)
       }
 
-    var job: Job?
-    job = launch(exceptionHandler) {
+    return launch(exceptionHandler) {
 
       val response = ApiInstance.fetchProducts(app, true)
       if (!response.isSuccessful) {
@@ -116,7 +114,6 @@ class SelectVM(application: Application) : VM(application) {
       _productItems.value = app.products
       complete(null)
     }
-    return job
   }
   
   /** 제품 항목의 사용시간을 구한다. */
@@ -146,8 +143,7 @@ class SelectVM(application: Application) : VM(application) {
         complete(error, null)
       }
 
-    var job: Job?
-    job = launch(exceptionHandler) {
+    return launch(exceptionHandler) {
 
       val app = getApplication<App>()
       when (productItem) {
@@ -158,14 +154,14 @@ class SelectVM(application: Application) : VM(application) {
             ApiInstance.fetchMobileTimeReport(app, productItem.id, TimeZone.getDefault())
           if (response.isSuccessful) {
             // A missing body or total counts as 0 and is shown as "00:00".
-            val used  = (response.body() as TimeReport.Mobile?)?.total?.toInt()
+            val used  = response.body()?.total?.toInt()
             val time  = used ?: 0
             // The total is divided by 60 twice and shown as HH:MM; 5400 gives 90, then 01:30, and
             // any leftover under 60 is dropped.
-            val hour  = time /  60
-            val total = hour /  60
-            val min   = hour % 60
-            complete(null, String.format("%02d:%02d", total, min))
+            val minutes  = time /  60
+            val hours = minutes /  60
+            val min   = minutes % 60
+            complete(null, String.format("%02d:%02d", hours, min))
           }
           else
             throwRestApiFailure(response)
@@ -177,18 +173,17 @@ class SelectVM(application: Application) : VM(application) {
             ApiInstance.fetchPCTimeReport(app, productItem.id, TimeZone.getDefault())
           if (response.isSuccessful) {
             // The PC report reads its total from the computer section.
-            val used  = (response.body() as TimeReport.PC?)?.computer?.total?.toInt()
+            val used  = response.body()?.computer?.total?.toInt()
             val time  = used ?: 0
-            val hour  = time /  60
-            val total = hour /  60
-            val min   = hour % 60
-            complete(null, String.format("%02d:%02d", total, min))
+            val minutes  = time /  60
+            val hours = minutes /  60
+            val min   = minutes % 60
+            complete(null, String.format("%02d:%02d", hours, min))
           }
           else
             throwRestApiFailure(response)
         }
       } 
     }
-    return job
   }
 }

@@ -15,12 +15,12 @@ class UsedTimeRequest(private val vm: SelectVM, private val productItem: Product
     suspend fun requestUsedTime() {
         val app = vm.getApplication<App>()
         if (productItem is MobileProduct) {
-            val r = ApiInstance.fetchMobileTimeReport(app, productItem.id, TimeZone.getDefault())
-            if (!r.isSuccessful) {
+            val response = ApiInstance.fetchMobileTimeReport(app, productItem.id, TimeZone.getDefault())
+            if (!response.isSuccessful) {
                 // On a failed response the result callback is not called.
-                vm.throwRestApiFailure(r)
+                vm.throwRestApiFailure(response)
             } else {
-                val report = r.body()
+                val report = response.body()
                 // Treats total as seconds and a missing body or total as zero. For example, 5430
                 // becomes 90 whole minutes, shown as "01:30".
                 val usedTime = (report?.total?.toInt() ?: 0) / 60
@@ -31,11 +31,11 @@ class UsedTimeRequest(private val vm: SelectVM, private val productItem: Product
                 result(formattedUsedTime)
             }
         } else if (productItem is PCProduct) {
-            val r = ApiInstance.fetchPCTimeReport(app, productItem.id, TimeZone.getDefault())
-            if (!r.isSuccessful) {
-                vm.throwRestApiFailure(r)
+            val response = ApiInstance.fetchPCTimeReport(app, productItem.id, TimeZone.getDefault())
+            if (!response.isSuccessful) {
+                vm.throwRestApiFailure(response)
             } else {
-                val report = r.body()
+                val report = response.body()
                 // PC reports take their time from the computer section instead of the top-level
                 // total.
                 val usedTime = (report?.computer?.total?.toInt() ?: 0) / 60
@@ -53,11 +53,11 @@ class UsedTimeRequest(private val vm: SelectVM, private val productItem: Product
     suspend fun requestUsedTimeInline() {
         val app = vm.getApplication<App>()
         if (productItem is MobileProduct) {
-            val r = ApiInstance.fetchMobileTimeReport(app, productItem.id, TimeZone.getDefault())
-            if (!r.isSuccessful) {
-                vm.throwRestApiFailure(r)
+            val response = ApiInstance.fetchMobileTimeReport(app, productItem.id, TimeZone.getDefault())
+            if (!response.isSuccessful) {
+                vm.throwRestApiFailure(response)
             } else {
-                val report = r.body()
+                val report = response.body()
                 val usedTime = (report?.total?.toInt() ?: 0) / 60
                 val hour = usedTime / 60
                 val min = usedTime % 60
@@ -65,11 +65,11 @@ class UsedTimeRequest(private val vm: SelectVM, private val productItem: Product
                 result(formattedUsedTime)
             }
         } else if (productItem is PCProduct) {
-            val r = ApiInstance.fetchPCTimeReport(app, productItem.id, TimeZone.getDefault())
-            if (!r.isSuccessful) {
-                vm.throwRestApiFailure(r)
+            val response = ApiInstance.fetchPCTimeReport(app, productItem.id, TimeZone.getDefault())
+            if (!response.isSuccessful) {
+                vm.throwRestApiFailure(response)
             } else {
-                val report = r.body()
+                val report = response.body()
                 val usedTime = (report?.computer?.total?.toInt() ?: 0) / 60
                 val hour = usedTime / 60
                 val min = usedTime % 60

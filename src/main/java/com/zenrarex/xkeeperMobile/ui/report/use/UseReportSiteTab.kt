@@ -245,7 +245,7 @@ abstract class UseReportSiteTab<Binding: ViewDataBinding, ItemBinding: ViewDataB
 
                             // The TreeSet uses Product's own ordering. Products that compare as
                             // equal are kept only once.
-                            val temp = TreeSet<Product>()
+                            val productSet = TreeSet<Product>()
                             var productRes: Product? = null
 
                             response.body()!!.let {
@@ -255,7 +255,7 @@ abstract class UseReportSiteTab<Binding: ViewDataBinding, ItemBinding: ViewDataB
                                             productRes = item
                                         }
                                     }
-                                    temp.add(item)
+                                    productSet.add(item)
                                 }
 
                                 it.pc?.asFlow()?.collect { item ->
@@ -264,10 +264,10 @@ abstract class UseReportSiteTab<Binding: ViewDataBinding, ItemBinding: ViewDataB
                                             productRes = item
                                         }
                                     }
-                                    temp.add(item)
+                                    productSet.add(item)
                                 }
 
-                                app?.products = ArrayList(temp)
+                                app?.products = ArrayList(productSet)
                                 app?.setSession(app.lastId, app.products)
                             }
 

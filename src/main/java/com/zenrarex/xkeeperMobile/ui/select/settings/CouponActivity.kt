@@ -41,8 +41,8 @@ class CouponActivity : WebViewAct() {
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 		val webView = WebView(this)
-		// -1 is MATCH_PARENT, so the WebView fills the frame in both directions.
-		binding.frameLayout.addView(webView, ViewGroup.LayoutParams(-1, -1))
+		// The WebView fills the frame in both directions.
+		binding.frameLayout.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 		this.webView = webView
 
 		requestWebView()

@@ -53,7 +53,7 @@ class ManageChildActivity: Act() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_child) as ActivityManageChildBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_child)
         binding.act = this
 
         setSupportActionBar(binding.toolbar)

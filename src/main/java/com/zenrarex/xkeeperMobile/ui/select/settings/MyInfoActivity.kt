@@ -7,6 +7,7 @@ import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.response.ProfileResponse
@@ -189,7 +190,7 @@ class MyInfoActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun showSnackBar(message: String?)
     {
-        showSnack(binding.coordinator, message, 0)
+        showSnack(binding.coordinator, message, Snackbar.LENGTH_LONG)
     }
 
     fun onClickRejectService() {

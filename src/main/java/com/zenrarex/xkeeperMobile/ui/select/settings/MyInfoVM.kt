@@ -185,22 +185,22 @@ class MyInfoVM(application: Application) : VM(application) {
             else if (isFemale.value == true) profile.gender = "F"
 
             // 수신설정
-            val rcvPair = HashSet<String>()
-            if (isRcvNotice.value == true) rcvPair.add("notice")
-            if (isRcvEvent.value == true) rcvPair.add("event")
-            if (isRcvReport.value == true) rcvPair.add("report")
-            if (isRcvNews.value == true) rcvPair.add("news")
+            val receiveClasses = HashSet<String>()
+            if (isRcvNotice.value == true) receiveClasses.add("notice")
+            if (isRcvEvent.value == true) receiveClasses.add("event")
+            if (isRcvReport.value == true) receiveClasses.add("report")
+            if (isRcvNews.value == true) receiveClasses.add("news")
             // If no flag is set, an empty array is sent.
-            profile.receiveClass = rcvPair.toTypedArray()
+            profile.receiveClass = receiveClasses.toTypedArray()
 
             // 회원정보 업데이트
-            val loginResp = ApiInstance.fetchProfile(
+            val profileResp = ApiInstance.fetchProfile(
                 getApplication<App>(), profile)
             // A failed response is thrown, so errors reach the listener only through errHandler.
-            if (loginResp.isSuccessful) {
+            if (profileResp.isSuccessful) {
                 resultListener(null)
             } else {
-                throwRestApiFailure(loginResp)
+                throwRestApiFailure(profileResp)
             }
         }
 

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenrarex.xk.rest.ApiException
 import com.zenrarex.xk.rest.ApiInstance
 import com.zenrarex.xk.rest.param.SurveyAnswer
-import com.zenrarex.xk.rest.response.SurveyResponse
 import com.zenrarex.xkeeperMobile.Act
 import com.zenrarex.xkeeperMobile.App
 import com.zenrarex.xkeeperMobile.R
@@ -81,9 +80,6 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
         val excHandler = CoroutineExceptionHandler { _, throwable ->
             when (throwable) {
                 is ApiException.UnknownHostException -> {
-                    val e = ApiException.UnknownHostException(
-                        -1, viewModel.getString(R.string.ErrorMessage_NetworkConnect)
-                    )
                     binding.swipeRefreshLayout.apply {
                         isRefreshing = false
                         this@RejectServiceActivity.showAlert(
@@ -193,9 +189,9 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             if (!resp.isSuccessful) {
                 viewModel.throwRestApiFailure(resp)
             } else {
-                val r = resp.body() as SurveyResponse?
+                val survey = resp.body()
 
-                r?.data?.let {seq->
+                survey?.data?.let {seq->
                     ArrayList<RejectServiceVM.SurveyItem>().let {
                         seq.items?.asFlow()?.withIndex()?.collect{
                             value->
@@ -258,9 +254,6 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             val excHandler = CoroutineExceptionHandler { _, throwable ->
                 when (throwable) {
                     is ApiException.UnknownHostException -> {
-                        val e = ApiException.UnknownHostException(
-                            -1, viewModel.getString(R.string.ErrorMessage_NetworkConnect)
-                        )
                         binding.swipeRefreshLayout.apply {
                             isRefreshing = false
                             this@RejectServiceActivity.showAlert(

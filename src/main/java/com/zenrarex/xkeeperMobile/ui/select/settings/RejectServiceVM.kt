@@ -129,11 +129,11 @@ class RejectServiceVM(application: Application) : VM(application) {
 
             // The reject call runs only after the survey answer succeeds, so a failed answer never
             // reaches the rejection step.
-            val response2 = ApiInstance.fetchRejectService(app)
-            if (response2.isSuccessful) {
+            val rejectResponse = ApiInstance.fetchRejectService(app)
+            if (rejectResponse.isSuccessful) {
                 //nothing
             } else {
-                throwRestApiFailure(response2)
+                throwRestApiFailure(rejectResponse)
                 return@launch
             }
             resultListener(null)

@@ -30,8 +30,8 @@ class TermsActivity : WebViewAct(){
 
         val webView=WebView(this)
         initWebView(webView,uri)
-        // -1 is MATCH_PARENT, so the WebView fills the container both ways.
-        binding.layout_2.addView(webView,ViewGroup.LayoutParams(-1,-1))
+        // The WebView fills the container both ways.
+        binding.layout_2.addView(webView,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         this.webView=webView
     }
 

@@ -23,7 +23,7 @@ class VoucherActivity: WebViewAct() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val webView=WebView(this)
-        binding.frameLayout.addView(webView,ViewGroup.LayoutParams(-1,-1))
+        binding.frameLayout.addView(webView,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
         this.webView=webView
         requestWebView()
     }

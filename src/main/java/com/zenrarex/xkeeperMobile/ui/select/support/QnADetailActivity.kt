@@ -58,10 +58,9 @@ class QnADetailActivity : WebViewAct() {
                         LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     // 13dp becomes 26px at density 2.0, 39px at 3.0. The float result is truncated
                     // by toInt(), and the bottom margin stays 0.
-                    val hm = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, webView.resources.displayMetrics).toInt()
+                    val horizontalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, webView.resources.displayMetrics).toInt()
                     val t = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, webView.resources.displayMetrics).toInt()
-                    val b = 0
-                    setMargins(hm, t, hm, b)
+                    setMargins(horizontalMargin, t, horizontalMargin, 0)
                 }
 
                 parent.addView(webView, params)

@@ -108,8 +108,8 @@ class SupportCategoryActivity: Act() {
                 binding.root.setOnClickListener {
                     // The item is looked up at click time by adapterPosition in the current
                     // category's list, not captured from bind().
-                    val itemInCategory = faqMap[currentCategory]
-                    onItemClick(itemInCategory?.get(adapterPosition))
+                    val categoryItems = faqMap[currentCategory]
+                    onItemClick(categoryItems?.get(adapterPosition))
                 }
             }
         }
@@ -125,8 +125,8 @@ class SupportCategoryActivity: Act() {
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
-            val itemInCategory = faqMap[currentCategory]
-            itemInCategory?.get(position)?.run {
+            val categoryItems = faqMap[currentCategory]
+            categoryItems?.get(position)?.run {
                 holder.bind(this)
             }
         }

@@ -45,8 +45,6 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val offset = offsetPosition(position)
-
         when {
             hasHeader && position == 0 -> onBindHeaderViewHolder(holder)
             hasFooter && position == itemCount - 1 -> onBindFooterViewHolder(holder)
@@ -76,8 +74,6 @@ abstract class HeaderFooterListAdapter<M, VH: RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val offset = offsetPosition(position)
-
         return when {
             hasHeader && position == 0 -> VT_HEADER
             hasFooter && position == itemCount - 1 -> VT_FOOTER
