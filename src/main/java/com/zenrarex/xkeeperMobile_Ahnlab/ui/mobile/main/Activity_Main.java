@@ -369,8 +369,7 @@ public class Activity_Main extends LegacyActivity implements View.OnClickListene
 
             // 오픈시 키보드 닫기
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view = sideMenuLayout;
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(sideMenuLayout.getWindowToken(), 0);
         }
         // 서브메뉴를 닫음
         else

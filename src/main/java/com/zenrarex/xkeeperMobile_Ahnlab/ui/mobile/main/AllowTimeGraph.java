@@ -68,7 +68,7 @@ public class AllowTimeGraph extends View {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawRect(0, 0, 0, 0, clearPaint);
 
-        RectF backgroundArea = new RectF(0 , 0, (float)viewWidth, (float)viewHeight);
+        RectF backgroundArea = new RectF(0 , 0, viewWidth, viewHeight);
         // The radius comes from the height only, so the ring fits a view that is at least as wide
         // as it is tall.
         canvas.drawCircle(backgroundArea.centerX(), backgroundArea.centerY(),
@@ -77,7 +77,7 @@ public class AllowTimeGraph extends View {
         // Example: a 200x200 view with stroke 20 puts the ring and the arc on radius 80, covering
         // 70 to 90.
         RectF progressArea = new RectF(strokeWidth , strokeWidth,
-                (float)viewWidth - strokeWidth, (float)viewHeight - strokeWidth);
+                viewWidth - strokeWidth, viewHeight - strokeWidth);
         if(percent != 0.0f)
             canvas.drawArc(progressArea, 270, percent / 100 * 360, true, progressPaint);
 

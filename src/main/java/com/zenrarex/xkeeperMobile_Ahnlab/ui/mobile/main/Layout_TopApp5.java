@@ -33,21 +33,21 @@ public class Layout_TopApp5 extends LinearLayout
         index_text.setText(rank);
         name_text.setText(label);
 
-        ImageView layout_topapp5 = container.findViewById(R.id.iv_TopApp5);
+        ImageView rankImage = container.findViewById(R.id.iv_TopApp5);
 
         // Any other index leaves the image the layout supplies.
         if (index == 1)
-            layout_topapp5.setImageResource(R.xml.circle_app_top1);
+            rankImage.setImageResource(R.xml.circle_app_top1);
         else if (index == 2)
-            layout_topapp5.setImageResource(R.xml.circle_app_top2);
+            rankImage.setImageResource(R.xml.circle_app_top2);
         else if (index == 3)
-            layout_topapp5.setImageResource(R.xml.circle_app_top3);
+            rankImage.setImageResource(R.xml.circle_app_top3);
         else if (index == 4)
-            layout_topapp5.setImageResource(R.xml.circle_app_top4);
+            rankImage.setImageResource(R.xml.circle_app_top4);
         else if (index == 5)
-            layout_topapp5.setImageResource(R.xml.circle_app_top5);
+            rankImage.setImageResource(R.xml.circle_app_top5);
         else if (index == -1)
-            layout_topapp5.setImageResource(R.xml.circle_app_top_etc);
+            rankImage.setImageResource(R.xml.circle_app_top_etc);
     }
 
     /**

@@ -110,21 +110,21 @@ public class UsedAppGraph extends View
         canvas.drawRect(0, 0, 0, 0, paint);
 
         // Each segment spans its share of a half circle starting at 180 degrees
-        float endAngle1 = ((float) percentages[0] / 100.0f) * 180.0f + 180;
+        float endAngle1 = ((float) percentages[top1Index] / 100.0f) * 180.0f + 180;
         // Each end angle is the previous one plus the segment's share of 180°, wrapped at 360. For
         // 40 then 30: 180+72=252, then 252+54=306. A full 100% wraps to 0.
         if (endAngle1 >= 360)
             endAngle1 -= 360;
-        float endAngle2 = ((float) percentages[1] / 100.0f) * 180.0f + endAngle1;
+        float endAngle2 = ((float) percentages[top2Index] / 100.0f) * 180.0f + endAngle1;
         if (endAngle2 >= 360)
             endAngle2 -= 360;
-        float endAngle3 = ((float) percentages[2] / 100.0f) * 180.0f + endAngle2;
+        float endAngle3 = ((float) percentages[top3Index] / 100.0f) * 180.0f + endAngle2;
         if (endAngle3 >= 360)
             endAngle3 -= 360;
-        float endAngle4 = ((float) percentages[3] / 100.0f) * 180.0f + endAngle3;
+        float endAngle4 = ((float) percentages[top4Index] / 100.0f) * 180.0f + endAngle3;
         if (endAngle4 >= 360)
             endAngle4 -= 360;
-        float endAngle5 = ((float) percentages[4] / 100.0f) * 180.0f + endAngle4;
+        float endAngle5 = ((float) percentages[top5Index] / 100.0f) * 180.0f + endAngle4;
         if (endAngle5 >= 360)
             endAngle5 -= 360;
 
@@ -142,22 +142,22 @@ public class UsedAppGraph extends View
         // Zero segments are skipped. Sweeps are rounded to whole degrees, so adjacent arcs can gap
         // or overlap by under a degree.
         if (percentages[top1Index] != 0)
-            canvas.drawArc(arcRect, 180, Math.round(((float) percentages[0] / 100.0f) * 180.0f), false, top1Paint);
+            canvas.drawArc(arcRect, 180, Math.round(((float) percentages[top1Index] / 100.0f) * 180.0f), false, top1Paint);
 
         if (percentages[top2Index] != 0)
-            canvas.drawArc(arcRect, endAngle1, Math.round(((float) percentages[1] / 100.0f) * 180.0f), false, top2Paint);
+            canvas.drawArc(arcRect, endAngle1, Math.round(((float) percentages[top2Index] / 100.0f) * 180.0f), false, top2Paint);
 
         if (percentages[top3Index] != 0)
-            canvas.drawArc(arcRect, endAngle2, Math.round(((float) percentages[2] / 100.0f) * 180.0f), false, top3Paint);
+            canvas.drawArc(arcRect, endAngle2, Math.round(((float) percentages[top3Index] / 100.0f) * 180.0f), false, top3Paint);
 
         if (percentages[top4Index] != 0)
-            canvas.drawArc(arcRect, endAngle3, Math.round(((float) percentages[3] / 100.0f) * 180.0f), false, top4Paint);
+            canvas.drawArc(arcRect, endAngle3, Math.round(((float) percentages[top4Index] / 100.0f) * 180.0f), false, top4Paint);
 
         if (percentages[top5Index] != 0)
-            canvas.drawArc(arcRect, endAngle4, Math.round(((float) percentages[4] / 100.0f) * 180.0f), false, top5Paint);
+            canvas.drawArc(arcRect, endAngle4, Math.round(((float) percentages[top5Index] / 100.0f) * 180.0f), false, top5Paint);
 
         if (percentages[etcIndex] != 0)
-            canvas.drawArc(arcRect, endAngle5, Math.round(((float) percentages[5] / 100.0f) * 180.0f), false, etcPaint);
+            canvas.drawArc(arcRect, endAngle5, Math.round(((float) percentages[etcIndex] / 100.0f) * 180.0f), false, etcPaint);
 
         // Draw percent labels
         drawPercentLabel(arcRect, percentages[top1Index], canvas, 180, endAngle1, sw);
@@ -179,22 +179,20 @@ public class UsedAppGraph extends View
         // The label sits at the midpoint angle. An end below the start (wrapped past 360) gets 360
         // added back, e.g. 306 to 0 gives 333°.
         final double angle  = ((startAngle + (endAngle < startAngle ? endAngle + 360 : endAngle)) / 2) * (Math.PI / 180d);
-        final float  startX = computeX(arcRect.centerX(), radius, angle);
+        final float  labelX = computeX(arcRect.centerX(), radius, angle);
         // This is the y coordinate of the text baseline.
-        final float  stopX  = computeY(arcRect.centerY(), radius, angle);
-        canvas.drawText(String.valueOf(percent) + "%", startX, stopX, textPaint);
+        final float  labelY = computeY(arcRect.centerY(), radius, angle);
+        canvas.drawText(String.valueOf(percent) + "%", labelX, labelY, textPaint);
     }
 
     private float computeX(float centerX, float radius, double radian)
     {
-        double width = centerX + (radius * Math.cos(radian));
-        return (float) width;
+        return (float) (centerX + (radius * Math.cos(radian)));
     }
 
     private float computeY(float centerY, float radius, double radian)
     {
-        double height = centerY + (radius * Math.sin(radian));
-        return (float) height;
+        return (float) (centerY + (radius * Math.sin(radian)));
     }
 
     /**

@@ -690,10 +690,10 @@ public class Fragment_Report_Monitor
                 // and "D 17:45" share a group, while any other prefix starts a new one. Grouping
                 // depends on the server returning items in day order; a day that shows up again
                 // after a different day opens a second group.
-                String tmp2 = lastData.GetDateEntry().split(" ")[0];
-                String tmp1 = dateEntry.split(" ")[0];
+                String lastDay = lastData.GetDateEntry().split(" ")[0];
+                String entryDay = dateEntry.split(" ")[0];
 
-                if (tmp1.equalsIgnoreCase(tmp2)) {
+                if (entryDay.equalsIgnoreCase(lastDay)) {
                     baseArrayList.add(reportDetailData);
                 }
                 else {

@@ -59,9 +59,9 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
      */
     private int pageNumber = 1;
     private final int pageSize = 20;
-    private String startDate = "";
-    private String endDate = "";
-    private String serialNumber = "";
+    private String product = "";
+    private String serial = "";
+    private String unique = "";
 
     private xkHandler handler = new xkHandler(this);
 
@@ -71,7 +71,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
      */
     private int totalCount = 0;
 
-    public Layout_Report_Detail(Context context, ArrayList<ArrayList<ReportDetailData>> data, ArrayList<String> dateList, int totalCount, String reportType, String startDate, String endDate, String serialNumber)
+    public Layout_Report_Detail(Context context, ArrayList<ArrayList<ReportDetailData>> data, ArrayList<String> dateList, int totalCount, String reportType, String product, String serial, String unique)
     {
         super(context);
 
@@ -81,9 +81,9 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
         this.context = context;
         detailList = data;
         this.reportType = reportType;
-        this.startDate = startDate;
-        this.endDate = endDate;
-        this.serialNumber = serialNumber;
+        this.product = product;
+        this.serial = serial;
+        this.unique = unique;
         this.totalCount = totalCount;
 
         listView = null;
@@ -282,12 +282,12 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
                         // message 210 puts the result into detailList and dateList on the UI
                         // thread.
                         strModel = reportType.replaceAll("Monitor_", "").replaceAll("Video", "Movie");
-                        result = Fragment_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, previousList);
+                        result = Fragment_Report_Monitor.GetMonitorReportDetailData(product, serial, strModel, unique, pageNumber - 1, previousList);
                     }
                     else if (reportType.contains("Block"))
                     {
                         strModel = reportType.replaceAll("Block_", "").replaceAll("Video", "Movie");
-                        result = Fragment_Report_Block.GetBlockReportDetailData(startDate, endDate, strModel, serialNumber, pageNumber - 1, previousList);
+                        result = Fragment_Report_Block.GetBlockReportDetailData(product, serial, strModel, unique, pageNumber - 1, previousList);
                     }
 
                     // strModel stays empty when reportType contains neither "Monitor" nor "Block",
@@ -358,9 +358,7 @@ public class Layout_Report_Detail extends LinearLayout implements AbsListView.On
                 case 8002:
                 {
                     pageNumber -= 1;
-                    final Context tempContext = context;
-
-                    new xkDialog.Builder(tempContext).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener()
+                    new xkDialog.Builder(context).SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener()
                     {
                         @Override
                         public void onClick(DialogInterface dialog, int which)

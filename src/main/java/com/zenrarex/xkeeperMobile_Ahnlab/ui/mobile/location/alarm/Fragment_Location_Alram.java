@@ -467,9 +467,9 @@ public class Fragment_Location_Alram extends LegacyFragment implements View.OnCl
             return;
         }
 
-        LocationAlarmSchedule x = scheduleAdapter.getItem(position);
+        LocationAlarmSchedule selectedSchedule = scheduleAdapter.getItem(position);
 
-        final Layout_Dialog_LocationAlarm dialog = new Layout_Dialog_LocationAlarm(getActivity(), x);
+        final Layout_Dialog_LocationAlarm dialog = new Layout_Dialog_LocationAlarm(getActivity(), selectedSchedule);
 
         xkDialog.Builder builder = new xkDialog.Builder(getActivity());
         builder.SetTitle(R.string.Location_Alarm_Popup_Title);

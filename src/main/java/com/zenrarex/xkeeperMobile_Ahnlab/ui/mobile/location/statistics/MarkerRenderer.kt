@@ -53,12 +53,12 @@ class MarkerRenderer(context: Context?, map: GoogleMap?, clusterManager: Cluster
         return super.shouldRenderAsCluster(cluster)
     }
 
-    override fun onClusterRendered(cluster: Cluster<ClusterItem>?, markerOptions: Marker?) {
+    override fun onClusterRendered(cluster: Cluster<ClusterItem>?, marker: Marker?) {
         // A null cluster counts as size 0, which getLevel puts at level 4.
         val level = getLevel(cluster?.size ?: 0)
         // Each level's icon is built once, then reused for every later cluster of that level.
-        var rawdrawable = bitmapDescriptorArray[level]
-        if (rawdrawable == null) {
+        var icon = bitmapDescriptorArray[level]
+        if (icon == null) {
             // Resource numbering runs opposite to level: level 0 uses marker5 and level 4 uses
             // marker1.
             val drawable: Drawable = when (level) {
@@ -68,19 +68,19 @@ class MarkerRenderer(context: Context?, map: GoogleMap?, clusterManager: Cluster
                 3 -> ContextCompat.getDrawable(context, R.drawable.statistic_marker2)
                 else -> ContextCompat.getDrawable(context, R.drawable.statistic_marker1)
             }!!
-            rawdrawable = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(drawable))
-            bitmapDescriptorArray[level] = rawdrawable
+            icon = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(drawable))
+            bitmapDescriptorArray[level] = icon
         }
-        markerOptions?.setIcon(rawdrawable)
+        marker?.setIcon(icon)
         // Opacity rises with level, from 0.5 at level 0 to 0.9 at level 4.
         when (level) {
-            0 -> markerOptions?.alpha = 0.5f
-            1 -> markerOptions?.alpha = 0.6f
-            2 -> markerOptions?.alpha = 0.7f
-            3 -> markerOptions?.alpha = 0.8f
-            4 -> markerOptions?.alpha = 0.9f
+            0 -> marker?.alpha = 0.5f
+            1 -> marker?.alpha = 0.6f
+            2 -> marker?.alpha = 0.7f
+            3 -> marker?.alpha = 0.8f
+            4 -> marker?.alpha = 0.9f
         }
-        super.onClusterRendered(cluster, markerOptions)
+        super.onClusterRendered(cluster, marker)
 
     }
 

@@ -115,9 +115,9 @@ public class Fragment_Report_Monitor_Site extends LegacyFragment implements
 		// The date shown is six days before the server time: 6 × 24 × 60 × 60 × 1000 = 518,400,000
 		// ms is subtracted from the server clock, not the device clock.
 		long diff = -(1000L * 60 * 60 * 24 * 6);
-		long now = ServerTimeManager.getInstance().getTime() + diff;
-		String nowDate = df.format(now);
-		((TextView)view.findViewById(R.id.tv_Report_Date)).setText(String.format(getActivity().getString(R.string.Report_Info_Format), nowDate));
+		long startTime = ServerTimeManager.getInstance().getTime() + diff;
+		String startDate = df.format(startTime);
+		((TextView)view.findViewById(R.id.tv_Report_Date)).setText(String.format(getActivity().getString(R.string.Report_Info_Format), startDate));
 
 		view.findViewById(R.id.ll_btn_Report_Delete).setOnClickListener(this);
 		initList(view);

@@ -75,10 +75,10 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
      * The bundle keys must match those read back in onCreate; a key mismatch leaves monitorData,
      * product or serial null.
      */
-    public static Fragment_Report_Monitor_Video newInstance(ReportMonitorData ReportData, String product, String serial) {
+    public static Fragment_Report_Monitor_Video newInstance(ReportMonitorData reportData, String product, String serial) {
         Fragment_Report_Monitor_Video fragment = new Fragment_Report_Monitor_Video();
         Bundle args = new Bundle();
-        args.putParcelable("Fragment_Report_Monitor_Video.EXTRA_REPORT_MONITOR_DATA", ReportData);
+        args.putParcelable("Fragment_Report_Monitor_Video.EXTRA_REPORT_MONITOR_DATA", reportData);
         args.putString("LegacyFragment.EXTRA_PRODUCT", product);
         args.putString("LegacyFragment.EXTRA_SERIAL", serial);
         fragment.setArguments(args);
@@ -124,8 +124,7 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
         // six days before the server's current time.
         String date = sd.format(ServerTimeManager.getInstance().getTime() + (-6 * 24 * 60 * 60 * 1000));
         TextView textView = (TextView) view.findViewById(R.id.tv_Report_Date);
-        String s = String.format(getActivity().getString(R.string.Report_Info_Format), date);
-        textView.setText(s);
+        textView.setText(String.format(getActivity().getString(R.string.Report_Info_Format), date));
         view.findViewById(R.id.ll_btn_Report_Delete).setOnClickListener(this);
 
         setupList(view);
@@ -258,10 +257,10 @@ public class Fragment_Report_Monitor_Video extends LegacyFragment implements Vie
             @Override
             public void run() {
                 try {
-                    ArrayList<ArrayList<ReportDetailData>> ReportData = Fragment_Report_Monitor.GetMonitorReportDetailData(product, serial, mediaType, item.GetUnique(), 0, null);
+                    ArrayList<ArrayList<ReportDetailData>> detailList = Fragment_Report_Monitor.GetMonitorReportDetailData(product, serial, mediaType, item.GetUnique(), 0, null);
                     Message msg = handler.obtainMessage();
                     msg.what = 209;
-                    msg.obj = ReportData;
+                    msg.obj = detailList;
                     Bundle data = new Bundle();
                     // The tapped row's count is passed along for the detail view, since msg.obj
                     // already carries the detail lists.

@@ -461,11 +461,11 @@ public class Fragment_Time_Menu extends LegacyFragment implements View.OnClickLi
 				}
 				else
 				{
-					String strResult = parser.GetMessage();
-					String strMsg = parser.GetNodeValue("Result");
+					String errorMessage = parser.GetMessage();
+					String errorCode = parser.GetNodeValue("Result");
 					// The exception is built only to derive a code and text, the same shape the
 					// thrown-exception paths send to the handler.
-					xkException e = new xkException(strMsg, strResult);
+					xkException e = new xkException(errorCode, errorMessage);
 					Message msg = handler.obtainMessage();
 					msg.what = e.GetErrorType();
 					msg.obj = e.GetErrorMessage();

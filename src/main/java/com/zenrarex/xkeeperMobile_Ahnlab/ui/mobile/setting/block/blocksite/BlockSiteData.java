@@ -57,17 +57,17 @@ public class BlockSiteData implements Parcelable {
                 return false;
 
         boolean isEqual = false;
-        ArrayList<Integer> temp = new ArrayList<>();
+        ArrayList<Integer> matchedIndices = new ArrayList<>();
         for(int i=0; i<deleteBlockSiteList.size(); i++) {
             if (deleteBlockSiteList.get(i).getUrl().equalsIgnoreCase(url)) {
                 isEqual = true;
                 addBlockSiteList.add(deleteBlockSiteList.get(i));
-                temp.add(i);
+                matchedIndices.add(i);
             }
         }
         // remove from the end so the collected indices stay valid
-        for(int i=temp.size()-1; i>=0; i--)
-            deleteBlockSiteList.remove((int) temp.get(i));
+        for(int i=matchedIndices.size()-1; i>=0; i--)
+            deleteBlockSiteList.remove((int) matchedIndices.get(i));
 
         if(!isEqual){
             // An empty define marks an entry created here. GetChangedSiteDatas reports such

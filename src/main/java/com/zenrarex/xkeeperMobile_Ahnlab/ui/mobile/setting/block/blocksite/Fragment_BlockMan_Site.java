@@ -106,13 +106,13 @@ public class Fragment_BlockMan_Site extends LegacyFragment implements View.OnCli
 		// state methods must then never run.
 		if (siteData == null) return rootView;
 		
-		$BlockMan_Site(rootView);
+		initViews(rootView);
 		xkAnalytics.SendPage(R.string.Analytics_Mobile_Setting_Block_Site);
 
         return rootView;
 	}
 	
-	private void $BlockMan_Site(View view) 
+	private void initViews(View view) 
 	{
 		blockNoneLayout = (LinearLayout) view.findViewById(R.id.ll_BlockSite_Block_None);
 		blockLayout = (LinearLayout) view.findViewById(R.id.ll_BlockSite_Block);

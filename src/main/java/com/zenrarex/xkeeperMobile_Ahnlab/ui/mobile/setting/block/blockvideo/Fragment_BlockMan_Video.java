@@ -198,8 +198,8 @@ public class Fragment_BlockMan_Video extends LegacyFragment implements View.OnCl
 			throw new xkException( 8000, "Looper MainThread Error" );
 		}
 
-		String whois = NetworkMan.GetBlockVideoData( product, serial );
-		xkJSONParser parser = new xkJSONParser( whois );
+		String response = NetworkMan.GetBlockVideoData( product, serial );
+		xkJSONParser parser = new xkJSONParser( response );
 
 		// On failure the server's "Result" node becomes the exception code.
 		if ( !parser.IsSuccess() )

@@ -11,7 +11,7 @@ import java.util.Arrays;
 public class BlockScheduleAll {
     private final int dayCount = 7;
 
-    private boolean[][] blockStates = new boolean[7][144];
+    private boolean[][] blockStates = new boolean[dayCount][144];
     private ArrayList<BlockTimeSchedule> scheduleList = null;
 
     /**

@@ -208,8 +208,8 @@ public class Fragment_Setting_Time_BlockTimeSchedule extends LegacyFragment impl
             throw new xkException(8000, "Looper MainThread Error");
         }
 
-        String xml = NetworkMan.GetBlockTimeSchedule(product, serial);
-        xkJSONParser parser = new xkJSONParser(xml);
+        String response = NetworkMan.GetBlockTimeSchedule(product, serial);
+        xkJSONParser parser = new xkJSONParser(response);
         // On failure the server's Result code and message become the exception. No partial list is
         // returned.
         if(parser.IsSuccess() == false)

@@ -39,7 +39,7 @@ public class GridItem_BlockTimeSchedule extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override

@@ -486,9 +486,9 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 	/**
 	 * Each digit must be 0..9 to index numbers; hour 24 gives digits 2 and 4.
 	 */
-	private void setTimeDigits(ImageView view01, ImageView view02, int hour01, int hour02) {
-		view01.setImageResource(numbers[hour01]);
-		view02.setImageResource(numbers[hour02]);
+	private void setTimeDigits(ImageView tensView, ImageView unitsView, int tens, int units) {
+		tensView.setImageResource(numbers[tens]);
+		unitsView.setImageResource(numbers[units]);
 	}
 
 	@Override
@@ -605,21 +605,21 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 		private int value;
 		private String type;
 
-		private boolean flag;
+		private boolean up;
 
-		public m_LongClickTimeThread(ImageButton _button, int _value, String _type, boolean _flag) {
+		public m_LongClickTimeThread(ImageButton _button, int _value, String _type, boolean _up) {
 			button = _button;
 			value = _value;
 			type = _type;
 
-			flag = _flag;
+			up = _up;
 		}
 
 		@Override
 		public void run() {
 			while (button.isLongClickable()) {
 				if ("StartTimeHour".equals(type) || "EndTimeHour".equals(type)) {
-					if (flag) {
+					if (up) {
 						value += 1;
 
 						if ("EndTimeHour".equals(type)) {
@@ -655,7 +655,7 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 						break;
 					}
 
-					if (flag) {
+					if (up) {
 						value += 10;
 						// Minutes step in tens, so wrapping above 50 matches the above-59 rule
 						// used in onClick.

@@ -80,8 +80,8 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
         xkLoading.ShowLoadingView(true);
         new Thread(new Runnable() {
             public void run() {
-                String tmpString = NetworkMan.SaveBlockTimeSchedule(product, serial, schedule);
-                xkJSONParser parser = new xkJSONParser(tmpString);
+                String response = NetworkMan.SaveBlockTimeSchedule(product, serial, schedule);
+                xkJSONParser parser = new xkJSONParser(response);
                 if (parser.IsSuccess()) {
                     try {
                         // After a successful save, the full list for the product is fetched again
@@ -89,8 +89,8 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
                         // reads its rows from that shared data, not from the saved schedule. If
                         // this reload fails, the error dialog is shown even though the save itself
                         // succeeded.
-                        ArrayList<BlockTimeSchedule> tmpScheduleList = Fragment_Setting_Time_BlockTimeSchedule.GetBlockTimeSchedule(product, serial);
-                        Fragment_Setting_Time_BlockTimeSchedule.m_BlockScheduleData = new BlockScheduleAll(tmpScheduleList);
+                        ArrayList<BlockTimeSchedule> scheduleList = Fragment_Setting_Time_BlockTimeSchedule.GetBlockTimeSchedule(product, serial);
+                        Fragment_Setting_Time_BlockTimeSchedule.m_BlockScheduleData = new BlockScheduleAll(scheduleList);
                         handler.sendEmptyMessage(100);
                     } catch (xkException e) {
                         Message msg = handler.obtainMessage();
@@ -105,10 +105,10 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
                     String msg = parser.GetMessage();
                     String code = parser.GetNodeValue("Result");
                     xkException e = new xkException(code, msg);
-                    Message tmpMsg = handler.obtainMessage();
-                    tmpMsg.what = e.GetErrorType();
-                    tmpMsg.obj = e.GetErrorMessage();
-                    handler.sendMessage(tmpMsg);
+                    Message message = handler.obtainMessage();
+                    message.what = e.GetErrorType();
+                    message.obj = e.GetErrorMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -118,12 +118,12 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
         xkLoading.ShowLoadingView(true);
         new Thread(new Runnable() {
             public void run() {
-                String tmpString = NetworkMan.RemoveBlockTimeSchedule(product, serial, scheduleId);
-                xkJSONParser parser = new xkJSONParser(tmpString);
+                String response = NetworkMan.RemoveBlockTimeSchedule(product, serial, scheduleId);
+                xkJSONParser parser = new xkJSONParser(response);
                 if (parser.IsSuccess()) {
                     try {
-                        ArrayList<BlockTimeSchedule> tmpScheduleList = Fragment_Setting_Time_BlockTimeSchedule.GetBlockTimeSchedule(product, serial);
-                        Fragment_Setting_Time_BlockTimeSchedule.m_BlockScheduleData = new BlockScheduleAll(tmpScheduleList);
+                        ArrayList<BlockTimeSchedule> scheduleList = Fragment_Setting_Time_BlockTimeSchedule.GetBlockTimeSchedule(product, serial);
+                        Fragment_Setting_Time_BlockTimeSchedule.m_BlockScheduleData = new BlockScheduleAll(scheduleList);
                         // Any exception from the toast is ignored, so 102 is still sent and the
                         // list is rebuilt.
                         try {
@@ -141,10 +141,10 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
                     String msg = parser.GetMessage();
                     String code = parser.GetNodeValue("Result");
                     xkException e = new xkException(code, msg);
-                    Message tmpMsg = handler.obtainMessage();
-                    tmpMsg.what = e.GetErrorType();
-                    tmpMsg.obj = e.GetErrorMessage();
-                    handler.sendMessage(tmpMsg);
+                    Message message = handler.obtainMessage();
+                    message.what = e.GetErrorType();
+                    message.obj = e.GetErrorMessage();
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -180,8 +180,8 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
                 case 8003:
                 case 8000:
                     xkLoading.ShowLoadingView(false);
-                    xkDialog.Builder builder1 = new xkDialog.Builder(context);
-                    builder1.SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
+                    xkDialog.Builder errorBuilder = new xkDialog.Builder(context);
+                    errorBuilder.SetMessage(msg.obj.toString()).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
                     break;
                 case 8002:
                     // Both confirming and cancelling this dialog call xkMan.ProcessSessionFail, so

@@ -126,18 +126,18 @@ public class Fragment_Setting_Time_TempAllow extends LegacyFragment implements V
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Both fields are read on every change to either one, since a single watcher serves
             // both.
-            String tmpHour = hourInput.getText().toString();
-            String tmpMinute = minuteInput.getText().toString();
+            String hourText = hourInput.getText().toString();
+            String minuteText = minuteInput.getText().toString();
 
             // An empty field counts as 0 for the summary only. onClick still rejects empty input.
-            if ("".equalsIgnoreCase(tmpHour))
-                tmpHour = "0";
+            if ("".equalsIgnoreCase(hourText))
+                hourText = "0";
 
-            if ("".equalsIgnoreCase(tmpMinute))
-                tmpMinute = "0";
+            if ("".equalsIgnoreCase(minuteText))
+                minuteText = "0";
 
-            int hour = Integer.parseInt(tmpHour);
-            int minut = Integer.parseInt(tmpMinute);
+            int hour = Integer.parseInt(hourText);
+            int minut = Integer.parseInt(minuteText);
 
             // Only one correction is made per change. Each setText fires this watcher again, which
             // applies the next correction or, once both values are in range, updates the summary.
@@ -256,8 +256,8 @@ public class Fragment_Setting_Time_TempAllow extends LegacyFragment implements V
             public void run() {
                 // Runs off the UI thread. Results come back through handler messages, and the
                 // loading view shown above is hidden by the case that handles them.
-                String tmpString = NetworkMan.SaveTempAllowTime(product, serial, totalMinutes);
-                xkJSONParser parser = new xkJSONParser(tmpString);
+                String response = NetworkMan.SaveTempAllowTime(product, serial, totalMinutes);
+                xkJSONParser parser = new xkJSONParser(response);
                 if (parser.IsSuccess()) {
                     xkUtil.ShowToast(parser.GetMessage());
 
@@ -275,10 +275,10 @@ public class Fragment_Setting_Time_TempAllow extends LegacyFragment implements V
                     xkException e = new xkException(parser.GetErrorResult(), parser.GetMessage());
                     String msg = e.GetErrorMessage();
                     int what = e.GetErrorType();
-                    Message tmpMsg = handler.obtainMessage();
-                    tmpMsg.what = what;
-                    tmpMsg.obj = msg;
-                    handler.sendMessage(tmpMsg);
+                    Message message = handler.obtainMessage();
+                    message.what = what;
+                    message.obj = msg;
+                    handler.sendMessage(message);
                 }
             }
         }).start();
@@ -292,9 +292,9 @@ public class Fragment_Setting_Time_TempAllow extends LegacyFragment implements V
                 case 8003:
                 case 8000:
                     xkLoading.ShowLoadingView(false);
-                    final String msg2 = msg.obj.toString();
-                    xkDialog.Builder builder1 = new xkDialog.Builder(getActivity());
-                    builder1.SetMessage(msg2)
+                    final String errorText = msg.obj.toString();
+                    xkDialog.Builder errorBuilder = new xkDialog.Builder(getActivity());
+                    errorBuilder.SetMessage(errorText)
                             .SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -304,9 +304,9 @@ public class Fragment_Setting_Time_TempAllow extends LegacyFragment implements V
                     break;
                 case 8002:
                     xkLoading.ShowLoadingView(false);
-                    final String msg3 = msg.obj.toString();
+                    final String sessionErrorText = msg.obj.toString();
                     xkDialog.Builder sessionBuilder = new xkDialog.Builder(getActivity());
-                    sessionBuilder.SetMessage(msg3)
+                    sessionBuilder.SetMessage(sessionErrorText)
                             .SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
