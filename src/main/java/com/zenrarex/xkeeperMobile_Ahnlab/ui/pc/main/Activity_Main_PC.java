@@ -162,9 +162,9 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 		}
 		else{
 			if(savedInstanceState != null){
-				Fragment fm = getSupportFragmentManager().findFragmentById(R.id.layout_contents);
-				if(fm != null && fm instanceof Fragment_PC_Report_Today){
-					Fragment_PC_Report_Today fragment = (Fragment_PC_Report_Today) fm;
+				Fragment current = getSupportFragmentManager().findFragmentById(R.id.layout_contents);
+				if(current != null && current instanceof Fragment_PC_Report_Today){
+					Fragment_PC_Report_Today fragment = (Fragment_PC_Report_Today) current;
 					// After recreation the restored today fragment belongs to this new activity
 					// instance, whose handler is a different object, so the handler is handed to
 					// it again; other restored fragments are left as they are.
@@ -758,11 +758,11 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 					String strSerial = xkInfo.GetSelectProductData().GetSerial();
 
 					try{
-						DashBoardData tmpData = GetDashboardData(strProduct, strSerial);
+						DashBoardData dashboard = GetDashboardData(strProduct, strSerial);
 						// The refreshed dashboard is stored as the selected product before message
 						// 1501 is sent, because the confirmation dialog reads GetPCStatus() from
 						// the selection and has to see the current mode.
-						xkInfo.SetSelectProductData(tmpData);
+						xkInfo.SetSelectProductData(dashboard);
 						hdMyParent.sendEmptyMessage(1501);
 					}catch(xkException ex){
 						Message msg = hdMyParent.obtainMessage();
@@ -910,10 +910,10 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 			case 6:
 				// Shows the fragment currently in layout_contents, which makes the hidden today
 				// report visible once it is ready.
-				Fragment fm = getSupportFragmentManager().findFragmentById(R.id.layout_contents);
-				if(fm != null){
+				Fragment current = getSupportFragmentManager().findFragmentById(R.id.layout_contents);
+				if(current != null){
 					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-					ft.show(fm);
+					ft.show(current);
 					ft.commit();
 				}
 				xkLoading.ShowLoadingView(false);
@@ -1057,17 +1057,17 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 		int iLimit_Internet = -1;
 		int iUsedTime_PC = -1;
 		int iUsedTime_Internet = -1;
-		String strBlock_Program = "";
-		String strBlock_Internet = "";
-		String strBlock_Monitor = "";
+		String strBlock_Site = "";
+		String strBlock_Movie = "";
+		String strBlock_UCC = "";
 		String strBlock_Keyword = "";
 		String strUseStatus_PC = "";
 		String strUseStatus_Internet = "";
 		String strLimitEnable_PC = "";
 		String strLimitEnable_Internet = "";
-		int iBlockProgramCnt = -1;
-		int iBlockMonitorCnt = -1;
-		int iBlockInternetSiteCnt = -1;
+		int iBlockSiteCnt = -1;
+		int iBlockUCCCnt = -1;
+		int iBlockMovieCnt = -1;
 		int iBlockKeywordCnt = -1;
 		
 		String strRet = NetworkMan.GetPCDashboardData(strProduct, strSerial);
@@ -1079,13 +1079,13 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 			strPC_Status = result_js.GetNodeValue("Options", "PC_Status");
 			strStatus_PC = result_js.GetNodeValue("Options", "Computer");
 			strStatus_Internet = result_js.GetNodeValue("Options", "Internet");
-			iBlockProgramCnt = result_js.GetNodeValue_Int("Options", "Block_Site_Count");
-			iBlockInternetSiteCnt = result_js.GetNodeValue_Int("Options", "Block_Movie_Count");
-			iBlockMonitorCnt = result_js.GetNodeValue_Int("Options", "Block_UCC_Count");
+			iBlockSiteCnt = result_js.GetNodeValue_Int("Options", "Block_Site_Count");
+			iBlockMovieCnt = result_js.GetNodeValue_Int("Options", "Block_Movie_Count");
+			iBlockUCCCnt = result_js.GetNodeValue_Int("Options", "Block_UCC_Count");
 			iBlockKeywordCnt = result_js.GetNodeValue_Int("Options", "Block_Keyword_Count");
-			strBlock_Program = result_js.GetNodeValue("Options", "Block_Site");
-			strBlock_Internet = result_js.GetNodeValue("Options", "Block_Movie");
-			strBlock_Monitor = result_js.GetNodeValue("Options", "Block_UCC");
+			strBlock_Site = result_js.GetNodeValue("Options", "Block_Site");
+			strBlock_Movie = result_js.GetNodeValue("Options", "Block_Movie");
+			strBlock_UCC = result_js.GetNodeValue("Options", "Block_UCC");
 			strBlock_Keyword = result_js.GetNodeValue("Options", "Block_Keyword");
 			
 			// The "Computer" and "Internet" options are themselves JSON text and are parsed a
@@ -1118,8 +1118,8 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 		data.SetPCData(strProduct, strSerial, strPC_Name, strLiveScreen_Option, iLiveScreen_Term, 
 				strPC_Status, iLimit_PC, iUsedTime_PC, strUseStatus_PC,
 				iLimit_Internet, iUsedTime_Internet, strUseStatus_Internet,
-				iBlockProgramCnt, iBlockInternetSiteCnt, iBlockMonitorCnt, iBlockKeywordCnt,
-				strBlock_Program, strBlock_Internet, strBlock_Monitor, strBlock_Keyword);
+				iBlockSiteCnt, iBlockMovieCnt, iBlockUCCCnt, iBlockKeywordCnt,
+				strBlock_Site, strBlock_Movie, strBlock_UCC, strBlock_Keyword);
 
 		// The limit switches are set apart from SetPCData and come from the nested Limit_Computer
 		// and Limit_Internet nodes.
@@ -1268,8 +1268,8 @@ public class Activity_Main_PC extends LegacyActivity implements View.OnClickList
 						// After the exit command succeeds the dashboard is fetched again and
 						// stored as the selection, so message 1500 redraws the main screen from
 						// fresh data; a failed refetch is reported like any other error.
-						DashBoardData tmpData = GetDashboardData(strProduct, strSerial);
-						xkInfo.SetSelectProductData(tmpData);
+						DashBoardData dashboard = GetDashboardData(strProduct, strSerial);
+						xkInfo.SetSelectProductData(dashboard);
 						hdMyParent.sendEmptyMessage(1500);
 					}catch(xkException ex){
 						Message msg = hdMyParent.obtainMessage();

@@ -161,11 +161,11 @@ public class Layout_SideMenu_PC extends LinearLayout implements View.OnClickList
 			String user = xkInfo.GetID();
 			String type = Layout_SideMenu_PC.TYPE;
 
-			FavoriteData tmpFavoriteData;
-			tmpFavoriteData = xkDBMan.GetFavoriteData(key, tag, user, type);
+			FavoriteData savedFavorite;
+			savedFavorite = xkDBMan.GetFavoriteData(key, tag, user, type);
 
 			//즐겨찾기 OFF -> ON 일 경우만 Analytics 전송
-			if (tmpFavoriteData == null)
+			if (savedFavorite == null)
 			{
 				// An unknown tag yields an empty label, so the event label is formatted with "".
 				String label = getFavoriteLabel(tag);
@@ -191,7 +191,7 @@ public class Layout_SideMenu_PC extends LinearLayout implements View.OnClickList
 				{
 					// A delete failure is ignored. The button is still deselected and the delete
 					// toast still shown.
-					xkDBMan.DeleteFavoriteData(tmpFavoriteData.GetItemID());
+					xkDBMan.DeleteFavoriteData(savedFavorite.GetItemID());
 				}
 				catch (xkException e)
 				{

@@ -548,8 +548,8 @@ public class Fragment_PC_Report_Blocked
 
         ArrayList<PC_ReportData> arraylist = new ArrayList<>();
         parser.SetTag("Items");
-        int bookmarksCount = parser.GetNodeCnt();
-        for(int index = 0; index < bookmarksCount; index++)
+        int itemCount = parser.GetNodeCnt();
+        for(int index = 0; index < itemCount; index++)
         {
             label = parser.GetNodeArrayValue(index, "Label");
             unique = parser.GetNodeArrayValue(index, "Unique");
@@ -712,7 +712,7 @@ public class Fragment_PC_Report_Blocked
         }).start();
     }
 
-    public static ArrayList<ArrayList<ReportDetailData>> GetPCBlockReportDetailData(String product, String serial, String type, String date, int page, ArrayList<ArrayList<ReportDetailData>> ret) throws xkException
+    public static ArrayList<ArrayList<ReportDetailData>> GetPCBlockReportDetailData(String product, String serial, String type, String unique, int page, ArrayList<ArrayList<ReportDetailData>> ret) throws xkException
     {
         long time = ServerTimeManager.getInstance().getTime();
 
@@ -723,7 +723,7 @@ public class Fragment_PC_Report_Blocked
         // seven dates as the summary.
         String stringWeekAgo = format.format(time + (-1000 * 60 * 60 * 24 * 6));
 
-        return GetPCBlockReportDetailData(product, serial, type, date, stringWeekAgo, stringNow, page, 20, ret);
+        return GetPCBlockReportDetailData(product, serial, type, unique, stringWeekAgo, stringNow, page, 20, ret);
     }
 
     /**
@@ -732,7 +732,7 @@ public class Fragment_PC_Report_Blocked
      * space. Two entries share a group when those parts match, ignoring case. Only the newest
      * group is compared, so items must arrive ordered by day.
      */
-    public static ArrayList<ArrayList<ReportDetailData>> GetPCBlockReportDetailData(String product, String serial, String type, String date, String start, String end, int page, int count, ArrayList<ArrayList<ReportDetailData>> ret) throws xkException
+    public static ArrayList<ArrayList<ReportDetailData>> GetPCBlockReportDetailData(String product, String serial, String type, String unique, String start, String end, int page, int count, ArrayList<ArrayList<ReportDetailData>> ret) throws xkException
     {
         // Same main-thread guard as GetBlockReportData, with the same 8000 error code.
         if (Looper.getMainLooper() == Looper.myLooper())
@@ -741,7 +741,7 @@ public class Fragment_PC_Report_Blocked
             throw new xkException(8000, "Looper MainThread Error");
         }
 
-        String result = NetworkMan.GetPCBlockReportDetailData(product, serial, type, date, start, end, page, count);
+        String result = NetworkMan.GetPCBlockReportDetailData(product, serial, type, unique, start, end, page, count);
 
         xkJSONParser parser = new xkJSONParser(result);
 
@@ -758,31 +758,31 @@ public class Fragment_PC_Report_Blocked
         if (ret == null)
             ret = new ArrayList<>();
 
-        ArrayList<ReportDetailData> rngList = null;
+        ArrayList<ReportDetailData> dayGroup = null;
         // The last group is taken off ret and reopened. A page that continues the same day then
         // extends that group instead of starting a second group for the same day.
         if (ret.size() != 0)
         {
-            rngList = ret.get(ret.size()-1);
+            dayGroup = ret.get(ret.size()-1);
             ret.remove(ret.size()-1);
         }
 
-        if (rngList == null)
-            rngList = new ArrayList<>();
+        if (dayGroup == null)
+            dayGroup = new ArrayList<>();
 
         for (int index = 0; index < nodeCount; index++)
         {
             String label = parser.GetNodeArrayValue(index, "Label");
             String dateEntry = parser.GetNodeArrayValue(index, "Date_Entry");
 
-            ReportDetailData safeReportData = new ReportDetailData(label, date, dateEntry);
-            if (rngList.size() == 0)
+            ReportDetailData item = new ReportDetailData(label, unique, dateEntry);
+            if (dayGroup.size() == 0)
             {
-                rngList.add(safeReportData);
+                dayGroup.add(item);
             }
             else
             {
-                ReportDetailData before = rngList.get(rngList.size() - 1);
+                ReportDetailData before = dayGroup.get(dayGroup.size() - 1);
 
                 String beforeDate = before.GetDateEntry();
                 String[] beforeSplits = beforeDate.split(" ");
@@ -791,20 +791,20 @@ public class Fragment_PC_Report_Blocked
                 // is compared as a whole.
                 if (toDateEntry[0].equalsIgnoreCase(beforeSplits[0]))
                 {
-                    rngList.add(safeReportData);
+                    dayGroup.add(item);
                 }
                 else
                 {
-                    ret.add(rngList);
-                    rngList = new ArrayList<>();
-                    rngList.add(safeReportData);
+                    ret.add(dayGroup);
+                    dayGroup = new ArrayList<>();
+                    dayGroup.add(item);
                 }
             }
         }
 
         // The group being filled, including one reopened above, is put back only when it holds at
         // least one item. An empty page with an empty ret leaves ret empty.
-        if (rngList.size() > 0) ret.add(rngList);
+        if (dayGroup.size() > 0) ret.add(dayGroup);
 
         return ret;
     }

@@ -354,10 +354,10 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
     }
 
     /**
-     * Deletes one report entry on the server and shows the server's message when it succeeds. It
-     * must be called off the main thread.
+     * Deletes the report for the startDate to endDate range on the server and shows the server's
+     * message when it succeeds. It must be called off the main thread.
      */
-    public static void RequestDeleteReportData(String product, String serial, String type, String unique, String label) throws xkException {
+    public static void RequestDeleteReportData(String product, String serial, String type, String startDate, String endDate) throws xkException {
         // Called on the main thread, this throws error type 8000, which handleMessage shows as a
         // plain error dialog.
         if(Looper.getMainLooper() == Looper.myLooper()) {
@@ -365,7 +365,7 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
             throw new xkException(8000, "Looper MainThread Error");
         }
 
-        String response = NetworkMan.RequestDeletePCReportData(product, serial, type, unique, label);
+        String response = NetworkMan.RequestDeletePCReportData(product, serial, type, startDate, endDate);
 
         xkJSONParser parser = new xkJSONParser(response);
 
@@ -638,7 +638,7 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
      * The page is fetched and merged into previousList when one is given, so successive pages keep
      * extending the last day group.
      */
-    public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String label, int page, ArrayList<ArrayList<ReportDetailData>> previousList) throws xkException {
+    public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String unique, int page, ArrayList<ArrayList<ReportDetailData>> previousList) throws xkException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         long end = ServerTimeManager.getInstance().getTime();
@@ -651,16 +651,16 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
 
         String startDate = sdf.format(start);
 
-        return GetMonitorReportDetailData(product, serial, type, label, startDate, endDate, page, 20, previousList);
+        return GetMonitorReportDetailData(product, serial, type, unique, startDate, endDate, page, 20, previousList);
     }
 
-    public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String label, String startDate, String endDate, int page, int countPerPage, ArrayList<ArrayList<ReportDetailData>> previousList) throws xkException {
+    public static ArrayList<ArrayList<ReportDetailData>> GetMonitorReportDetailData(String product, String serial, String type, String unique, String startDate, String endDate, int page, int countPerPage, ArrayList<ArrayList<ReportDetailData>> previousList) throws xkException {
         if(Looper.getMainLooper() == Looper.myLooper()) {
             xkDebug.e("xkThread", "Main Looper");
             throw new xkException(8000, "Looper MainThread Error");
         }
 
-        String response = NetworkMan.GetPCMonitorReportDetailData(product, serial, type, label, startDate, endDate, page, countPerPage);
+        String response = NetworkMan.GetPCMonitorReportDetailData(product, serial, type, unique, startDate, endDate, page, countPerPage);
 
         xkJSONParser parser = new xkJSONParser(response);
 
@@ -703,12 +703,12 @@ public class Fragment_PC_Report_Monitor extends LegacyFragment implements View.O
             // Program items take their grouping date from Date_End, with Date_Start kept as the
             // first date. Every other type groups by Date_Entry.
             if (Fragment_PC_Report_Monitor.TYPE_MONITOR_PROGRAM.equalsIgnoreCase(type)) {
-                String lastDate = parser.GetNodeArrayValue(i, "Date_Start");
+                String startTime = parser.GetNodeArrayValue(i, "Date_Start");
                 date = parser.GetNodeArrayValue(i, "Date_End");
 
-                item = new ReportDetailData(name, label, lastDate, date);
+                item = new ReportDetailData(name, unique, startTime, date);
             } else {
-                item = new ReportDetailData(name, label, date);
+                item = new ReportDetailData(name, unique, date);
             }
 
             if (array.size() == 0) {

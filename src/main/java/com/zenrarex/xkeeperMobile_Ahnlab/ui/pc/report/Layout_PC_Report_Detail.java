@@ -58,7 +58,7 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 	private String reportType = "";
 	private ExpandableListView listView = null;
 	private ListItem_Report_Detail adapter = null;
-	private String startDate = "", endDate = "", filterValue = "";
+	private String product = "", serial = "", filterValue = "";
 	/**
 	 * page is one-based, but the fetch calls receive page - 1, so page 2 requests index 1.
 	 */
@@ -71,14 +71,14 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 	 * groupDates is passed to the adapter as the same list object, and a finished fetch clears and
 	 * refills it in place rather than replacing it.
 	 */
-	public Layout_PC_Report_Detail(Context context, ArrayList<ArrayList<ReportDetailData>> reportData, ArrayList<String> groupDates, int totalCount, String reportType, String startDate, String endDate, String filterValue) {
+	public Layout_PC_Report_Detail(Context context, ArrayList<ArrayList<ReportDetailData>> reportData, ArrayList<String> groupDates, int totalCount, String reportType, String product, String serial, String filterValue) {
 		super(context);
 		this.groupDates = groupDates;
 		this.context = context;
 		this.reportData = reportData;
 		this.reportType = reportType;
-		this.startDate = startDate;
-		this.endDate = endDate;
+		this.product = product;
+		this.serial = serial;
 		this.filterValue = filterValue;
 		this.totalCount = totalCount;
 
@@ -244,10 +244,10 @@ public class Layout_PC_Report_Detail extends LinearLayout implements AbsListView
 						// A copy of the previous reportData is passed in, and the returned list
 						// replaces its contents on the UI thread. groupDates is then rebuilt from the
 						// first entry of each group, so every group must hold at least one entry.
-						result = Fragment_PC_Report_Monitor.GetMonitorReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, previousData);
+						result = Fragment_PC_Report_Monitor.GetMonitorReportDetailData(product, serial, thisDetailType, filterValue, page - 1, previousData);
 					} else if (reportType.contains("Block")) {
 						thisDetailType = reportType.replaceAll("Block_", "").replaceAll("Video", "Movie");
-						result = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(startDate, endDate, thisDetailType, filterValue, page - 1, previousData);
+						result = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(product, serial, thisDetailType, filterValue, page - 1, previousData);
 					}
 
 					// An empty type here means neither branch ran.

@@ -125,11 +125,11 @@ public class Fragment_PC_Report_Blocked_Keyword extends LegacyFragment implement
 
 		// The report covers the last seven days, so the start date is six days back
 		final long utcNow = ServerTimeManager.getInstance().getTime();
-		final long yesterday = utcNow - TimeUnit.DAYS.toMillis(6);
-		SimpleDateFormat yesterDayFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-		String yesterDay = yesterDayFormat.format(yesterday);
+		final long startTime = utcNow - TimeUnit.DAYS.toMillis(6);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+		String startDate = dateFormat.format(startTime);
 		TextView reportDateView = (TextView) rootView.findViewById(R.id.tv_Report_Date);
-		reportDateView.setText(String.format(getActivity().getString(R.string.Report_Info_Format), yesterDay));
+		reportDateView.setText(String.format(getActivity().getString(R.string.Report_Info_Format), startDate));
 
 		this.setupListView(rootView);
 	}
@@ -250,11 +250,11 @@ public class Fragment_PC_Report_Blocked_Keyword extends LegacyFragment implement
 					// The server counts pages from 0, so UI page 2 asks for page 1. Message 210
 					// carries the rows, appends them to the list the adapter shows and refreshes it
 					// on the UI thread.
-					PC_ReportBlockedData selected = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial, TYPE, pageIndex - 1);
+					PC_ReportBlockedData pageData = Fragment_PC_Report_Blocked.GetBlockReportData(product, serial, TYPE, pageIndex - 1);
 
 					Message msg = handler.obtainMessage();
 					msg.what = 210;
-					msg.obj = selected;
+					msg.obj = pageData;
 					handler.sendMessage(msg);
 				}
 				catch (xkException e)

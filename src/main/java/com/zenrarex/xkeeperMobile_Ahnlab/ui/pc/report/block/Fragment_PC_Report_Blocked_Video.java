@@ -118,8 +118,8 @@ public class Fragment_PC_Report_Blocked_Video extends LegacyFragment implements 
         // zone.
         SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
         // six days before the server time
-        long currentTime = ServerTimeManager.getInstance().getTime() - 518400000L;
-        String date = df.format(currentTime);
+        long startTime = ServerTimeManager.getInstance().getTime() - 518400000L;
+        String date = df.format(startTime);
 
         TextView tv = (TextView) v.findViewById(R.id.tv_Report_Date);
         tv.setText(String.format(getActivity().getString(R.string.Report_Info_Format), date));
@@ -159,8 +159,7 @@ public class Fragment_PC_Report_Blocked_Video extends LegacyFragment implements 
             @Override
             public void run() {
                 try {
-                    int count = 0;
-                    ArrayList<ArrayList<ReportDetailData>> list = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(product, serial,TYPE, item.GetUnique(), count, null);
+                    ArrayList<ArrayList<ReportDetailData>> list = Fragment_PC_Report_Blocked.GetPCBlockReportDetailData(product, serial,TYPE, item.GetUnique(), 0, null);
 
                     Message m = handler.obtainMessage();
                     m.what = 209;

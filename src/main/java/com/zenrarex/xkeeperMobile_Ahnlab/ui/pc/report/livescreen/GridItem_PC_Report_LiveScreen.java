@@ -35,13 +35,13 @@ public class GridItem_PC_Report_LiveScreen extends ArrayAdapter<LiveScreenData> 
     private LiveScreenLoader imageLoader;
 
     private Handler handler;
-    public GridItem_PC_Report_LiveScreen(Context context, ArrayList<LiveScreenData> objects, Handler handler, String serverHost, String serverPath) {
+    public GridItem_PC_Report_LiveScreen(Context context, ArrayList<LiveScreenData> objects, Handler handler, String product, String serial) {
         super(context, 0, objects);
 
         this.context = context;
         this.handler = handler;
 
-        imageLoader = new LiveScreenLoader(this.context, serverHost, serverPath);
+        imageLoader = new LiveScreenLoader(this.context, product, serial);
     }
 
     @Override

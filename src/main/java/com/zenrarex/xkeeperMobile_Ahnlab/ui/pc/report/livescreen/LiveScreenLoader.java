@@ -49,12 +49,12 @@ public class LiveScreenLoader {
         R.color.PC_LiveScreen_Color07, R.color.PC_LiveScreen_Color08
     };
 
-    private String serverHost;
-    private String serverPath;
+    private String product;
+    private String serial;
 
-    public LiveScreenLoader(Context context, String host, String path) {
-        serverHost = host;
-        serverPath = path;
+    public LiveScreenLoader(Context context, String product, String serial) {
+        this.product = product;
+        this.serial = serial;
 
         if ( executor != null ) {
             executor.shutdown();
@@ -228,10 +228,10 @@ public class LiveScreenLoader {
             return null;
 
         Bitmap bitmap = NetworkMan.GetLiveScreenImage(url);
-        // Falls back to fetching by name from the configured server when the direct URL yields
+        // Falls back to fetching by product, serial and image name when the direct URL yields
         // nothing.
         if ( bitmap == null ) {
-            bitmap = NetworkMan.GetLiveScreenImageForServer(serverHost, serverPath, name, "jpeg");
+            bitmap = NetworkMan.GetLiveScreenImageForServer(product, serial, name, "jpeg");
         }
 
         // The image is saved so later loads and GetImage find the file. A failed save still

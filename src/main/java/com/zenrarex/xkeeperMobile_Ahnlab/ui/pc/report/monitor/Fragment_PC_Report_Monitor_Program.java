@@ -133,10 +133,10 @@ public class Fragment_PC_Report_Monitor_Program extends LegacyFragment implement
         // Six days in milliseconds: 1000 * 60 * 60 * 24 * 6 = 518,400,000. The header date is that
         // far before the server time.
         long targetDate = curTime - (1000L * 60L * 60L * 24L * 6L);
-        String todayAsString = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(targetDate);
+        String startDate = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(targetDate);
         // Data Header
         TextView dateView = (TextView)root.findViewById(id.tv_Report_Date);
-        dateView.setText(String.format(getActivity().getString(string.Report_Info_Format), todayAsString));
+        dateView.setText(String.format(getActivity().getString(string.Report_Info_Format), startDate));
 
         // Button Action
         View btnView = root.findViewById(id.ll_btn_Report_Delete);

@@ -204,7 +204,7 @@ public class Fragment_PC_Report_Monitor_Site extends LegacyFragment implements V
 		}).start();
 	}
 	
-	private int selectedPosition = -1;
+	private int lastVisiblePosition = -1;
 	
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
@@ -225,7 +225,7 @@ public class Fragment_PC_Report_Monitor_Site extends LegacyFragment implements V
 
     	// This is true when the tapped row is the last visible row, not necessarily the last item
     	// of the list.
-    	boolean isSelectedLastItem = (selectedPosition == position) ? true : false; // 선택된 아이템이 리스트 마지막 아이템인가?
+    	boolean isSelectedLastItem = (lastVisiblePosition == position) ? true : false; // 선택된 아이템이 리스트 마지막 아이템인가?
     	Layout_PC_Report_PopupInfo popupView = new Layout_PC_Report_PopupInfo(getActivity(), TYPE, item, isSelectedLastItem, new Layout_PC_Report_PopupInfo.OnPopupEventListener()
     	{
     		@Override
@@ -341,7 +341,7 @@ public class Fragment_PC_Report_Monitor_Site extends LegacyFragment implements V
 		int offset = firstVisibleItem + visibleItemCount;
 		// This is the index of the last visible row, recorded on every scroll. onItemClick
 		// compares the tapped position with it to decide where the popup goes.
-		selectedPosition = offset - 1;
+		lastVisiblePosition = offset - 1;
 
 		// While a request is loading, no further page is requested. pageIndex is incremented
 		// before the thread starts, so a repeated onScroll cannot request the same page twice.

@@ -136,8 +136,8 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 		this.infoView.setText(info);
 		
 		// 6 days before the server time
-		String currentDate = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(ServerTimeManager.getInstance().getTime() - 518400000L);
-		((TextView) contentView.findViewById(R.id.tv_Report_Date)).setText(String.format(this.getActivity().getString(R.string.Report_Info_Format), currentDate));
+		String startDate = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(ServerTimeManager.getInstance().getTime() - 518400000L);
+		((TextView) contentView.findViewById(R.id.tv_Report_Date)).setText(String.format(this.getActivity().getString(R.string.Report_Info_Format), startDate));
 		
 		contentView.findViewById(R.id.ll_btn_Report_Delete).setOnClickListener(this);
 		
@@ -237,10 +237,10 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 		
 		boolean isLastVisible = (this.lastVisibleIndex - 1 == position) ? true : false;
 		
-		Layout_PC_Report_PopupInfo rpV = new Layout_PC_Report_PopupInfo(this.getActivity(), TYPE, reportData, isLastVisible, new Layout_PC_Report_PopupInfo.OnPopupEventListener()
+		Layout_PC_Report_PopupInfo popupView = new Layout_PC_Report_PopupInfo(this.getActivity(), TYPE, reportData, isLastVisible, new Layout_PC_Report_PopupInfo.OnPopupEventListener()
 		{
 			@Override
-			public void OnEventDetail(String type)
+			public void OnEventDetail(String filterValue)
 			{
 				xkLoading.ShowLoadingView(true);
 				
@@ -373,7 +373,7 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 		int popupWidth = this.getResources().getDimensionPixelSize(R.dimen.PC_Report_Popup_Width);
 		int popupHeight = this.getResources().getDimensionPixelSize(R.dimen.PC_Report_Popup_Height);
 		
-		Activity_Main_PC.m_PopupView = new PopupWindow(rpV, popupWidth, popupHeight);
+		Activity_Main_PC.m_PopupView = new PopupWindow(popupView, popupWidth, popupHeight);
 		
 		// The popup's right edge aligns with the row's. It is lifted by its full height for the
 		// last visible row, otherwise by two thirds. With a height of 300 px, that is -300
@@ -478,17 +478,17 @@ public class Fragment_PC_Report_Monitor_Video extends LegacyFragment implements 
 				{
 					xkAnalytics.SendEvent(R.string.Analytics_Event_Category_PC, R.string.Analytics_Event_Action_List, R.string.Analytics_Event_Label_PC_ReportDetail_Monitor_Video);
 					
-					ArrayList<ArrayList<ReportDetailData>> arr = (ArrayList<ArrayList<ReportDetailData>>) msg.obj;
+					ArrayList<ArrayList<ReportDetailData>> detailList = (ArrayList<ArrayList<ReportDetailData>>) msg.obj;
 					
-					ArrayList<String> days = new ArrayList<String>();
+					ArrayList<String> dateList = new ArrayList<String>();
 					// Each day's label comes from the first entry of its group. An empty group or
 					// an empty result throws and is swallowed below, so no dialog appears.
-					for (int i = 0; i < arr.size(); i++)
-						days.add(arr.get(i).get(0).GetDateEntry());
+					for (int i = 0; i < detailList.size(); i++)
+						dateList.add(detailList.get(i).get(0).GetDateEntry());
 					
 					int totalCount = msg.getData().getInt("TotalCount");
-					Layout_PC_Report_Detail pv = new Layout_PC_Report_Detail(this.getActivity(), arr, days, totalCount, "Monitor_Video", this.product, this.serial, arr.get(0).get(0).GetUnique());
-					new xkDialog.Builder(this.getActivity()).SetTitle(R.string.Report_Detail_Monitor_Video).AddView(pv).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
+					Layout_PC_Report_Detail detailLayout = new Layout_PC_Report_Detail(this.getActivity(), detailList, dateList, totalCount, "Monitor_Video", this.product, this.serial, detailList.get(0).get(0).GetUnique());
+					new xkDialog.Builder(this.getActivity()).SetTitle(R.string.Report_Detail_Monitor_Video).AddView(detailLayout).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
 				}
 				break;
 				

@@ -118,9 +118,9 @@ public class Fragment_PC_Report_UsedTime_Internet extends LegacyFragment impleme
         // too as the third argument.
         int time_h = timeMin / 60;
         int time_m = timeMin % 60;
-        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
+        String avgTimeText = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
         avgTimeView = view.findViewById(R.id.tv_UsedTime);
-        avgTimeView.setText(strslot);
+        avgTimeView.setText(avgTimeText);
 
         // 요일별 사용시간 표기 시작
         listAdapter = new ListItem_PC_Report_UsedTime(getActivity(), usedTimeData.GetInternetUsedTimeList());
@@ -193,8 +193,8 @@ public class Fragment_PC_Report_UsedTime_Internet extends LegacyFragment impleme
         int timeMin = usedTimeData.GetInternetAvgTimeMin();
         int time_h = timeMin / 60;
         int time_m = timeMin % 60;
-        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
-        avgTimeView.setText(strslot);
+        String avgTimeText = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
+        avgTimeView.setText(avgTimeText);
 
         listAdapter.notifyDataSetChanged();
     }

@@ -117,9 +117,9 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
         // the third argument.
         int time_h = timeMin / 60;
         int time_m = timeMin % 60;
-        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
+        String avgTimeText = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), time_h, time_m, timeMin);
         avgTimeView = view.findViewById(R.id.tv_UsedTime);
-        avgTimeView.setText(strslot);
+        avgTimeView.setText(avgTimeText);
 
         // 요일별 사용시간 표기 시작
         listAdapter = new ListItem_PC_Report_UsedTime(getActivity(), usedTimeData.GetPCUsedTimeList());
@@ -188,9 +188,9 @@ public class Fragment_PC_Report_UsedTime_PC extends LegacyFragment implements Vi
         int pcTimeMin = usedTimeData.GetPCAvgTimeMin();
         int pcTimeMin_h = pcTimeMin / 60;
         int pcTimeMin_m = pcTimeMin % 60;
-        String strslot = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), pcTimeMin_h, pcTimeMin_m, pcTimeMin);
+        String avgTimeText = String.format(getActivity().getString(R.string.PC_Report_UsedTime_AvgTime_Format), pcTimeMin_h, pcTimeMin_m, pcTimeMin);
         // Shows all-zero values, since the average was just set to 0.
-        avgTimeView.setText(strslot);
+        avgTimeView.setText(avgTimeText);
 
         listAdapter.notifyDataSetChanged();
     }

@@ -48,9 +48,9 @@ public class ListItem_PC_Report_UsedTime extends ArrayAdapter<UsedTimeData> {
         int time = itemData.GetTime();
         // The value is split by 60 into quotient and remainder, e.g. 125 becomes 2 and 5; the raw
         // value is the third argument.
-        int time_m = time/60;
-        int time_s = time%60;
-        String strTime = String.format(Locale.getDefault(), context.getString(R.string.PC_Report_UsedTime_Time_Format), time_m, time_s, time);
+        int time_h = time/60;
+        int time_m = time%60;
+        String strTime = String.format(Locale.getDefault(), context.getString(R.string.PC_Report_UsedTime_Time_Format), time_h, time_m, time);
         pointing.GetTimeView().setText(strTime);
 
         return convertView;

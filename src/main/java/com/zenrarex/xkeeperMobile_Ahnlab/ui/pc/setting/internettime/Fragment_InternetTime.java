@@ -7,7 +7,6 @@ import android.os.Message;
 import android.os.Parcelable;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -195,12 +194,7 @@ public class Fragment_InternetTime extends LegacyFragment implements View.OnClic
             // Switching to on re-highlights the tab of whichever child page is currently shown.
             timeSwitch.checked(true);
 
-            FragmentActivity activity;
-            FragmentManager fm;
-            Fragment childFrag;
-            activity = getActivity();
-            fm = activity.getSupportFragmentManager();
-            childFrag = fm.findFragmentById(R.id.layout_child_contents);
+            Fragment childFrag = getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_child_contents);
             if (childFrag != null) {
                 // The child's tag is the one given to replace() in showChildFragment, so it is one
                 // of the three names selectTab compares.

@@ -250,9 +250,9 @@ public class Fragment_PC_Setting_Block_Keyword extends LegacyFragment implements
                 // Pressing OK and cancelling the dialog both end the session and finish the
                 // activity, so the user cannot stay on this screen.
                 xkLoading.ShowLoadingView(false);
-                String message2 = message.obj.toString();
+                String sessionMessage = message.obj.toString();
                 new xkDialog.Builder(getActivity())
-                        .SetMessage(message2)
+                        .SetMessage(sessionMessage)
                         .SetOnClickLeftBtnListener(R.string.Message_OK, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -271,8 +271,8 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 	 * Sorts in place by title with String.compareTo. The order is case-sensitive, so "Zoom" sorts
 	 * before "app". A null title throws.
 	 */
-	private void sortProgramList(ArrayList<ProgramData> adapter) {
-		Collections.sort(adapter, new Comparator<ProgramData>() {
+	private void sortProgramList(ArrayList<ProgramData> programList) {
+		Collections.sort(programList, new Comparator<ProgramData>() {
 			@Override
 			public int compare(ProgramData lhs, ProgramData rhs) {
 				return lhs.GetTitle().compareTo(rhs.GetTitle());
@@ -299,28 +299,28 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						ArrayList<ProgramData> tempList = new ArrayList<ProgramData>();
+						ArrayList<ProgramData> fetchedList = new ArrayList<ProgramData>();
 
 						try {
-							tempList = GetAllProgramData(product, serial, true);
+							fetchedList = GetAllProgramData(product, serial, true);
 
 							// Entries already held locally, such as ones removed from the block
 							// list before the full fetch, pass their changed flag to the matching
 							// fetched copy. Matching uses ProgramData equality through indexOf.
 							for (int i = 0; i < blockProgramData.GetAllProgramData().size(); i++) {
-								int index = tempList.indexOf(blockProgramData.GetAllProgramData().get(i));
+								int index = fetchedList.indexOf(blockProgramData.GetAllProgramData().get(i));
 
 								if (index != -1) {
-									tempList.get(index).SetChangedSetting(true);
+									fetchedList.get(index).SetChangedSetting(true);
 								}
 							}
 
 							// 아직 아무 데이터를 Load하지 않았을 때에는 Setting만
 							if (blockProgramData.GetAllProgramData().size() == 0) {
-								blockProgramData.SetAllProgramData(tempList);
+								blockProgramData.SetAllProgramData(fetchedList);
 							}
 							else {
-								blockProgramData.AddAllProgramData(tempList);
+								blockProgramData.AddAllProgramData(fetchedList);
 							}
 
 							blockProgramData.SetLoadAllData(true);
@@ -362,10 +362,10 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 							}).Show();
 		} else if (id == R.id.btn_Save) {
 			boolean isBlock = blockRadio.isChecked();
-			ArrayList<ProgramData> tempList = blockProgramData.GetChangedProgramDatas();
+			ArrayList<ProgramData> changedList = blockProgramData.GetChangedProgramDatas();
 
 			// Save is skipped only when no item changed and the radio matches the stored option.
-			if (tempList.size() == 0 && isBlock == blockProgramData.IsBlockProgram()) {
+			if (changedList.size() == 0 && isBlock == blockProgramData.IsBlockProgram()) {
 				new xkDialog.Builder(getActivity()).SetMessage(R.string.Setting_Error_Not_Changed).SetOnClickLeftBtnListener(R.string.Message_OK, null).Show();
 				return;
 			}
@@ -374,7 +374,7 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 					R.string.Analytics_Event_Action_Button,
 					R.string.Analytics_Event_Label_PC_Setting_Block_Program);
 
-			saveProgramData(product, serial, isBlock, tempList);
+			saveProgramData(product, serial, isBlock, changedList);
 		}
 	}
 
@@ -390,9 +390,9 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 			throw new xkException(8000, "Looper MainThread Error");
 		}
 
-		String temp = NetworkMan.GetBlockProgramData(product, serial);
+		String response = NetworkMan.GetBlockProgramData(product, serial);
 
-		xkJSONParser parser = new xkJSONParser(temp);
+		xkJSONParser parser = new xkJSONParser(response);
 		if (!parser.IsSuccess()) {
 			String code = parser.GetNodeValue("Result");
 			throw new xkException(code, parser.GetMessage());
@@ -430,9 +430,9 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 			throw new xkException(8000, "Looper MainThread Error");
 		}
 
-		String temp = NetworkMan.GetAllProgramData(product, serial);
+		String response = NetworkMan.GetAllProgramData(product, serial);
 
-		xkJSONParser parser = new xkJSONParser(temp);
+		xkJSONParser parser = new xkJSONParser(response);
 		if (!parser.IsSuccess()) {
 			String code = parser.GetNodeValue("Result");
 			throw new xkException(code, parser.GetMessage());
@@ -462,15 +462,15 @@ public class Fragment_PC_Setting_Block_Program extends LegacyFragment implements
 	 * the loading view. On failure the parser's error type is routed to handleMessage, which hides
 	 * the loading view and shows the message.
 	 */
-	private void saveProgramData(final String product, final String serial, final boolean isBlock, final ArrayList<ProgramData> tempList) {
+	private void saveProgramData(final String product, final String serial, final boolean isBlock, final ArrayList<ProgramData> changedList) {
 		xkLoading.ShowLoadingView(true);
 
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String temp = NetworkMan.SaveBlockProgramData(product, serial, isBlock, tempList);
+				String response = NetworkMan.SaveBlockProgramData(product, serial, isBlock, changedList);
 
-				xkJSONParser parser = new xkJSONParser(temp);
+				xkJSONParser parser = new xkJSONParser(response);
 				if (parser.IsSuccess()) {
 					xkUtil.ShowToast(parser.GetMessage());
 					blockProgramData.SetAllChangedStatus(false);

@@ -289,10 +289,10 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 				break;
 			case 8002:
 				xkLoading.ShowLoadingView(false);
-				String msgStr2 = msg.obj.toString();
+				String sessionMessage = msg.obj.toString();
 				
 				new xkDialog.Builder(getActivity())
-				.SetMessage(msgStr2)
+				.SetMessage(sessionMessage)
 				.SetOnClickLeftBtnListener(R.string.Message_OK,new DialogInterface.OnClickListener()
 				{
 					@Override
@@ -373,12 +373,12 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 			// the last checked one shows a message instead, so once any category is checked, at
 			// least one stays checked.
 			boolean currentState = adultCheckBox.isChecked();
-			boolean refreshList = false;
+			boolean otherChecked = false;
 			
 			if(gameCheckBox.isChecked() || parentCheckBox.isChecked())
-				refreshList = true;
+				otherChecked = true;
 			
-			if(!currentState || refreshList)
+			if(!currentState || otherChecked)
 			{
 				adultCheckBox.setChecked(currentState == true ? false : true);
 			}
@@ -393,12 +393,12 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 		else if(v.getId() == R.id.ll_BlockSite_BlockGame)
 		{
 			boolean currentState = gameCheckBox.isChecked();
-			boolean refreshList = false;
+			boolean otherChecked = false;
 			
 			if(adultCheckBox.isChecked() || parentCheckBox.isChecked())
-				refreshList = true;
+				otherChecked = true;
 			
-			if(!currentState || refreshList)
+			if(!currentState || otherChecked)
 			{
 				gameCheckBox.setChecked(currentState == true ? false : true);
 			}
@@ -413,12 +413,12 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 		else if(v.getId() == R.id.ll_BlockSite_BlockParent)
 		{
 			boolean currentState = parentCheckBox.isChecked();
-			boolean refreshList = false;
+			boolean otherChecked = false;
 			
 			if(adultCheckBox.isChecked() || gameCheckBox.isChecked())
-				refreshList = true;
+				otherChecked = true;
 			
-			if(!currentState || refreshList)
+			if(!currentState || otherChecked)
 			{
 				parentCheckBox.setChecked(currentState == true ? false : true);
 			}
@@ -670,10 +670,10 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 	private static String extractHost(String url)
 	{
 		if(url.indexOf("http://") == 0)
-			url = url.substring(String.valueOf("http://").length());
+			url = url.substring("http://".length());
 			
 		if(url.indexOf("https://") == 0)
-			url = url.substring(String.valueOf("https://").length());
+			url = url.substring("https://".length());
 			
 		// A slash at index 0 is not treated as a path separator; only text after a non-empty host
 		// is cut.
@@ -782,8 +782,6 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 				if(parser.IsSuccess())
 				{
 					String serverMessage = parser.GetMessage();
-					xkException exception = null;
-					Message message = null;
 					
 					try
 					{
@@ -794,13 +792,11 @@ public class Fragment_PC_Setting_Block_Site extends LegacyFragment implements Vi
 					}
 					catch(xkException e)
 					{
-						exception = e;
-						
 						// The fetch after a successful save can still fail. Its error type and
 						// text go to the handler the same way as a save failure.
-						message = handler.obtainMessage();
-						message.what = exception.GetErrorType();
-						message.obj = exception.GetErrorMessage();
+						Message message = handler.obtainMessage();
+						message.what = e.GetErrorType();
+						message.obj = e.GetErrorMessage();
 						handler.sendMessage(message);
 						return;
 					}

@@ -106,22 +106,22 @@ public class Fragment_PC_Setting_InternetTime_TempAllow extends LegacyFragment i
 		// The default is one hour from now, e.g. 14:37 fills in 15 and 37.
 		c.add(Calendar.HOUR_OF_DAY, 1);
 		int newDay = c.get(Calendar.DAY_OF_MONTH);
-		int newMin = c.get(Calendar.HOUR_OF_DAY);
+		int newHour = c.get(Calendar.HOUR_OF_DAY);
 
 		// One hour later falls on the next day: clamp to the end of today
 		if (day != newDay)
 		{
-			newMin = 23;
+			newHour = 23;
 			min = 59;
 		}
 
-		hourEdit.setText(String.format("%02d", newMin));
+		hourEdit.setText(String.format("%02d", newHour));
 		minEdit.setText(String.format("%02d", min));
 
 		hourEdit.addTextChangedListener(timeWatcher);
 		minEdit.addTextChangedListener(timeWatcher);
 
-		updateTimeText(newMin, min);
+		updateTimeText(newHour, min);
 		view.findViewById(R.id.btn_Save).setOnClickListener(this);
 	}
 

@@ -301,7 +301,7 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
         LimitPhoneTimeData data = new LimitPhoneTimeData();
 
         int time = parser.GetNodeValue_Int("Options", "UseableTime");
-        String basket = parser.GetNodeValue("Options", "Method");
+        String limitOption = parser.GetNodeValue("Options", "Method");
         String parent="";
         parent = parser.GetNodeValue("Options", "Parent_Alarm");
         int usetime = parser.GetNodeValue_Int("Options", "UsedTime");
@@ -312,7 +312,7 @@ public class Fragment_PC_Setting_InternetTime_Total extends LegacyFragment imple
             usetime = 0;
 
         data.SetLimitPhoneTime(time);
-        data.SetLimitPhoneOption(basket);
+        data.SetLimitPhoneOption(limitOption);
         data.SetParentAlarm(parent);
         data.SetUsedTime(usetime);
         return data;

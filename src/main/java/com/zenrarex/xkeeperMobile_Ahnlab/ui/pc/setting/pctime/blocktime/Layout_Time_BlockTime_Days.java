@@ -86,8 +86,8 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
         View button = rootView.findViewById(R.id.ibtn_BlockTime_Add);
         button.setOnClickListener(this);
 
-        View moblieview = rootView.findViewById(R.id.ll_AllView);
-        moblieview.setOnClickListener(this);
+        View allViewButton = rootView.findViewById(R.id.ll_AllView);
+        allViewButton.setOnClickListener(this);
 
         removeButton = rootView.findViewById(R.id.ibtn_BlockTime_Remove);
         removeButton.setOnClickListener(this);
@@ -355,11 +355,11 @@ public class Layout_Time_BlockTime_Days extends LinearLayout implements View.OnC
         else if(id == R.id.ll_AllView)
         {
             // Built from the shared data for every day, not only this day's list.
-            Layout_Dialog_BlockTime_AllView understandDialog = new Layout_Dialog_BlockTime_AllView(context, Fragment_PC_Setting_PCTime_BlockTimeSchedule.m_BlockScheduleData.GetBlockStateData());
+            Layout_Dialog_BlockTime_AllView allViewContent = new Layout_Dialog_BlockTime_AllView(context, Fragment_PC_Setting_PCTime_BlockTimeSchedule.m_BlockScheduleData.GetBlockStateData());
 
-            xkDialogBlockTime.Builder dalog = new xkDialogBlockTime.Builder(context);
-            dalog.SetTitle(R.string.Setting_BlockTime_AllView_Dialog_Mobile_Title_PC)
-                    .AddView(understandDialog)
+            xkDialogBlockTime.Builder builder = new xkDialogBlockTime.Builder(context);
+            builder.SetTitle(R.string.Setting_BlockTime_AllView_Dialog_Mobile_Title_PC)
+                    .AddView(allViewContent)
                     .Show();
         }
     }

@@ -267,11 +267,11 @@ public class Fragment_PC_Setting_PCTime_TempAllow extends LegacyFragment impleme
             int totalMin = temp_hour * 60 + temp_min;
 
             Calendar cal = Calendar.getInstance();
-            int totalInputMin = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
+            int currentMin = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
 
             // Only a time strictly earlier than the current minute is rejected, so the current
             // minute itself is accepted. The comparison uses today's clock only.
-            if (totalInputMin > totalMin) { //현재 시간보다 이전이면 안 된다
+            if (currentMin > totalMin) { //현재 시간보다 이전이면 안 된다
                 new xkDialog.Builder(getActivity())
                         .SetMessage(R.string.Setting_Time_TempAllow_Error_LowTime)
                         .SetOnClickLeftBtnListener(R.string.Message_OK, null)
