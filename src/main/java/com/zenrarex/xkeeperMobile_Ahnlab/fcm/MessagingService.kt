@@ -1313,11 +1313,11 @@ class MessagingService : FirebaseMessagingService() {
 
 		// From API 21 the status bar draws small icons as white silhouettes, so a white-only icon
 		// is used there.
-		val iconRes = if (Build.VERSION.SDK_INT >= 21) R.drawable.ic_stat_noti_white else R.drawable.ic_stat_noti
+		val iconRes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) R.drawable.ic_stat_noti_white else R.drawable.ic_stat_noti
 		builder.setSmallIcon(iconRes)
 
 		// The expanded styles need API 16. Below that, only the one-line content text is shown.
-		if(Build.VERSION.SDK_INT >= 16) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			if(bitmap != null) {
 				// With a picture, the expanded view shows the image and puts the message in the
 				// summary line instead of the body.

@@ -38,7 +38,7 @@ public class Activity_NotiMessage extends LegacyActivity {
 		super.onCreate(savedInstanceState);
 		// API level 26 is left with no fixed orientation, and every other level is locked to
 		// portrait. Keep this check an exact match on 26.
-		if(Build.VERSION.SDK_INT == 26)
+		if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
 		{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}

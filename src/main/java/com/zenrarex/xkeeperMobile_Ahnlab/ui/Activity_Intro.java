@@ -67,8 +67,8 @@ public class Activity_Intro extends LegacyActivity implements OnHandlerMessage {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10000) {
-            // -1 is RESULT_OK. Any other result closes the splash without going further.
-            if (resultCode == -1) {
+            // Any result other than RESULT_OK closes the splash without going further.
+            if (resultCode == RESULT_OK) {
                 if (xkInfo.IsAutoLogin() && !"".equalsIgnoreCase(xkInfo.GetPassword())) {
                     this.handler.sendEmptyMessageDelayed(2, 1800);
                 } else {

@@ -90,9 +90,8 @@ public class Activity_Introduce extends LegacyActivity implements OnHandlerMessa
         this.installInfoText1.setText(R.string.Guide_PC_Title1);
         this.installInfoText2.setText(R.string.Guide_PC_Title2);
         this.installImage.setImageResource(R.drawable.info_pc_setup_img);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.pcButtonLayout.setVisibility(0);
-        this.mobileButtonLayout.setVisibility(8);
+        this.pcButtonLayout.setVisibility(View.VISIBLE);
+        this.mobileButtonLayout.setVisibility(View.GONE);
         // Mixed labels the button "Next" because OK leads to the mobile guide rather than product
         // selection.
         if ("Mixed".equalsIgnoreCase(this.type)) {
@@ -123,11 +122,10 @@ public class Activity_Introduce extends LegacyActivity implements OnHandlerMessa
                         public void run() {
                             xkLoading.ShowLoadingView(false);
                             // Clears the tracked activity stack before opening product selection.
-                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                             xkMan.RemoveAllActivityStack();
                             Intent productIntent = new Intent(Activity_Introduce.this, Activity_Select.class);
                             productIntent.putParcelableArrayListExtra("ProductList", productList);
-                            productIntent.addFlags(67108864);
+                            productIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             Activity_Introduce.this.startActivity(productIntent);
                             Activity_Introduce.this.finish();
                         }
@@ -148,8 +146,8 @@ public class Activity_Introduce extends LegacyActivity implements OnHandlerMessa
         this.installInfoText1.setText(R.string.Guide_Mobile_Title1);
         this.installInfoText2.setText(R.string.Guide_Mobile_Title2);
         this.installImage.setImageResource(R.drawable.info_mobile_setup_img);
-        this.pcButtonLayout.setVisibility(8);
-        this.mobileButtonLayout.setVisibility(0);
+        this.pcButtonLayout.setVisibility(View.GONE);
+        this.mobileButtonLayout.setVisibility(View.VISIBLE);
         findViewById(R.id.btn_SendLink).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Without SMS availability, only a toast is shown and no dialog opens.
@@ -165,10 +163,10 @@ public class Activity_Introduce extends LegacyActivity implements OnHandlerMessa
                                     xkUtil.ShowToast(Activity_Introduce.this.getString(R.string.Guide_Link_Error_Pattern));
                                     return;
                                 }
-                                Intent sendIntent = new Intent("android.intent.action.VIEW");
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The mms-sms type with
-                                // "address" and "sms_body" opens the messaging app prefilled.
-                                sendIntent.addFlags(268435456);
+                                Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+                                // The mms-sms type with "address" and "sms_body" opens the
+                                // messaging app prefilled.
+                                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 sendIntent.putExtra("sms_body", Activity_Introduce.this.getString(R.string.Guide_Link_Content));
                                 sendIntent.putExtra("address", phoneNum);
                                 sendIntent.setType("vnd.android-dir/mms-sms");

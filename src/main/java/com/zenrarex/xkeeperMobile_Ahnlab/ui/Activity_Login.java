@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.zenrarex.xk.commonlib.handler.OnHandlerMessage;
 import com.zenrarex.xk.commonlib.handler.xkHandler;
@@ -206,7 +207,7 @@ public class Activity_Login extends LegacyActivity implements View.OnClickListen
 					params.height = keyboardEventLayout.getMeasuredHeight();
 					loginLayout.setLayoutParams(params);
 
-				if (Build.VERSION.SDK_INT >= 16) { loginLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this); }
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { loginLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this); }
 				else { loginLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this); }
 			}
 		});
@@ -250,8 +251,8 @@ public class Activity_Login extends LegacyActivity implements View.OnClickListen
 			});
 			guidePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
-					updateGuideIndicator(Integer.valueOf(arg0));
+				public void onPageSelected(int position) {
+					updateGuideIndicator(position);
 				}
 
 				@Override
@@ -297,8 +298,8 @@ public class Activity_Login extends LegacyActivity implements View.OnClickListen
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 			case R.id.btn_Login:
 				handler.sendMessage(handler.obtainMessage(1014));
 				final String strID = idEditText.getText().toString();
@@ -316,7 +317,7 @@ public class Activity_Login extends LegacyActivity implements View.OnClickListen
 				}
 
 				final int googlePlayServiceCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(Activity_Login.this);
-				if (0 != googlePlayServiceCode) {
+				if (ConnectionResult.SUCCESS != googlePlayServiceCode) {
 					if (GooglePlayServicesUtil.isUserRecoverableError(googlePlayServiceCode)) {
 						GooglePlayServicesUtil.showErrorDialogFragment(googlePlayServiceCode, Activity_Login.this, 1000);
 						return;

@@ -151,7 +151,7 @@ public class Activity_Help extends LegacyActivity implements View.OnClickListene
         int width = wm.getDefaultDisplay().getWidth();
         // The banner height follows the screen width divided by 5.454. For example, a width of
         // 1080 px gives a height of 198 px.
-        int height = (int) (((float)width / 5.454f));
+        int height = (int) (width / 5.454f);
         ViewGroup.LayoutParams vl = webBanner.getLayoutParams();
         vl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         vl.height = height;

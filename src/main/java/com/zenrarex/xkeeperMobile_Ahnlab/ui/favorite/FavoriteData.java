@@ -19,7 +19,7 @@ public class FavoriteData implements Parcelable {
     /**
      * Stays -1 when the constructor without an itemId is used.
      */
-    private long itemId = (long) -1;
+    private long itemId = -1;
 
     public long GetItemID() {
         return itemId;

@@ -875,7 +875,7 @@ public class Fragment_Favorite extends LegacyFragment implements AdapterView.OnI
 		return xkDBMan.GetFavoriteListAll(xkInfo.GetID());
 	}
 	
-	public static ArrayList<FavoriteData> GetFavoriteList(String product, String serial) throws xkException {
+	public static ArrayList<FavoriteData> GetFavoriteList(String product, String type) throws xkException {
 		ArrayList<FavoriteData> favoriteList = null;
 		
 		// Refusing the main thread forces callers onto a worker thread; the 8000 error is one of
@@ -884,12 +884,12 @@ public class Fragment_Favorite extends LegacyFragment implements AdapterView.OnI
 			xkDebug.e("xkThread", "Main Looper");
 			throw new xkException(8000, "Looper MainThread Error");
 		} else {
-			// An empty product queries by account ID and serial only; any other product, null
+			// An empty product queries by account ID and type only; any other product, null
 			// included, also filters by product.
 			if ("".equalsIgnoreCase(product)) {
-				favoriteList = xkDBMan.GetFavoriteList(xkInfo.GetID(), serial);
+				favoriteList = xkDBMan.GetFavoriteList(xkInfo.GetID(), type);
 			} else {
-				favoriteList = xkDBMan.GetFavoriteList(xkInfo.GetID(), product, serial);
+				favoriteList = xkDBMan.GetFavoriteList(xkInfo.GetID(), product, type);
 			}
 		}
 		

@@ -155,10 +155,10 @@ public class Fragment_News extends LegacyFragment implements View.OnClickListene
 	 */
 	public static ArrayList<NewsData> GetNewFeedData(String id) throws xkException {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-		String end = dateFormat.format(Long.valueOf(ServerTimeManager.getInstance().getTime()));
+		String end = dateFormat.format(ServerTimeManager.getInstance().getTime());
 		// -3*24*60*60*1000 = -259,200,000 fits in int. From 25 days on, the int product passes
 		// Integer.MAX_VALUE, so a long literal would be needed.
-		String start = dateFormat.format(Long.valueOf(ServerTimeManager.getInstance().getTime() + -3 * 24 * 60 * 60 * 1000));
+		String start = dateFormat.format(ServerTimeManager.getInstance().getTime() + -3 * 24 * 60 * 60 * 1000);
 		return GetNewFeedData(id, start, end);
 	}
 	

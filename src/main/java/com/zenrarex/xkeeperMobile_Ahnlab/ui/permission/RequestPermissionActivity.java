@@ -228,7 +228,7 @@ public class RequestPermissionActivity
             return true;
         }
 
-        if( Build.VERSION.SDK_INT >= 29 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
             return true;
         }
 

@@ -142,12 +142,12 @@ public class Fragment_Policy
         // Each node under Items becomes one PolicyData. Content is stored as the message, and the
         // argument order must match the constructor.
         for( int i = 0 ; i < nPolicyCount ; i++ ) {
-            String item = parser.GetNodeArrayValue(i, "Product");
+            String product = parser.GetNodeArrayValue(i, "Product");
             String platform = parser.GetNodeArrayValue(i, "Platform");
             String label = parser.GetNodeArrayValue(i, "Label");
             String content = parser.GetNodeArrayValue(i, "Content");
             String date = parser.GetNodeArrayValue(i, "Date_Entry");
-            policyDataArray.add(new PolicyData(item, platform, label, date, content));
+            policyDataArray.add(new PolicyData(product, platform, label, date, content));
         }
 
         return policyDataArray;

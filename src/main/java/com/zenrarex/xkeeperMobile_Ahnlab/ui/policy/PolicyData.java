@@ -17,8 +17,8 @@ public class PolicyData implements Parcelable {
      * The first argument is the product. The setters store values as given, so a null replaces the
      * "" default.
      */
-    public PolicyData(String item, String platform, String label, String date, String message) {
-        SetProduct(item);
+    public PolicyData(String product, String platform, String label, String date, String message) {
+        SetProduct(product);
         SetPlatform(platform);
         SetLabel(label);
         SetDate(date);

@@ -313,7 +313,7 @@ public class Activity_Select extends LegacyActivity implements View.OnClickListe
         String expireDay;
         int remainingDays;
         String platformCount;
-        String platformUsedCount;
+        String usedTime;
         String status;
         String recurringBilling;
 
@@ -328,13 +328,13 @@ public class Activity_Select extends LegacyActivity implements View.OnClickListe
             expireDay = jsonPaser.GetNodeArrayValue(i, "Date_Expire");
             remainingDays = jsonPaser.GetNodeArrayValue_Int(i, "ExpireDay");
             platformCount = jsonPaser.GetNodeArrayValue(i, "Incapacitate");
-            platformUsedCount = jsonPaser.GetNodeArrayValue(i, "UsedTime");
+            usedTime = jsonPaser.GetNodeArrayValue(i, "UsedTime");
             status = jsonPaser.GetNodeArrayValue(i, "Status");
             recurringBilling = jsonPaser.GetNodeArrayValue(i, "RecurringBilling");
 
             // A side effect: each product's label is also written to stored favorites.
             xkDBMan.UpdateFavoriteData(product, serial, label);
-            ProductData productData = new ProductData(type, product, serial, label, expireDay, birthday, sex, platformUsedCount, remainingDays, platformCount,
+            ProductData productData = new ProductData(type, product, serial, label, expireDay, birthday, sex, usedTime, remainingDays, platformCount,
                     phoneNum, status);
 
             productData.SetRecurringBilling(recurringBilling);

@@ -42,7 +42,7 @@ public class Activity_Coupon extends LegacyActivity implements View.OnClickListe
 	public static final String URL = "https://checkout.example/manager/WebView/CouponBox/index";
 
 	private xkHandler handler = new xkHandler( this );
-	private boolean isFocus_GridView = true;
+	private boolean firstFocus = true;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
@@ -121,11 +121,11 @@ public class Activity_Coupon extends LegacyActivity implements View.OnClickListe
 		super.onWindowFocusChanged( hasFocus );
 
 		// 처음 포커스를 얻었을 때 한 번만 웹뷰 표시
-		if ( hasFocus && isFocus_GridView ) {
+		if ( hasFocus && firstFocus ) {
 
 			// Cleared on the first focus so later focus changes, such as returning from a dialog,
 			// never schedule the reveal again.
-			isFocus_GridView = false;
+			firstFocus = false;
 
 			// 500ms 후 웹뷰 표시
 			handler.postDelayed( new Runnable() {

@@ -45,7 +45,7 @@ public class Activity_Coupon_Regist extends LegacyActivity implements View.OnCli
 
 	private xkHandler handler = new xkHandler( this );
 	private ArrayList< ProductData > productList = null;
-	private boolean isFocus_GridView = true;
+	private boolean firstFocus = true;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
@@ -143,9 +143,9 @@ public class Activity_Coupon_Regist extends LegacyActivity implements View.OnCli
 		super.onWindowFocusChanged( hasFocus );
 
 		// 처음 포커스를 얻었을 때 한 번만 웹뷰 표시
-		if ( hasFocus && isFocus_GridView ) {
+		if ( hasFocus && firstFocus ) {
 
-			isFocus_GridView = false;
+			firstFocus = false;
 
 			// 500ms 후 웹뷰 표시
 			handler.postDelayed( new Runnable() {

@@ -24,7 +24,7 @@ public class Activity_FAQ extends Activity {
 
 	public static final String URL = "https://checkout.example/manager/WebView/FAQ/index";
 
-	private boolean isFocus_GridView = true;
+	private boolean firstFocus = true;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
@@ -93,10 +93,10 @@ public class Activity_FAQ extends Activity {
 		super.onWindowFocusChanged( hasFocus );
 
 		// 처음 포커스를 얻었을 때 한 번만 웹뷰 표시
-		if ( hasFocus && isFocus_GridView ) {
+		if ( hasFocus && firstFocus ) {
 
 			// Cleared so the reveal is scheduled only once per activity instance.
-			isFocus_GridView = false;
+			firstFocus = false;
 
 			// 500ms 후 웹뷰 표시
 			new Handler().postDelayed( new Runnable() {

@@ -30,7 +30,7 @@ public class Activity_FindAccount extends Activity implements View.OnClickListen
 
 	public static final String URL = "https://checkout.example/manager/WebView/FindAccount/index";
 
-	private boolean isFocus_GridView = true;
+	private boolean firstFocus = true;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
@@ -102,10 +102,10 @@ public class Activity_FindAccount extends Activity implements View.OnClickListen
 		super.onWindowFocusChanged( hasFocus );
 
 		// 처음 포커스를 얻었을 때 한 번만 웹뷰 표시
-		if ( hasFocus && isFocus_GridView ) {
+		if ( hasFocus && firstFocus ) {
 
 			// Cleared so only the first focus gain schedules the reveal.
-			isFocus_GridView = false;
+			firstFocus = false;
 
 			// 500ms 후 웹뷰 표시
 			new Handler().postDelayed( new Runnable() {

@@ -28,8 +28,8 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 	
 	private LinearLayout linearLayoutYears	= null;
 	private LinearLayout linearLayoutLine	= null;
-	private TextView tvSex					= null;
-	private ListView lvSex					= null;
+	private TextView tvYears					= null;
+	private ListView lvYears					= null;
 	
 	private ListItem_ChildInfo_Years adapterYears	= null;
 	private final String male						= "Male";
@@ -68,14 +68,14 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 		linearLayoutYears = (LinearLayout)view.findViewById(R.id.layout_ChildInfo_Input_Years);
 		linearLayoutYears.setOnClickListener(this);
 		linearLayoutLine = (LinearLayout)view.findViewById(R.id.layout_ChildInfo_YearsLine);
-		tvSex = (TextView)view.findViewById(R.id.tv_ChildInfo_Years);
-		tvSex.setText(productData.GetBirthday() + "년");
+		tvYears = (TextView)view.findViewById(R.id.tv_ChildInfo_Years);
+		tvYears.setText(productData.GetBirthday() + "년");
 		rbMale = (RadioButton)view.findViewById(R.id.rb_Sex_Male);
 		rbFemale = (RadioButton)view.findViewById(R.id.rb_Sex_Female);
 		view.findViewById(R.id.layout_ChildInfo_Sex_Male).setOnClickListener(this);
 		view.findViewById(R.id.layout_ChildInfo_Sex_Female).setOnClickListener(this);
 		
-		lvSex = (ListView)view.findViewById(R.id.lv_ChildInfo_Years);
+		lvYears = (ListView)view.findViewById(R.id.lv_ChildInfo_Years);
 		
 		setSex(productData.GetSex());
 		setYearsExpanded(false);
@@ -89,8 +89,8 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 		}
 
 		adapterYears = new ListItem_ChildInfo_Years(context, yearList);
-		lvSex.setOnItemClickListener(this);
-		lvSex.setAdapter(adapterYears);
+		lvYears.setOnItemClickListener(this);
+		lvYears.setAdapter(adapterYears);
 		
 		int yearSaved = -1;
 		
@@ -112,7 +112,7 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 			selectedYear = yearSaved;
 			
 			int index = yearList.indexOf(yearSaved);
-			lvSex.setSelection(index);
+			lvYears.setSelection(index);
 		}
 	}
 	
@@ -123,13 +123,13 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 	{
 		if(active)
 		{
-			lvSex.setVisibility(View.VISIBLE);
+			lvYears.setVisibility(View.VISIBLE);
 			linearLayoutLine.setVisibility(View.VISIBLE);
 			linearLayoutYears.setSelected(true);
 		}
 		else
 		{
-			lvSex.setVisibility(View.GONE);
+			lvYears.setVisibility(View.GONE);
 			linearLayoutLine.setVisibility(View.GONE);
 			linearLayoutYears.setSelected(false);
 		}
@@ -138,17 +138,17 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 	/**
 	 * 성별을 셋팅한다.
 	 */
-	private void setSex(String sExSaved)
+	private void setSex(String sex)
 	{
 		// Both are cleared first, so a value other than "Male" or "Female" leaves neither checked.
 		rbMale.setChecked(false);
 		rbFemale.setChecked(false);
 		
-		if(male.equals(sExSaved))
+		if(male.equals(sex))
 		{
 			rbMale.setChecked(true);
 		}
-		else if(female.equals(sExSaved))
+		else if(female.equals(sex))
 		{
 			rbFemale.setChecked(true);
 		}
@@ -233,7 +233,7 @@ public class Layout_Dialog_ChildInfo extends LinearLayout implements View.OnClic
 		// rows.
 		selectedYear = yearList.get(position);
 		
-		tvSex.setText(selectedYear + "년");
+		tvYears.setText(selectedYear + "년");
 		setYearsExpanded(false);
 	}
 }
