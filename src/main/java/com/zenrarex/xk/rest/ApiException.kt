@@ -27,8 +27,8 @@ open class ApiException(var code: Int, errBody: String?) : IOException() {
             }
             422 -> {
                 // For 422 only a String "message" field is kept. Any other type yields null.
-                val body = Gson().fromJson(errBody, Map::class.java)
                 try {
+                    val body = Gson().fromJson(errBody, Map::class.java)
                     val messageValue = body["message"]
                     errorMessage = if (messageValue is String) messageValue else null
                 } catch (e: Exception) {
