@@ -86,10 +86,8 @@ class SearchPlace {
             return when {
                 a < b -> -1
                 a > b -> 1
-                // At equal distance only the same id yields 0; every other pair returns -1.
-                hashCode() != other.hashCode() -> -1
-                hashCode() == other.hashCode() && this == other -> 0
-                else -> -1
+                // At equal distance the ids decide (a null id first), so only the same id yields 0.
+                else -> compareValues(id, other.id)
             }
         }
 
