@@ -6,11 +6,11 @@ data class PlaceInfo(val address: String?, val name: String?) : Comparable<Place
     var category: String? = null
 
     /**
-     * Returns 0 only when address and name match. A null own address sorts after; a null other
-     * address counts as empty.
+     * Returns 0 only when address and name match. A null address sorts after the others, and
+     * places at the same address are ordered by name.
      */
     override fun compareTo(other: PlaceInfo): Int {
         return if (this == other) 0
-        else address?.compareTo(other.address ?: "") ?: 1
+        else compareValuesBy(this, other, { it.address == null }, { it.address }, { it.name })
     }
 }

@@ -1,6 +1,9 @@
 package com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.list
 
+import android.content.Intent
 import com.zenrarex.xkeeperMobile.StubServerTest
+import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.SearchAddressActivity
+import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.SearchAddressFragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
 import org.junit.Assert.assertEquals
@@ -67,5 +70,24 @@ class MobileGeofenceListFragmentTest : StubServerTest() {
             assertEquals("school", icon)
             assertEquals(37.579617, latitude, 0.0)
         }
+    }
+
+    /** The place search as the location screen opens it (SearchAddressActivity.launch) at 서울숲. */
+    private fun openSearch(useGoogleMaps: Boolean = false): SearchAddressFragment {
+        selectPhone()
+        val intent = Intent(app, SearchAddressActivity::class.java)
+            .putExtra(SearchAddressActivity.EXTRA_LATITUDE, 37.5443878)
+            .putExtra(SearchAddressActivity.EXTRA_LONGITUDE, 127.0374424)
+            .putExtra(SearchAddressActivity.EXTRA_USE_GOOGLE_MAPS, useGoogleMaps)
+        return fragment(start(SearchAddressActivity::class.java, intent).get())
+    }
+
+    // Two places at one address (the park and its visitor centre) are both found
+    @Test
+    fun searchFindsEachPlaceAtOneAddress() {
+        val search = openSearch()
+        search.binding.editQuery.setText("성수동1가 678-1")
+        waitUntil { search.binding.recyclerView.childCount > 0 && !search.binding.swipeRefreshLayout.isRefreshing }
+        assertEquals(listOf("서울숲", "성수 방문자센터"), rows(search.binding.recyclerView).map { it[0] })
     }
 }
