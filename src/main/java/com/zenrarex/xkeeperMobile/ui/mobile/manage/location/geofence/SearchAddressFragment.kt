@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.zenrarex.xkeeperMobile.Frag
 import com.zenrarex.xkeeperMobile.R
 import com.zenrarex.xkeeperMobile.databinding.ItemSearchAddressBinding
@@ -114,6 +115,10 @@ class SearchAddressFragment : Frag() {
             }
             loadingState?.observe(viewLifecycleOwner) {
                 binding.swipeRefreshLayout.isRefreshing = it
+            }
+            // A failed search shows its error here; the search VMs set it.
+            message.observe(viewLifecycleOwner) {
+                showSnack(binding.root, it, Snackbar.LENGTH_SHORT)
             }
         }
 

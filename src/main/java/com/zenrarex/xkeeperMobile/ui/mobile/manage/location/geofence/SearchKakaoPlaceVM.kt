@@ -44,13 +44,13 @@ class SearchKakaoPlaceVM(application: Application) : SearchAddressVM(application
                 when(throwable) {
                     is ApiException.UnknownHostException -> {
                         getString(R.string.ErrorMessage_NetworkConnect).also { message ->
-                            ApiException.UnknownHostException(-1, message)
+                            setMessage(message)
                         }
                     }
                     is ApiException.TokenExpiredException -> {}
                     is ApiException.LicenseExpiredException -> {}
-                    is ApiException -> {}
-                    else -> {}
+                    is ApiException -> setMessage(throwable.errorMessage)
+                    else -> setMessage(throwable.message)
                 }
                 // Any failure clears the loading flag so the indicator does not stay on.
                 _loadingState.value = false
@@ -109,13 +109,13 @@ class SearchKakaoPlaceVM(application: Application) : SearchAddressVM(application
                 when(throwable) {
                     is ApiException.UnknownHostException -> {
                         getString(R.string.ErrorMessage_NetworkConnect).also { message ->
-                            ApiException.UnknownHostException(-1, message)
+                            setMessage(message)
                         }
                     }
                     is ApiException.TokenExpiredException -> {}
                     is ApiException.LicenseExpiredException -> {}
-                    is ApiException -> {}
-                    else -> {}
+                    is ApiException -> setMessage(throwable.errorMessage)
+                    else -> setMessage(throwable.message)
                 }
                 _loadingState.value = false
             }) {

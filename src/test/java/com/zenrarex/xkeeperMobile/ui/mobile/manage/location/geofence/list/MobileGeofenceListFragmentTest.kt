@@ -7,10 +7,12 @@ import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.geofence.SearchAddre
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.fragment
 import com.zenrarex.xkeeperMobile.ui.mobile.manage.location.selectPhone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class MobileGeofenceListFragmentTest : StubServerTest() {
@@ -89,5 +91,25 @@ class MobileGeofenceListFragmentTest : StubServerTest() {
         search.binding.editQuery.setText("성수동1가 678-1")
         waitUntil { search.binding.recyclerView.childCount > 0 && !search.binding.swipeRefreshLayout.isRefreshing }
         assertEquals(listOf("서울숲", "성수 방문자센터"), rows(search.binding.recyclerView).map { it[0] })
+    }
+
+    /** Searches [query] while the map service can't be reached; the snackbar's text. */
+    private fun searchUnreached(search: SearchAddressFragment, query: String): String {
+        val host = System.getProperty("xk.host")
+        System.setProperty("xk.host", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            search.binding.editQuery.setText(query)
+            return snack(search.requireActivity())
+        } finally {
+            System.setProperty("xk.host", host)
+        }
+    }
+
+    // A place search that can't reach the map service says so
+    @Test
+    fun placeSearchFailureIsShown() {
+        val search = openSearch()
+        assertTrue(searchUnreached(search, "서울숲").startsWith("Failed to connect"))
+        assertEquals(0, search.binding.recyclerView.childCount)
     }
 }
