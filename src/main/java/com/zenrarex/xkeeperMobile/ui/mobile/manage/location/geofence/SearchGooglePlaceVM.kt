@@ -24,7 +24,9 @@ class SearchGooglePlaceVM(application: Application): SearchAddressVM(application
         queryRun?.cancel()
         queryRun = launch(CoroutineExceptionHandler { _, error ->
             if(error is ApiException.UnknownHostException) {
-                ApiException.UnknownHostException(-1, getString(R.string.ErrorMessage_NetworkConnect))
+                setMessage(getString(R.string.ErrorMessage_NetworkConnect))
+            } else {
+                setMessage(if (error is ApiException) error.errorMessage else error.message)
             }
             // Failures end up here, including unsuccessful responses thrown below, so loading is
             // switched off.

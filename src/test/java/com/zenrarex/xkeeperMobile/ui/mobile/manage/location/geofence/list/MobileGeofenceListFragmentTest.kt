@@ -112,4 +112,10 @@ class MobileGeofenceListFragmentTest : StubServerTest() {
         assertTrue(searchUnreached(search, "서울숲").startsWith("Failed to connect"))
         assertEquals(0, search.binding.recyclerView.childCount)
     }
+
+    // So does one overseas, which searches the other map service
+    @Test
+    fun overseasPlaceSearchFailureIsShown() {
+        assertTrue(searchUnreached(openSearch(useGoogleMaps = true), "서울숲").startsWith("Failed to connect"))
+    }
 }
