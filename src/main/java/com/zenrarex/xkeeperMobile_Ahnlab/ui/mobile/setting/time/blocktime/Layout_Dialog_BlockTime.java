@@ -573,6 +573,11 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 
 			} else if ("EndTimeHour".equals(type)) {
 				endHour = time;
+				// Reaching 24 pins the end minutes to 0, as onClick does.
+				if (endHour == 24) {
+					endMin = 0;
+					setTimeDigits(iv_EndTime_Min_01, iv_EndTime_Min_02, 0, 0);
+				}
 				int endHour01 = endHour / 10;
 				int endHour02 = endHour % 10;
 
@@ -625,10 +630,6 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 						if ("EndTimeHour".equals(type)) {
 							if (value > 24)
 								value = 0;
-							else if (value == 24) {
-								endMin = 0;
-								setTimeDigits(iv_EndTime_Min_01, iv_EndTime_Min_02, 0, 0);
-							}
 						} else if (value > 23) {
 							value = 0;
 						}
@@ -639,9 +640,6 @@ public class Layout_Dialog_BlockTime extends LinearLayout implements View.OnClic
 						if ("EndTimeHour".equals(type)) {
 							if (value < 0) {
 								value = 24;
-								endMin = 0;
-								setTimeDigits(iv_EndTime_Min_01, iv_EndTime_Min_02, 0, 0);
-
 							}
 
 						} else if (value < 0) {
