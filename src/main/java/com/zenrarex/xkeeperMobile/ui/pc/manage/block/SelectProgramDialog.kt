@@ -90,7 +90,8 @@ class SelectProgramDialog : DlgFrag() {
 				// instances change too.
 				it.item.programAction = PCProgram.Action.Block
 			} else {
-				it.item.programAction = it.originAction
+				it.item.programAction =
+					if (it.originAction == PCProgram.Action.Block) PCProgram.Action.Allow else it.originAction
 			}
 			list.add(it.item)
 		}

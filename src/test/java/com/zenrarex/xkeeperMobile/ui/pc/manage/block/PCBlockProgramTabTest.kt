@@ -49,6 +49,18 @@ class PCBlockProgramTabTest : StubServerTest() {
     }
 
     @Test
+    fun aBlockedProgramDeselectedInTheProgramListIsNoLongerBlocked() {
+        openPC()
+        val tab = programs()
+        val before = shown(tab)
+        val dlg = opened<SelectProgramDialog>(tab.childFragmentManager) { tab.binding.btnRegist.performClick() }
+        dlg.binding.editLabel.setText(before[0])
+        row(dlg.binding.recyclerView, 0).performClick()
+        dlg.onClickApply()
+        assertEquals(before.drop(1), shown(tab))
+    }
+
+    @Test
     fun clearingTheListAsksFirstAndChangesNothingUntilSaved() {
         openPC()
         val tab = programs()
