@@ -215,7 +215,7 @@ class PCBlockKeywordTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
                 settings?.module = it.module
             }
             ((activity) as? PCBlockManageActivity)?.onChangedKeyword(settings)
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

@@ -287,7 +287,7 @@ class PCTimeSettingsTab : Frag(), AdapterView.OnItemSelectedListener,
             dismissLoading()
 //            currentTimezone 에 대해서 ui 상에 적용시키자
             (activity as? PCTimeManageActivity)?.onChangedTimeZone(currentTimezone)
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

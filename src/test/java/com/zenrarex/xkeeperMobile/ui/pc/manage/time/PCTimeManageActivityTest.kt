@@ -192,4 +192,18 @@ class PCTimeManageActivityTest : StubServerTest() {
         val settings = zoneTab().second
         assertEquals("(UTC) 협정 세계시", settings.adapter!!.getItem(settings.binding.spinner.selectedItemPosition)!!.displayName)
     }
+
+    @Test
+    fun leavingBeforeTheZoneSaveAnswersEndsQuietly() {
+        openPC()
+        val screen = start(PCTimeManageActivity::class.java)
+        waitUntil { screen.get().strTimeZone != null }
+        val tab = tab<PCTimeSettingsTab>(screen.get(), 3)
+        waitUntil { tab.adapter != null }
+        tab.onClickSave()
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
 }
