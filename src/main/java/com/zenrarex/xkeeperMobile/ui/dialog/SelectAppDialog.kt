@@ -129,7 +129,8 @@ class SelectAppDialog : DlgFrag() {
         val list = ArrayList<MobileApp>().apply {
             appItems.value?.run {
                 for (item in this) {
-                    // Only a selected item that is not disabled gets the type's action. Every
+                    // Only a selected item that is not disabled gets the type's action. A
+                    // preselected item that was deselected gets Time, as a delete gives; every
                     // other item gets its original action back, so re-applying after a cancelled
                     // toggle leaves it unchanged.
                     if (item.obsIsSelected.get() == true && !item.isDisabled)
@@ -147,7 +148,8 @@ class SelectAppDialog : DlgFrag() {
                             else -> {}
                         }
                     else
-                        item.item.appAction = item.originAction
+                        item.item.appAction =
+                            if (item.isSelected && !item.isDisabled) MobileApp.Action.Time else item.originAction
                     // Every item is added, selected or not, so the listener always receives the
                     // full list with each appAction set.
                     add(

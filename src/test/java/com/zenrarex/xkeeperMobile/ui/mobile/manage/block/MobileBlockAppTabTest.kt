@@ -61,7 +61,7 @@ class MobileBlockAppTabTest : StubServerTest() {
     }
 
     @Test
-    fun harmfulListTakesNeitherUnlimitedNorVendorBlockedAppsAndKeepsBlockedOnesWhenDeselected() {
+    fun harmfulListTakesNeitherUnlimitedNorVendorBlockedAppsAndUnblocksOnesDeselected() {
         openPhone()
         val tab = appTab()
         // an app on the list (whatever the other test of this class saved)
@@ -76,6 +76,6 @@ class MobileBlockAppTabTest : StubServerTest() {
         dialog.onClickApply()
         val actions = tab.allItems.associate { it.labelName to it.appAction }
         assertEquals(MobileApp.Action.None, actions["영어 사전"])
-        assertEquals(MobileApp.Action.Adult, actions[listed])
+        assertEquals(MobileApp.Action.Time, actions[listed])
     }
 }
