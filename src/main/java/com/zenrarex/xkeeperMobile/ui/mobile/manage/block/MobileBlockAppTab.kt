@@ -343,7 +343,7 @@ class MobileBlockAppTab : Frag(),
             if (modifiedAppList.size > 0) {
                 saveAppList(modifiedAppList)
             } else {
-                showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+                showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
             }
         }
 
@@ -358,7 +358,7 @@ class MobileBlockAppTab : Frag(),
             dismissLoading()
             // Reloads the list so the baseline matches what the server now holds.
             requestAppList(ctx, productId)
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, ctx.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

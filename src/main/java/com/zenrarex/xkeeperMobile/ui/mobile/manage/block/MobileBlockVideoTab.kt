@@ -240,7 +240,7 @@ class MobileBlockVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             // Only module is copied back; with settings null the activity is passed null.
             if (req != null) this@MobileBlockVideoTab?.settings?.module = req.module
             (this@MobileBlockVideoTab.activity as? MobileBlockManageActivity)?.onChangedVideo(this@MobileBlockVideoTab.settings)
-            this@MobileBlockVideoTab.showSnack(this@MobileBlockVideoTab.binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            this@MobileBlockVideoTab.showSnack(this@MobileBlockVideoTab.binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

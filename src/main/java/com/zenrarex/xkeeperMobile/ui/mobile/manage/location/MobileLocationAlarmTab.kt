@@ -473,7 +473,7 @@ class MobileLocationAlarmTab : Frag(), MobileLocationScheduleDialog.OnResultList
             requestData()
             // requestData reloads the list, and the snackbar appears while that reload is still
             // under way.
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(@NonNull call: Call<ResponseBody>, @NonNull t: ApiException) {
@@ -497,7 +497,7 @@ class MobileLocationAlarmTab : Frag(), MobileLocationScheduleDialog.OnResultList
             // refresh.
             obsItems.remove(item)
             binding.recyclerView.adapter?.notifyDataSetChanged()
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(@NonNull call: Call<ResponseBody>, @NonNull t: ApiException) {

@@ -357,7 +357,7 @@ class PCBlockSettingsTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             (activity as? PCBlockManageActivity)?.apply {
                 onChangedSettings(this@PCBlockSettingsTab.program, this@PCBlockSettingsTab.site)
             }
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

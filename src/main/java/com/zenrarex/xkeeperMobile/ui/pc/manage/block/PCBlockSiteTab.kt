@@ -512,7 +512,7 @@ class PCBlockSiteTab : Frag(), SwipeRefreshLayout.OnRefreshListener, EditSiteDia
                 }
                 else -> {
                     dismissLoading()
-                    showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+                    showSnack(binding.root, ctx.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
                 }
             }
 

@@ -280,7 +280,7 @@ class PCBlockVideoTab : Frag(), SwipeRefreshLayout.OnRefreshListener {
             (activity as? PCBlockManageActivity)?.onChangedVideo(video)
             (activity as? PCBlockManageActivity)?.onChangedUCC(ucc)
 
-            showSnack(binding.root, getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
+            showSnack(binding.root, context.getString(R.string.Message_Setting_Success), Snackbar.LENGTH_SHORT)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: ApiException) {

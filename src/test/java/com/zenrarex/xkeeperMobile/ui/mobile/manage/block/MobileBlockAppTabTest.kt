@@ -78,4 +78,16 @@ class MobileBlockAppTabTest : StubServerTest() {
         assertEquals(MobileApp.Action.None, actions["영어 사전"])
         assertEquals(MobileApp.Action.Time, actions[listed])
     }
+
+    @Test
+    fun leavingBeforeTheAppSaveAnswersEndsQuietly() {
+        openPhone()
+        val screen = start(MobileBlockManageActivity::class.java)
+        waitUntil { screen.get().hasResponse }
+        tab<MobileBlockAppTab>(screen.get(), 0).onClickSave()
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
 }

@@ -113,4 +113,16 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         waitUntil { tab.obsItems.any { it.label == "취침" } }
         assertEquals(1440, tab.obsItems.first { it.label == "취침" }.time)
     }
+
+    @Test
+    fun leavingBeforeTheScheduleSaveAnswersEndsQuietly() {
+        selectPhone()
+        val screen = start(MobileLocationActivity::class.java)
+        waitUntil { screen.get().response.isNotEmpty() }
+        alarmTab(screen.get()).onResult(null, "학원", arrayOf("mon"), 900)
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
 }

@@ -48,4 +48,16 @@ class PCBlockSettingsTabTest : StubServerTest() {
         assertEquals("http://", tab.binding.editRedirectUrl.text.toString())
         assertEquals(before, state(settings()))
     }
+
+    @Test
+    fun leavingBeforeTheSettingsSaveAnswersEndsQuietly() {
+        openPC()
+        val screen = start(PCBlockManageActivity::class.java)
+        waitUntil { screen.get().hasResponse }
+        tab<PCBlockSettingsTab>(screen.get(), 4).onClickSave()
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
 }

@@ -103,4 +103,20 @@ class PCBlockSiteTabTest : StubServerTest() {
         assertTrue(add(tab, "게임", "game.example"))
         assertEquals(listOf("게임 game.example"), white(tab).filter { it.endsWith("game.example") })
     }
+
+    @Test
+    fun leavingBeforeTheNoBlockSaveAnswersEndsQuietly() {
+        openPC()
+        val screen = start(PCBlockManageActivity::class.java)
+        waitUntil { screen.get().hasResponse }
+        val tab = tab<PCBlockSiteTab>(screen.get(), 1)
+        tab.onClickNoBlock()
+        tab.onClickSave()
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        // block mode back on for the other cases
+        sites().apply { onClickBlacklistBlock(); onClickSave(); snack(activity!!) }
+    }
 }

@@ -22,4 +22,16 @@ class PCBlockVideoTabTest : StubServerTest() {
         assertEquals("설정이 저장되었습니다.", snack(tab.activity!!))
         assertEquals(listOf(true, "delete", true), state(tab<PCBlockVideoTab>(blockScreen(), 2)))
     }
+
+    @Test
+    fun leavingBeforeTheVideoSaveAnswersEndsQuietly() {
+        openPC()
+        val screen = start(PCBlockManageActivity::class.java)
+        waitUntil { screen.get().hasResponse }
+        tab<PCBlockVideoTab>(screen.get(), 2).onClickSave()
+        screen.pause().stop().destroy()
+        // the answer reaches the tab after it has gone
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
 }
