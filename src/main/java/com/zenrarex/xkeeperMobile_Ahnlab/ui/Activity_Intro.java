@@ -69,7 +69,7 @@ public class Activity_Intro extends LegacyActivity implements OnHandlerMessage {
         if (requestCode == 10000) {
             // Any result other than RESULT_OK closes the splash without going further.
             if (resultCode == RESULT_OK) {
-                if (xkInfo.IsAutoLogin() && !"".equalsIgnoreCase(xkInfo.GetPassword())) {
+                if (xkInfo.IsAutoLogin() && !("".equalsIgnoreCase(xkInfo.GetPassword()) || xkInfo.isDisabledAutoLogin())) {
                     this.handler.sendEmptyMessageDelayed(2, 1800);
                 } else {
                     this.handler.sendEmptyMessageDelayed(1, 1800);

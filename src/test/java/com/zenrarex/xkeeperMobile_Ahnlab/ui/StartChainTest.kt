@@ -108,6 +108,19 @@ class StartChainTest : OlderWebTest() {
     }
 
     @Test
+    fun autoLoginTurnedOffStaysOffWhenThePermissionScreenReturns() {
+        logInOlder()
+        xkInfo.setDisabledAutoLogin(true)
+        val intro = start(Activity_Intro::class.java).get()
+        pass(1800)
+        assertEquals(Activity_Login::class.java.name, startedClass(intro))
+        // as on Android 6 to 9, where the intro first asks for the phone state
+        shadowOf(intro).callOnActivityResult(10000, Activity.RESULT_OK, null)
+        pass(1800)
+        assertEquals(Activity_Login::class.java.name, startedClass(intro))
+    }
+
+    @Test
     fun firstRunGuidePagesLeadToTheLoginForm() {
         val login = start(Activity_Login::class.java).get()
         val guide = login.findViewById<View>(R.id.layout_guide)!!
