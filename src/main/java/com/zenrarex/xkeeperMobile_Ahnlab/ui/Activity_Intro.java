@@ -127,6 +127,10 @@ public class Activity_Intro extends LegacyActivity implements OnHandlerMessage {
     }
 
     public void handleMessage(Message msg) {
+        // A reply of the auto-login worker that comes after back or finish opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         try {
             switch (msg.what) {
                 case 1:

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import kotlin.math.abs
 
 /** The older start: intro, permission, login, install guide, product list. */
@@ -118,6 +119,20 @@ class StartChainTest : OlderWebTest() {
         shadowOf(intro).callOnActivityResult(10000, Activity.RESULT_OK, null)
         pass(1800)
         assertEquals(Activity_Login::class.java.name, startedClass(intro))
+    }
+
+    @Test
+    fun backWhileTheIntroLogsInItselfOpensNothing() {
+        logInOlder()
+        ShadowLog.clear()
+        val intro = start(Activity_Intro::class.java).get()
+        pass(1800)
+        intro.onBackPressed()
+        // the auto-login is done once it has subscribed to the account's PC
+        waitUntil { ShadowLog.getLogsForTag("FirebaseMessaging").any { it.msg.startsWith("subscribeToTopic from_xk_pc_") } }
+        Thread.sleep(100)
+        pass()
+        assertNull(nextStarted(intro))
     }
 
     @Test
