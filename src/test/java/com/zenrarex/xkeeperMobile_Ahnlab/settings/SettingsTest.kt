@@ -105,7 +105,9 @@ class SettingsTest : OlderWebTest() {
         val expired = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.single { texts(it).contains("지난 폰") }
         expired.findViewById<View>(R.id.btn_ChildInfo_Delete)!!.performClick()
         waitUntil { dialogMessage() == child.getString(R.string.ChildInfo_Dialog_Delete_Message) }
-        answer(left = false)
+        // while the answer comes in (the main looper held), the list view knows as many rows as its list holds
+        shownDialog()!!.findViewById<View>(R.id.btn_Dialog_Right)!!.performClick()
+        repeat(50) { assertEquals(list.count, list.adapter.count); Thread.sleep(10) }
         loaded()
         assertEquals(3, list.adapter.count)
         assertEquals(listOf("민수 폰", "새 기기", "거실 PC"), products().map { it.GetLabel() })

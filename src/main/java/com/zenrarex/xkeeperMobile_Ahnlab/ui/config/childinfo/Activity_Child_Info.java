@@ -81,8 +81,8 @@ public class Activity_Child_Info extends LegacyActivity implements View.OnClickL
 	public void onBackPressed()
 	{
 		Intent intent = new Intent(this, Activity_Config.class);
-		// The list carries in-place edits and removals from the worker threads, so the caller gets
-		// the current entries.
+		// The list carries the in-place edits and removals of the requests, so the caller gets the
+		// current entries.
 		intent.putExtra("ProductList", productList);
 		
 		setResult(RESULT_OK, intent);
@@ -296,18 +296,27 @@ public class Activity_Child_Info extends LegacyActivity implements View.OnClickL
 				{
 					xkUtil.ShowToast(parser.GetMessage());
 					
-					for(int index = 0; index < productList.size(); index ++)
+					// The list backs the ListView, so it changes on the main thread, before 803
+					// tells the adapter.
+					runOnUiThread(new Runnable()
 					{
-						ProductData info = productList.get(index);
-						
-						// Entries match by product code, ignoring case; only the first match is
-						// removed.
-						if(productData.GetProduct().equalsIgnoreCase(info.GetProduct()))
+						@Override
+						public void run()
 						{
-							productList.remove(index);
-							break;
+							for(int index = 0; index < productList.size(); index ++)
+							{
+								ProductData info = productList.get(index);
+								
+								// Entries match by product code, ignoring case; only the first match is
+								// removed.
+								if(productData.GetProduct().equalsIgnoreCase(info.GetProduct()))
+								{
+									productList.remove(index);
+									break;
+								}
+							}
 						}
-					}
+					});
 					
 					handler.sendEmptyMessage(803);
 				}
