@@ -256,13 +256,13 @@ public class ListItem_LocationHistory extends ArrayAdapter<LocationData>
 			pointerView.GetNumber_Prev().setText(strNumber);
 			pointerView.GetDate_Prev().setText(strDate);
 
+			// Records which position this TextView now shows. AddressTask compares it before
+			// writing, so a recycled view never receives an older row's address.
+			pointerView.GetAddress_Prev().setTag(Integer.valueOf(position));
 			if(!strAddress.isEmpty())
 				pointerView.GetAddress_Prev().setText(strAddress);
 			else
 			{
-				// Records which position this TextView now shows. AddressTask compares it before
-				// writing, so a recycled view never receives an older row's address.
-				pointerView.GetAddress_Prev().setTag(Integer.valueOf(position));
 				// The serial executor runs address lookups one at a time, in the order the rows
 				// were bound.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
