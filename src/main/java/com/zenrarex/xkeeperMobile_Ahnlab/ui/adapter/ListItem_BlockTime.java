@@ -109,13 +109,14 @@ public class ListItem_BlockTime extends ArrayAdapter<BlockTimeSchedule>
 	}
 
 	/**
-	 * This constructor leaves handler null.
+	 * This constructor also sets the starting delete mode.
 	 */
-	public ListItem_BlockTime(Context context, ArrayList<BlockTimeSchedule> items, boolean deleteMode)
+	public ListItem_BlockTime(Context context, ArrayList<BlockTimeSchedule> items, Handler handler, boolean deleteMode)
 	{
 		super(context, 0, items);
 
 		this.context = context;
+		this.handler = handler;
 		this.deleteMode = deleteMode;
 	}
 
