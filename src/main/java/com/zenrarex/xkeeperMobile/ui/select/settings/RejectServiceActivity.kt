@@ -179,7 +179,8 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
 
-        viewModel.launch(excHandler) {
+        // Launched in this activity's scope: a turned screen cancels it and loads again in onCreate.
+        launch(excHandler) {
 
             val resp = ApiInstance.fetchSurveys(
                 context = viewModel.getApplication<App>(),
@@ -403,7 +404,9 @@ class RejectServiceActivity : Act(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
 
-            viewModel.launch(excHandler) {
+            // Launched in this activity's scope, so a turned screen cancels it instead of getting
+            // its result; the user submits again on the new screen.
+            launch(excHandler) {
 
                 val answer = SurveyAnswer().apply {
                     user = viewModel.getApplication<App>().apiRequestAdapter.userId

@@ -47,4 +47,23 @@ class RejectServiceActivityTest : StubServerTest() {
         assertFalse(app.hasLoggedIn())
         assertNull(app.products)
     }
+
+    @Test
+    fun aSubmitCutByTurningTheScreenShowsNothingOnTheOldOneAndIsSentAgain() {
+        logIn()
+        val screen = start(RejectServiceActivity::class.java)
+        val old = screen.get()
+        waitUntil { old.binding.recyclerView.childCount == 5 && !old.binding.swipeRefreshLayout.isRefreshing }
+        old.binding.recyclerView.getChildAt(0).performClick()
+        old.onClickSubmit()
+        screen.recreate()
+        val act = screen.get()
+        waitUntil { act.binding.recyclerView.childCount == 5 && !act.binding.swipeRefreshLayout.isRefreshing }
+        act.binding.recyclerView.getChildAt(0).performClick()
+        act.onClickSubmit()
+        waitUntil { alertText(act) != null }
+        assertNull(alertText(old))
+        confirm()
+        assertFalse(app.hasLoggedIn())
+    }
 }
