@@ -43,7 +43,8 @@ class SetPasswordDialog : DlgFrag(){
             // dismissAllowingStateLoss does not throw if the dialog is closed after the host saved
             // its state.
             dismissAllowingStateLoss()
-            listener?.onSetPassword(currentPassword,password,passwordConfirm)
+            // A dialog rebuilt after the screen turned has no listener; its activity takes the result.
+            (listener ?: activity as? OnSetPasswordListener)?.onSetPassword(currentPassword,password,passwordConfirm)
         }catch(e:Exception){
             showAlert(e.message){ }
         }

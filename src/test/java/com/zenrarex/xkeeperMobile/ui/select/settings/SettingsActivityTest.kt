@@ -54,6 +54,23 @@ class SettingsActivityTest : StubServerTest() {
     }
 
     @Test
+    fun thePasswordDialogStillChangesThePasswordAfterTheScreenTurns() {
+        logIn("parent03", "secret03")
+        val screen = start(SettingsActivity::class.java)
+        opened<SetPasswordDialog>(screen.get().supportFragmentManager) { screen.get().onClickChangePassword() }
+        screen.recreate()
+        val act = screen.get()
+        waitUntil { (act.supportFragmentManager.findFragmentByTag("SetPasswordDialog") as? SetPasswordDialog)?.view != null }
+        val dialog = act.supportFragmentManager.findFragmentByTag("SetPasswordDialog") as SetPasswordDialog
+        dialog.binding.etCurrentPassword.setText("secret03")
+        dialog.binding.etPassword.setText("secret04")
+        dialog.binding.etPasswordConfirm.setText("secret04")
+        dialog.onClickConfirm()
+        assertEquals("비밀번호가 변경되었습니다.", snack(act))
+        assertEquals("secret04", app.lastPassword)
+    }
+
+    @Test
     fun refusesEmptyOrMismatchedPasswordsWithItsOwnAlerts() {
         val act = settings()
         changePassword(act, "", "secret02", "secret02")
