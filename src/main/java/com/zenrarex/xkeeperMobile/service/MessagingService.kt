@@ -35,6 +35,7 @@ class MessagingService : FirebaseMessagingService() {
         const val NOTIFICATION_INDEX_BLOCK_SITE = 102
         const val NOTIFICATION_INDEX_BLOCK_VIDEO = 103
         const val NOTIFICATION_INDEX_BLOCK_PAYMENT = 104
+        const val NOTIFICATION_INDEX_BLOCK_KEYWORD = 117
 
         const val NOTIFICATION_INDEX_BOOTUP_MOBILE = 105
         const val NOTIFICATION_INDEX_MOBILE_DEACTIVE = 106
@@ -328,8 +329,8 @@ class MessagingService : FirebaseMessagingService() {
                     }
                 }
 
-                PT_BLOCK_MOBILE_SITE, PT_BLOCK_MOBILE_VIDEO, PT_BLOCK_MOBILE_APP, PT_BLOCK_MOBILE_IAP -> {
-                    // The outer branch already limits it to the four listed values, so the -1
+                PT_BLOCK_MOBILE_SITE, PT_BLOCK_MOBILE_VIDEO, PT_BLOCK_MOBILE_APP, PT_BLOCK_MOBILE_IAP, PT_BLOCK_MOBILE_KEYWORD -> {
+                    // The outer branch already limits it to the five listed values, so the -1
                     // fallback never applies.
                     code = when (it) {
                         PT_BLOCK_MOBILE_APP -> {
@@ -346,6 +347,10 @@ class MessagingService : FirebaseMessagingService() {
 
                         PT_BLOCK_MOBILE_IAP -> {
                             NOTIFICATION_INDEX_BLOCK_PAYMENT
+                        }
+
+                        PT_BLOCK_MOBILE_KEYWORD -> {
+                            NOTIFICATION_INDEX_BLOCK_KEYWORD
                         }
                         else -> {
                             -1
@@ -622,6 +627,9 @@ class MessagingService : FirebaseMessagingService() {
                     this, NOTIFICATION_CHANNEL_BLOCK_SOUND
                 )
                 NOTIFICATION_INDEX_BLOCK_PAYMENT -> NotificationCompat.Builder(
+                    this, NOTIFICATION_CHANNEL_BLOCK_SOUND
+                )
+                NOTIFICATION_INDEX_BLOCK_KEYWORD -> NotificationCompat.Builder(
                     this, NOTIFICATION_CHANNEL_BLOCK_SOUND
                 )
                 NOTIFICATION_INDEX_NOTICE -> NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_NOTICE_SOUND)

@@ -76,6 +76,7 @@ class MessagingServiceTest : StubServerTest() {
             Triple("Mobile Block Site", 102, ui + "mobile.report.block.MobileBlockReportActivity"),
             Triple("Mobile Block Movie", 103, ui + "mobile.report.block.MobileBlockReportActivity"),
             Triple("Mobile Block IAP", 104, ui + "mobile.report.block.MobileBlockReportActivity"),
+            Triple("Mobile Block Keyword", 117, ui + "mobile.report.block.MobileBlockReportActivity"),
             Triple("Block Program", 215, ui + "pc.report.block.PCBlockReportActivity"),
             Triple("Block Site", 216, ui + "pc.report.block.PCBlockReportActivity"),
             Triple("Block Movie", 217, ui + "pc.report.block.PCBlockReportActivity"),
@@ -91,10 +92,6 @@ class MessagingServiceTest : StubServerTest() {
             assertEquals(type, type, tap.getStringExtra("Type"))
             assertEquals(type, screen, screenOf(tap))
         }
-        // declared but not mapped: a notification under the notice id whose tap names no screen
-        deliverPush("Type" to "Mobile Block Keyword", "Message" to "키워드 차단")
-        assertEquals("키워드 차단", notifications.getNotification(115).extras.getString(NotificationCompat.EXTRA_TEXT))
-        assertNull(tapNotification(115).action)
     }
 
     @Test
