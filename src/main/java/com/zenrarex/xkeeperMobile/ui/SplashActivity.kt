@@ -90,7 +90,6 @@ class SplashActivity : Act() {
             }
 
             isReady = true
-            // No history flags are set here, so the splash stays in the back stack.
             startActivity(Intent(this, SelectActivity::class.java))
         }else if(app.isShowGuide) {
             isReady = true
@@ -98,6 +97,8 @@ class SplashActivity : Act() {
                 it.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             })
         } else startLoginActivity()
+        // Every path leaves the splash, so back never returns to it.
+        finish()
     }
 
     private fun startLoginActivity(){

@@ -6,6 +6,7 @@ import com.zenrarex.xkeeperMobile.ui.guide.GuideActivity
 import com.zenrarex.xkeeperMobile.ui.select.SelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,10 @@ class SplashActivityTest : StubServerTest() {
     @Test
     fun validTokenWithAutoLoginOpensTheDeviceList() {
         logIn()
-        assertEquals(SelectActivity::class.java.name, next(start(SplashActivity::class.java).get()))
+        val splash = start(SplashActivity::class.java).get()
+        assertEquals(SelectActivity::class.java.name, next(splash))
+        // back on the device list leaves the app instead of showing the splash again
+        assertTrue(splash.isFinishing)
 
         app.setAutoLogin(false)
         assertEquals(LoginActivity::class.java.name, next(start(SplashActivity::class.java).get()))
