@@ -94,6 +94,16 @@ abstract class StubServerTest {
         Robolectric.buildActivity(cls, intent).setup()
 
     /**
+     * Leaves [screen] (it is destroyed), then runs the main looper for a second of real time, so a
+     * request answer that comes in late reaches the screen that has gone.
+     */
+    fun leaveBeforeTheAnswer(screen: ActivityController<*>) {
+        screen.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
+    /**
      * Logs in through LoginActivity as the launcher chain does (the first-run guide passed) and
      * waits for the device list it opens; screens started before or besides are dropped.
      */

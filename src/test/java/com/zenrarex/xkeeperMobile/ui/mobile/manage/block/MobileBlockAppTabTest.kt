@@ -85,9 +85,6 @@ class MobileBlockAppTabTest : StubServerTest() {
         val screen = start(MobileBlockManageActivity::class.java)
         waitUntil { screen.get().hasResponse }
         tab<MobileBlockAppTab>(screen.get(), 0).onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }

@@ -39,9 +39,6 @@ class MobileBlockVideoTabTest : StubServerTest() {
         val screen = start(MobileBlockManageActivity::class.java)
         waitUntil { screen.get().hasResponse }
         tab<MobileBlockVideoTab>(screen.get(), 2).onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }

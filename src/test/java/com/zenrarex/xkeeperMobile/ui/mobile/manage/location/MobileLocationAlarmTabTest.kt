@@ -120,9 +120,6 @@ class MobileLocationAlarmTabTest : StubServerTest() {
         val screen = start(MobileLocationActivity::class.java)
         waitUntil { screen.get().response.isNotEmpty() }
         alarmTab(screen.get()).onResult(null, "학원", arrayOf("mon"), 900)
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }

@@ -55,9 +55,6 @@ class PCBlockSettingsTabTest : StubServerTest() {
         val screen = start(PCBlockManageActivity::class.java)
         waitUntil { screen.get().hasResponse }
         tab<PCBlockSettingsTab>(screen.get(), 4).onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }

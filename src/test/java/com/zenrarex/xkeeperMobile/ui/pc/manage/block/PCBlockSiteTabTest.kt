@@ -112,10 +112,7 @@ class PCBlockSiteTabTest : StubServerTest() {
         val tab = tab<PCBlockSiteTab>(screen.get(), 1)
         tab.onClickNoBlock()
         tab.onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
         // block mode back on for the other cases
         sites().apply { onClickBlacklistBlock(); onClickSave(); snack(activity!!) }
     }

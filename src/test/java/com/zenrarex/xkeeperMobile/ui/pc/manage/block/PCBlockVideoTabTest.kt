@@ -29,9 +29,6 @@ class PCBlockVideoTabTest : StubServerTest() {
         val screen = start(PCBlockManageActivity::class.java)
         waitUntil { screen.get().hasResponse }
         tab<PCBlockVideoTab>(screen.get(), 2).onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }

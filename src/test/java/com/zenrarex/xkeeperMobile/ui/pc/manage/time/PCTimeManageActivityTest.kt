@@ -201,9 +201,6 @@ class PCTimeManageActivityTest : StubServerTest() {
         val tab = tab<PCTimeSettingsTab>(screen.get(), 3)
         waitUntil { tab.adapter != null }
         tab.onClickSave()
-        screen.pause().stop().destroy()
-        // the answer reaches the tab after it has gone
-        val end = System.currentTimeMillis() + 1000
-        waitUntil { System.currentTimeMillis() > end }
+        leaveBeforeTheAnswer(screen)
     }
 }
