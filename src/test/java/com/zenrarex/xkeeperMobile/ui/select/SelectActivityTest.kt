@@ -1,6 +1,7 @@
 package com.zenrarex.xkeeperMobile.ui.select
 
 import android.content.Intent
+import com.zenrarex.xkeeperMobile.Preference
 import com.zenrarex.xkeeperMobile.ProductPlatform
 import com.zenrarex.xkeeperMobile.StubServerTest
 import com.zenrarex.xkeeperMobile.ui.mobile.MobileMainActivity
@@ -20,6 +21,8 @@ class SelectActivityTest : StubServerTest() {
     private fun deviceList(): SelectActivity {
         logIn()
         app.isShowSelectProductGuide = false
+        // the permission explanation, shown 300 ms after the list opens, would cover a later dialog
+        Preference.setSeenPermissionNotify(app, true)
         val act = start(SelectActivity::class.java).get()
         waitUntil { act.binding.recyclerView.findViewHolderForAdapterPosition(3) != null }
         return act
